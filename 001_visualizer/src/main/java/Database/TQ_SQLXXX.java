@@ -1,0 +1,28 @@
+package Database;
+
+public class TQ_SQLXXX {
+ String FILE;
+ String CLSS;
+ String METH;
+ String QUER;
+ String TABL;
+ String FILD;
+ String TYPE;
+ String INST;
+ long LINE;
+
+ /**
+  * The arguments do not follow the field order, so pass them by meaning rather than by position.
+  */
+ public TQ_SQLXXX(String sFile, String sClss, String sQuer, String sTabl, String sOther, String sFild, String sType, String sInst, long nLine) {
+	 this.FILE = sFile;
+	 this.CLSS = sClss;
+	 this.QUER = sQuer;
+	 this.TABL = sTabl;
+	 this.FILD = sFild;
+	 this.TYPE = sType;
+	 this.INST = sInst;
+	 this.LINE = nLine;
+ }
+
+}

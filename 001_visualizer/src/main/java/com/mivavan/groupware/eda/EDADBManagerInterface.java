@@ -1,0 +1,56 @@
+package com.mivavan.groupware.eda;
+
+import java.sql.Connection;
+import java.util.Map;
+
+/**
+ * EDAController.init calls init exactly once, before any other method.
+ */
+public interface EDADBManagerInterface {
+
+    void init();
+
+    EDAResultStatus deleteListsDB(String option, String userPersonID, String docID);
+
+    /**
+     * These two, and obtainApprovalDB and returnApprovalDB, take a caller-supplied Connection
+     * instead of opening one. EDAController never calls them; only the process* methods are
+     * reached through it.
+     */
+    EDAResultStatus deliverApprovalDocumentDB(ApprovalDocument doc, Connection con);
+
+    EDAResultStatus deliverReturnDocumentDB(ApprovalDocument doc, Connection con);
+
+    ApprovalDocument getDocumentDB(String docID, String userPersonID, String option)
+            throws Exception;
+
+    ApprovalDocument[] getDocumentListsDB(String userPersonID, String option) throws Exception;
+
+    ApprovalDocument[] getStartPanelDB(String userPersonID) throws Exception;
+
+    EDAResultStatus obtainApprovalDB(ApprovalDocument doc, String userPersonID, String option, Connection con);
+
+    EDAResultStatus returnApprovalDB(ApprovalDocument doc, String userPersonID, String option, Connection con);
+
+    EDAResultStatus processAbortApprovalDB(ApprovalDocument doc, String Option);
+
+    EDAResultStatus processObtainApprovalDB(ApprovalDocument doc, String userPersonID, String Option);
+
+    EDAResultStatus processRaiseApprovalDB(ApprovalDocument doc);
+
+    EDAResultStatus processReturnApprovalDB(ApprovalDocument doc, String userPersonID, String Option);
+
+    EDAResultStatus saveApprovalCourseDB(String docID, String personID, ApprovalCourse[] approvalCourses);
+
+    ApprovalCourse[] loadApprovalCourseDB(String docID, String personID) throws Exception;
+
+    Map listApprovalCourseDB(String docID) throws Exception;
+
+    EDAResultStatus deleteApprovalCourseDB(String docID, String personID, ApprovalCourse approvalCourses[]);
+
+    ApprovalDocument[] searchDocumentListsDB(SearchCondition sc) throws Exception;
+
+    EDAResultStatus saveEDAOptionDB(String userPersonID, EDAOption eo);
+
+    EDAOption loadEDAOptionDB(String userPersonID) throws Exception;
+}

@@ -1,0 +1,80 @@
+package extractor.ui;
+
+import java.awt.AWTEvent;
+import java.awt.Dimension;
+import java.awt.Font;
+import java.awt.Rectangle;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.WindowEvent;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.JButton;
+import javax.swing.JFrame;
+import javax.swing.JLabel;
+import javax.swing.JPanel;
+import javax.swing.border.TitledBorder;
+
+import ui.ExtractResultsPanel;
+
+/**
+ * Completion notice for entity extraction; OK hands the session list on to SEstartMain.
+ */
+public class EendUI extends JFrame {
+  JPanel contentPane;
+  JLabel jLabel1 = new JLabel();
+  JButton jButton1 = new JButton();
+  TitledBorder titledBorder1;
+  ExtractResultsPanel ejbName = null;
+  Vector session = new Vector();
+
+  /**Construct the frame*/
+  public EendUI(Vector session,ExtractResultsPanel ejbName) {
+	this.ejbName = ejbName;
+	this.session = session;
+    // Needed so processWindowEvent receives window events without a registered listener.
+    enableEvents(AWTEvent.WINDOW_EVENT_MASK);
+    try {
+      jbInit();
+    }
+    catch(Exception e) {
+      e.printStackTrace();
+    }
+  }
+  /**Component initialization*/
+  private void jbInit() throws Exception {
+    titledBorder1 = new TitledBorder("Entity Bean Extraction");
+    jLabel1.setFont(new Font("Dialog", 1, 20));
+    jLabel1.setBorder(BorderFactory.createLoweredBevelBorder());
+    jLabel1.setText("Entity bean 추출을 완료합니다 !!");
+    jLabel1.setBounds(new Rectangle(91, 51, 322, 39));
+    contentPane = (JPanel) this.getContentPane();
+    // With a null layout, every component needs the explicit bounds set here.
+    contentPane.setLayout(null);
+    this.setSize(new Dimension(509, 210));
+    this.setTitle("Frame Title");
+    jButton1.setText("OK");
+    jButton1.setBounds(new Rectangle(209, 133, 76, 34));
+    jButton1.addActionListener(new ActionListener() {
+      public void actionPerformed(ActionEvent e) {
+        jButton1_actionPerformed(e);
+      }
+    });
+    contentPane.add(jLabel1, null);
+    contentPane.add(jButton1, null);
+  }
+  /**Overridden so we can hide the frame when the window is closed*/
+  protected void processWindowEvent(WindowEvent e) {
+    super.processWindowEvent(e);
+    if (e.getID() == WindowEvent.WINDOW_CLOSING) {
+      // Closing only hides the frame; it is not disposed.
+      setVisible(false);
+    }
+  }
+  void jButton1_actionPerformed(ActionEvent e) {
+    // Opens the next start window before hiding this one.
+    new SEstartMain(session, ejbName);
+	setVisible(false);
+  }
+}

@@ -1,0 +1,184 @@
+package extractor.ui.servletUI;
+
+import java.awt.BorderLayout;
+import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Vector;
+
+import javax.swing.BorderFactory;
+import javax.swing.Box;
+import javax.swing.BoxLayout;
+import javax.swing.DefaultListModel;
+import javax.swing.JButton;
+import javax.swing.JComboBox;
+import javax.swing.JFrame;
+import javax.swing.JList;
+import javax.swing.JPanel;
+import javax.swing.JScrollPane;
+import javax.swing.JTextArea;
+import javax.swing.JTextField;
+import javax.swing.ListModel;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+/**
+ * Panel that edits a servlet's package and import lines and collects them as result lines.
+ */
+public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelectionListener{
+	private JPanel textFieldPane;
+	private JPanel deletePane;
+	private JScrollPane deleteFieldPane;
+	private JComboBox deleteCombo;
+	private JList deleteList;
+	private JScrollPane addFieldPane;
+	private JTextArea addField;
+	private JPanel pkgFieldPane;
+	private JTextField pkgField;
+	private JScrollPane resultFieldPane;
+	private JList resultList;
+	private JPanel classNameFieldPane;
+	private JTextField classNameField;
+
+	private JButton okBtn;
+	private JPanel okBtnPane;
+
+	/**
+	 * listModel backs deleteList and holds each combo choice at most once. resultListModel keeps
+	 * the package line at index 0 and import lines from index 1.
+	 */
+	private DefaultListModel listModel = new DefaultListModel();
+	private DefaultListModel resultListModel = new DefaultListModel();
+	
+	public ServletPkgTFUI() {
+		setLayout(new BorderLayout());
+		addComponents();
+		
+		add(textFieldPane,BorderLayout.CENTER);
+			
+		setVisible(true);
+	}
+	private void addComponents() {
+		textFieldPane = new JPanel();
+		textFieldPane.setLayout(new BoxLayout(textFieldPane, BoxLayout.Y_AXIS));
+		textFieldPane.setBorder(BorderFactory.createTitledBorder("서블릿의 패키지정보를 바꿉니다"));
+		
+		pkgField = new JTextField();
+		// A JTextField fires its ActionEvent when Enter is pressed, so the package line updates
+		// only on Enter.
+		pkgField.addActionListener(this);
+		pkgFieldPane = new JPanel(new BorderLayout());
+		pkgFieldPane.add(pkgField);
+		pkgFieldPane.setPreferredSize(new Dimension(200, 60));
+		pkgFieldPane.setBorder(BorderFactory.createTitledBorder("클래스 패키지 이름 : "));
+		
+		Vector vec = new Vector();
+		vec.add("value 1");
+		vec.add("value 2");
+		vec.add("value 3");
+		vec.add("value 4");
+		vec.add("value 5");
+		vec.add("value 6");
+		vec.add("value 7");
+		vec.add("value 8");
+		deleteCombo = new JComboBox(vec);
+		deleteCombo.addActionListener(this);
+		deleteList = new JList(listModel);
+		deleteList.addListSelectionListener(this);
+		deletePane = new JPanel(new BorderLayout(0, 10));
+		deleteFieldPane = new JScrollPane(deleteList);
+		deleteFieldPane.setPreferredSize(new Dimension(200,250));
+		deletePane.add(deleteCombo, BorderLayout.NORTH);
+		deletePane.add(deleteFieldPane, BorderLayout.CENTER);
+		deletePane.setBorder(BorderFactory.createTitledBorder("패키지 삭제 : "));
+		
+		
+		addField = new JTextArea();
+		addFieldPane = new JScrollPane(addField);
+		addFieldPane.setPreferredSize(new Dimension(200,250));
+		addFieldPane.setBorder(BorderFactory.createTitledBorder("패키지 추가 : "));
+		
+		resultList = new JList(resultListModel);
+		resultFieldPane = new JScrollPane(resultList);
+		resultFieldPane.setPreferredSize(new Dimension(200, 500));
+		resultFieldPane.setBorder(BorderFactory.createTitledBorder("패키지 변환 결과 : "));
+		
+		classNameField = new JTextField();
+		classNameField.addActionListener(this);
+		classNameFieldPane = new JPanel(new BorderLayout());
+		classNameFieldPane.add(classNameField);
+		classNameFieldPane.setPreferredSize(new Dimension(200, 60));
+		classNameFieldPane.setBorder(BorderFactory.createTitledBorder("클래스 이름 : "));
+
+		okBtnPane = new JPanel();
+		okBtn = new JButton("OK");
+		okBtn.addActionListener(this);
+		okBtnPane.add(okBtn);
+		
+		textFieldPane.add(pkgFieldPane);
+		textFieldPane.add(Box.createRigidArea(new Dimension(0,5)));
+		textFieldPane.add(deletePane);
+		textFieldPane.add(Box.createRigidArea(new Dimension(0,5)));
+		textFieldPane.add(addFieldPane);
+		textFieldPane.add(Box.createRigidArea(new Dimension(0,5)));
+		textFieldPane.add(classNameFieldPane);
+	}
+	public void actionPerformed(ActionEvent e) {
+		if(e.getSource() == deleteCombo) {
+			System.out.println("Hi, deleteCombo");
+			String name = (String)deleteCombo.getSelectedItem();
+			// A repeated choice is ignored. A new one is appended and selected, so the last added
+			// entry is always the highlighted one.
+			if(!listModel.contains(name)) {
+				listModel.addElement(name);
+				deleteList.setSelectedIndex(listModel.size() - 1);
+			}
+		}
+		
+		if(e.getSource() == pkgField) {
+			addPkgCode(pkgField.getText());			
+		}
+	}	
+	public void valueChanged(ListSelectionEvent e) {
+	}
+	
+	// the package line always occupies the first result entry
+	private void addPkgCode(String str) {
+		// A string already anywhere in the results changes nothing, even if it sits in an import
+		// slot. For example, with ["a"], entering "b" gives ["b"], and entering "a" again leaves
+		// ["b"].
+		if(!resultListModel.contains(str)) {
+			if(resultListModel.size() > 0)
+				resultListModel.setElementAt(str, 0);
+			else
+				resultListModel.add(0, str);
+		}
+	}
+	/**
+	 * Model entry i is written to result slot i+1: it overwrites that slot if it exists, otherwise
+	 * it is inserted there. With ["p"] and a model of ["x","y"], the result is ["p","x","y"].
+	 * DefaultListModel.add rejects an index beyond the current size, so slot 0 must already be
+	 * filled.
+	 */
+	private void addImportPkgCode(ListModel model) {
+		String str = "";
+		for(int i=0; i < model.getSize(); i++) {
+			str = (String)model.getElementAt(i);
+			// Entries already present are skipped, and the slot at i+1 keeps its old value.
+			if(!resultListModel.contains(str)){
+				if(resultListModel.size() > i+1) 
+					resultListModel.setElementAt(str, i+1);
+				else
+					resultListModel.add(i+1, str);
+			}
+		}
+	}
+	
+	public static void main(String[] args) {
+		JFrame jf = new JFrame();
+		ServletPkgTFUI tfui = new ServletPkgTFUI();
+		jf.getContentPane().add(tfui);
+		jf.setVisible(true);
+		jf.pack();
+	}
+}

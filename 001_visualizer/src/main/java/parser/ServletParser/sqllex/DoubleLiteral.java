@@ -1,0 +1,15 @@
+package parser.ServletParser.sqllex;
+
+import java_cup.runtime.Symbol;
+
+/**
+ * Double literal token; it shares symbol id 25 with FloatLiteral.
+ */
+class DoubleLiteral extends NumericLiteral    {
+    DoubleLiteral(double val) {
+    this.val = new Double(val);
+    }
+    Symbol token() {
+        return new Symbol(25, val);
+    }
+}

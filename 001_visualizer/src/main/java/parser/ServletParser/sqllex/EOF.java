@@ -1,0 +1,15 @@
+package parser.ServletParser.sqllex;
+
+import java_cup.runtime.Symbol;
+
+    /**
+     * End-of-input token. Java CUP reserves symbol id 0 for end of input.
+     */
+    class EOF extends Token    {
+        Symbol token() {
+	    return new Symbol(0);
+        }
+	public String toString()	{
+	    return "EOF";
+        }
+    }

@@ -1,0 +1,8 @@
+package parser.ServletParser.sqllex;
+
+/**
+ * Empty abstract root type; it declares no members.
+ */
+abstract class InputElement
+{
+}

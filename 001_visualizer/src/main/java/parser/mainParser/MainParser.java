@@ -1,0 +1,77 @@
+package parser.mainParser;
+
+import Database.DBConnection;
+
+import java.io.File;
+import java.util.Vector;
+
+public class MainParser {
+	private Vector vJavaPathNames = new Vector();
+	private Vector vJavaFileNames = new Vector();
+	private int fileCount;
+	private DBConnection dbCon;
+	private String pathName;
+
+	public MainParser(String pathName, DBConnection dbCon) throws Exception {
+		this.dbCon = dbCon;
+		this.pathName = pathName;
+		startSearchFile(pathName);
+	}
+
+	/**
+	 * Walks pathName recursively and collects .java files. listFiles returns null for a missing or
+	 * unreadable path, and this loop then throws NullPointerException.
+	 */
+	public void startSearchFile(String pathName) {
+		File file = new File(pathName);
+		File[] fileList = file.listFiles();
+
+		for (int i = 0; i < fileList.length; i++) {
+			File temp = fileList[i];
+			// Directories also pass through processFile, which ignores them, before the recursion.
+			processFile(temp);
+
+			if (temp.isDirectory())
+			{
+				startSearchFile(temp.getAbsolutePath());
+			}
+		}
+	}
+
+	private void processFile(File pFile) {
+		String fileFullPathName = pFile.getAbsolutePath();
+		// name after the last '\' separator
+		String fileOnlyName = fileFullPathName.substring(fileFullPathName.lastIndexOf(92) + 1, fileFullPathName.length());
+		
+		// Any name containing ".java" qualifies and is cut at its first occurrence, so
+		// "A.java.bak" is stored as "A".
+		if (pFile.isDirectory() || fileOnlyName.indexOf(".java") < 0)
+			return;
+		else {
+			String fileFullExePathName = fileFullPathName.substring(0, fileFullPathName.indexOf(".java"));
+			fileOnlyName = fileOnlyName.substring(0, fileOnlyName.indexOf(".java"));
+			// Both vectors grow together, so index i names the same file in each.
+			vJavaPathNames.addElement(fileFullExePathName + ".java");
+			vJavaFileNames.addElement(fileOnlyName);
+		}
+	}
+
+	public Vector getJavaPathNames() {
+		return vJavaPathNames;
+	}
+
+	public Vector getJavaFileNames() {
+		return vJavaFileNames;
+	}
+
+	public static void main(String[] args) {
+		try {
+			DBConnection dbCon = new DBConnection();
+			MainParser m = new MainParser("C:\\Web2EJB\\Sample Source\\BBS어플리케이션", dbCon);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	public static Vector vUserClassInfo = new Vector();
+}

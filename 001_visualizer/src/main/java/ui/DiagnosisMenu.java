@@ -1,0 +1,59 @@
+package ui;
+
+import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.io.IOException;
+
+import javax.swing.JMenu;
+import javax.swing.JMenuItem;
+import javax.swing.KeyStroke;
+
+/**
+ * Menu with a single "Diagnosis" item that opens a web page in an external browser process.
+ */
+public class DiagnosisMenu extends JMenu {
+
+  // member variables
+  MainPanel mainPanel;
+
+  // constructor
+  public DiagnosisMenu() {
+
+  }
+
+  public DiagnosisMenu(MainPanel mainPanel, String text) {
+    super(text);
+    setFont(new Font("SansSerif,", Font.PLAIN, 11));
+    this.mainPanel = mainPanel;
+    drawMenuItems();
+  }
+
+  private void drawMenuItems() {
+    MenuActionListener listener = new MenuActionListener();
+
+    JMenuItem menuItemCD = new JMenuItem("Diagnosis");
+    menuItemCD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+    menuItemCD.setActionCommand("Diagnosis");
+	menuItemCD.addActionListener(listener);
+    this.add(menuItemCD);
+    // The F4 accelerator fires the same action command, so the key and a click go through the same
+    // listener.
+    menuItemCD.setAccelerator(KeyStroke.getKeyStroke("F4"));
+  }
+
+  public class MenuActionListener implements ActionListener {
+    public void actionPerformed(ActionEvent ev) {
+      if (ev.getActionCommand().equals("Diagnosis")) {
+		Runtime runtime = Runtime.getRuntime();
+		String URL  = "http://203.0.113.10/diagnosis/new_doc.asp";
+  	    // A failed launch is caught and nothing is shown to the user.
+  	    try {
+	      runtime.exec("c:\\program files\\Internet Explorer\\IEXPLORE.EXE "+URL);
+		} catch(IOException ioe) {
+		}
+       }
+    }
+  }
+  
+}

@@ -1,0 +1,20 @@
+package visualizer.cd.data.object;
+
+import java.util.Enumeration;
+
+import visualizer.cd.data.enum_.EnumCompositeT;
+
+public class ObjModelAttrEnumT extends EnumCompositeT {
+    public ObjModelAttrEnumT(Enumeration l) {
+        super(l);
+    }
+
+    /**
+     * Each outer element is a class and yields its attributes; a null element yields null.
+     */
+    public Enumeration getPartEnumeration(Object hasPart) {
+        if (hasPart == null)
+            return null;
+        return ((ObjClassT) hasPart).attributes.elements();
+    }
+}

@@ -1,0 +1,26 @@
+package visualizer.scd.data.object;
+
+import java.util.Enumeration;
+
+import visualizer.scd.data.enum_.EnumCompositeT;
+
+/**
+ * Walks each module in the root enumeration and yields its relation positions. A null parent gives
+ * null.
+ */
+public class ObjModelRelationPosEnumT extends EnumCompositeT {
+
+    // The rootpart must be enumeration of modules
+    public ObjModelRelationPosEnumT (Enumeration root) {
+	super (root);
+    }
+
+    public Enumeration getPartEnumeration (Object parent) {
+	if (parent == null) {
+	  return null;
+	}
+	ObjModuleT objModule = (ObjModuleT) parent;
+	return objModule.relationPositions.elements();
+    }
+
+} // class ObjModelRelationPosEnumT

@@ -1,0 +1,83 @@
+package readitem;
+
+import java.sql.Connection;
+import java.sql.Date;
+import java.sql.DriverManager;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
+
+import javax.ejb.CreateException;
+import javax.ejb.SessionBean;
+import javax.ejb.SessionContext;
+import javax.naming.InitialContext;
+import javax.naming.NamingException;
+
+public class ReadItemBean implements SessionBean
+{
+    private SessionContext ctx;
+
+    public void loadDriver() throws ClassNotFoundException, Exception
+    {
+        Class.forName ("oracle.jdbc.driver.OracleDriver").newInstance();
+    }
+
+    public BoardData read(String bnum) throws SQLException
+    {
+        String query = "select BNUM, BDATE, BNAME, BEMAIL, BTITLE, BCONTENT,BPASSWORD from board where BNUM = ?";
+        String key = bnum.trim();
+        Connection con = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:etri","scott","tiger");
+        PreparedStatement stmt = con.prepareStatement(query);
+        stmt.setString(1, key);
+        ResultSet rs = stmt.executeQuery();
+        rs.next();
+        int num = rs.getInt("BNUM");
+        Date date = rs.getDate("BDATE");
+        String title = rs.getString("BTITLE");
+        String name = rs.getString("BNAME");
+        String email = rs.getString("BEMAIL");
+        String content = rs.getString("BCONTENT");
+        String password = rs.getString("BPASSWORD");
+        BoardData aData = new BoardData(num, date, title, name, email, password, content);
+        stmt.close();
+        con.close();
+        
+        return aData;
+    }
+
+    public void log(String s)
+    {
+        System.out.println(s);
+    }
+
+    public void ejbActivate()
+    {
+        log("ejbActivate called");
+    }
+
+    public void ejbRemove()
+    {
+        log("ejbRemove called");
+    }
+
+    public void ejbPassivate()
+    {
+        log("ejbPassivate called");
+    }
+
+    public void setSessionContext(SessionContext ctx)
+    {
+        log("setSessionContext called");
+        this.ctx = ctx;
+    }
+
+    public void ejbCreate() throws CreateException
+    {
+        log("ejbCreate called");
+        try {
+            new InitialContext();
+        } catch (NamingException e) {
+            throw new CreateException("Failed to find environment value " + e);
+        }
+    }
+}
