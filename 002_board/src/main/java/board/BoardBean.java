@@ -22,6 +22,8 @@ public class BoardBean implements EntityBean {
   public String bcontent;
 
   public void setEntityContext(EntityContext ctx) {
+    // A container may hand a pooled instance a context again; its old one is not asked for a key.
+    this.ctx = null;
     if (VERBOSE) log("setEntityContext called (" + id() + ")");
     this.ctx = ctx;
   }

@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import javax.ejb.CreateException;
 import javax.ejb.SessionBean;
@@ -14,10 +15,16 @@ import javax.naming.InitialContext;
 import javax.naming.NamingException;
 
 public class ChangeItemBean implements SessionBean {
+  /** Connection settings from etri.properties on the classpath; the code's own values are the defaults. */
+  private static final Properties etri = new Properties();
+  static {
+    try { etri.load(ChangeItemBean.class.getResourceAsStream("/etri.properties")); } catch (Exception e) { }
+  }
+
   private SessionContext ctx; 
 
     public void loadDriver()throws ClassNotFoundException, Exception{
-      Class.forName ( "oracle.jdbc.driver.OracleDriver" ).newInstance ();
+      Class.forName(etri.getProperty("driver", "oracle.jdbc.driver.OracleDriver")).newInstance ();
     }
 
   public BoardData change(String boardNum, String password)throws SQLException{
@@ -29,7 +36,7 @@ public class ChangeItemBean implements SessionBean {
   	java.sql.Connection con;
     PreparedStatement stmt; 
               
-    con = DriverManager.getConnection ("jdbc:oracle:thin:@localhost:1521:etri","scott", "tiger");
+    con = DriverManager.getConnection (etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri"),etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
     stmt = con.prepareStatement (qry);
     stmt.setString(1, boardNum.trim());
     stmt.setString(2, password);

@@ -4,6 +4,7 @@ import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 import java.sql.Statement;
 
 import javax.ejb.CreateException;
@@ -17,6 +18,12 @@ import javax.naming.NamingException;
 //
 
 public class EvvaTixBean		implements	SessionBean	{
+  /** Connection settings from etri.properties on the classpath; the code's own values are the defaults. */
+  private static final Properties etri = new Properties();
+  static {
+    try { etri.load(EvvaTixBean.class.getResourceAsStream("/etri.properties")); } catch (Exception e) { }
+  }
+
     
 	private	SessionContext	ctx;
 	/**
@@ -27,12 +34,12 @@ public class EvvaTixBean		implements	SessionBean	{
 	int	pageListNum;
 	
 	public	void	loadDriver()	throws	ClassNotFoundException, Exception	{
-			Class.forName("oracle.jdbc.driver.OracleDriver").newInstance();
+			Class.forName(etri.getProperty("driver", "oracle.jdbc.driver.OracleDriver")).newInstance();
 	}
 	
     public	BoardData[]	readList()	throws	SQLException	{
 		
-		String	dbUrl	= "jdbc:oracle:thin:@localhost:1521:etri";
+		String	dbUrl	= etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri");
 		String	listQuery	= "select BNUM, BDATE, BNAME, BEMAIL, BTITLE from board order by bnum ";
 		String	countQuery	=	"select count ( * ) as rc from board ";
 
@@ -41,7 +48,7 @@ public class EvvaTixBean		implements	SessionBean	{
 		ResultSet	rs;
 		int	 i	= 0;
 
-		conn	= DriverManager.getConnection	(dbUrl, "scott", "tiger");
+		conn	= DriverManager.getConnection	(dbUrl, etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
 		stmt	= conn.createStatement();
 		
 		//전체	글	개수를	구해	온다.

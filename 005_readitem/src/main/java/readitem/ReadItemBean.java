@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import javax.ejb.CreateException;
 import javax.ejb.SessionBean;
@@ -15,18 +16,24 @@ import javax.naming.NamingException;
 
 public class ReadItemBean implements SessionBean
 {
+  /** Connection settings from etri.properties on the classpath; the code's own values are the defaults. */
+  private static final Properties etri = new Properties();
+  static {
+    try { etri.load(ReadItemBean.class.getResourceAsStream("/etri.properties")); } catch (Exception e) { }
+  }
+
     private SessionContext ctx;
 
     public void loadDriver() throws ClassNotFoundException, Exception
     {
-        Class.forName ("oracle.jdbc.driver.OracleDriver").newInstance();
+        Class.forName(etri.getProperty("driver", "oracle.jdbc.driver.OracleDriver")).newInstance();
     }
 
     public BoardData read(String bnum) throws SQLException
     {
         String query = "select BNUM, BDATE, BNAME, BEMAIL, BTITLE, BCONTENT,BPASSWORD from board where BNUM = ?";
         String key = bnum.trim();
-        Connection con = DriverManager.getConnection("jdbc:oracle:thin:@localhost:1521:etri","scott","tiger");
+        Connection con = DriverManager.getConnection(etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri"),etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
         PreparedStatement stmt = con.prepareStatement(query);
         stmt.setString(1, key);
         ResultSet rs = stmt.executeQuery();

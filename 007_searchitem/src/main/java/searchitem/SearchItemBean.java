@@ -6,6 +6,7 @@ import java.sql.DriverManager;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.Properties;
 
 import javax.ejb.CreateException;
 import javax.ejb.SessionBean;
@@ -15,6 +16,12 @@ import javax.naming.NamingException;
 
 public class SearchItemBean
 implements SessionBean {
+  /** Connection settings from etri.properties on the classpath; the code's own values are the defaults. */
+  private static final Properties etri = new Properties();
+  static {
+    try { etri.load(SearchItemBean.class.getResourceAsStream("/etri.properties")); } catch (Exception e) { }
+  }
+
 
 	private SessionContext ctx;
 
@@ -29,13 +36,13 @@ implements SessionBean {
 
 	public void loadDriver()
 	throws ClassNotFoundException, Exception {
-		Class.forName("oracle.jdbc.driver.OracleDriver").newInstance();
+		Class.forName(etri.getProperty("driver", "oracle.jdbc.driver.OracleDriver")).newInstance();
 	}
 
 	public BoardData[] search(String option, String data)
 	throws SQLException {
 
-		String url = "jdbc:oracle:thin:@localhost:1521:etri";
+		String url = etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri");
 		// Wraps the term so LIKE matches it anywhere; "abc" becomes "%abc%".
 		data = new StringBuffer()
 				.append("%")
@@ -85,7 +92,7 @@ implements SessionBean {
 		PreparedStatement stmt;
 		ResultSet rset;
 
-		con = DriverManager.getConnection(url, "scott", "tiger");
+		con = DriverManager.getConnection(url, etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
 		countStmt = con.prepareStatement(nullQuery);
 		countStmt.setString(1, nullQueryParam);
 		rset = countStmt.executeQuery();
