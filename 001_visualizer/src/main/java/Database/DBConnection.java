@@ -1,14 +1,18 @@
 package Database;
 
+import java.io.InputStream;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
+import java.util.Properties;
 
 public class DBConnection{
 	String driverName = "oracle.jdbc.driver.OracleDriver";
-	String jdbcURL = "jdbc:oracle:thin:@";
+	String jdbcURL = "jdbc:oracle:thin:@localhost:1521:etri";
+	String user = "scott";
+	String password = "tiger";
 	Connection con = null;
 	Statement stmt;
 	ResultSet rset;
@@ -21,9 +25,17 @@ public class DBConnection{
 
 	public DBConnection(String IPA){
 		try{
-			// Loads the driver class so DriverManager can resolve the thin URL.
+			// The settings file etri.properties on the classpath names the driver, URL, user and password.
+			Properties settings = new Properties();
+			InputStream in = DBConnection.class.getResourceAsStream("/etri.properties");
+			if (in != null) { settings.load(in); in.close(); }
+			driverName = settings.getProperty("driver", driverName);
+			jdbcURL = settings.getProperty("url", jdbcURL);
+			user = settings.getProperty("user", user);
+			password = settings.getProperty("password", password);
+			// Loads the driver class so DriverManager can resolve the URL.
 			Class.forName (driverName);
-			con = DriverManager.getConnection (jdbcURL+ IPA +":1521:etri", "scott", "tiger");
+			con = DriverManager.getConnection (jdbcURL.replace("localhost", IPA), user, password);
 			stmt = con.createStatement();
 		}catch(SQLException e) {
 			e.printStackTrace();
@@ -54,6 +66,13 @@ public class DBConnection{
 		  System.out.println ((s).getMessage()+"Error Make Statement");
 		 }
 		 return st;
+	}
+
+	/**
+	 * The connection opened by the constructor, or null when it failed.
+	 */
+	public Connection getConnection(){
+		return con;
 	}
 
 	/**
