@@ -358,15 +358,15 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 		}
 
 		// print oid
-		out.print("{" + quote + o.oid + quote + ", ");
-		out.print(quote + o.name + quote + ", ");		
-		out.print(quote + o.visibility + quote + ", ");
-		out.print(quote + o.stereotype + quote + ", ");
-		out.print((o.isAbstract ? "t" : "f") + ", ");
-		out.print((o.isMeta ? "t" : "f") + ", ");
-		out.print("" + quote + o.objClass.oid + quote + ", ");
-		out.print("" + quote + o.returnType.oid + quote + ", ");
-		out.print(quote + "" + documentVector.size() + quote + ", ");
+		out.print("{" + quote + o.oid + quote + "| ");
+		out.print(quote + o.name + quote + "| ");		
+		out.print(quote + o.visibility + quote + "| ");
+		out.print(quote + o.stereotype + quote + "| ");
+		out.print((o.isAbstract ? "t" : "f") + "| ");
+		out.print((o.isMeta ? "t" : "f") + "| ");
+		out.print("" + quote + o.objClass.oid + quote + "| ");
+		out.print("" + quote + o.returnType.oid + quote + "| ");
+		out.print(quote + "" + documentVector.size() + quote + "| ");
 		out.print(range++ + ", ");
 
 		out.print("-1}");

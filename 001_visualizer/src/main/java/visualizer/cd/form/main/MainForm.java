@@ -272,6 +272,11 @@ public class MainForm extends JFrame {
 		// Starts with an empty model once the window is showing.
 		agentSet_New (null);
 	}
+
+	public static void main (String[] args)
+	{
+		new MainForm ().init ();
+	}
 	protected void
 		writeFileHistory ()
 	{

@@ -282,15 +282,15 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
     range = 1;
     objClass = op.objClass;
    }
-   out.print("{" + quote + op.oid + quote + ", ");
-   out.print(quote + op.name + quote + ", ");
-   out.print("" + quote + op.visibility + quote + ", ");
-   out.print("" + quote + op.stereotype + quote + ", ");
-   out.print((op.isAbstract ? "t":"f")+", ");
-   out.print((op.isMeta ? "t":"f")+", ");
-   out.print(""+quote + op.objClass.oid+quote + ", ");
-   out.print(""+quote + op.returnType.oid+quote + ", ");
-   out.print(""+quote+documentVector.size()+quote+", ");
+   out.print("{" + quote + op.oid + quote + "| ");
+   out.print(quote + op.name + quote + "| ");
+   out.print("" + quote + op.visibility + quote + "| ");
+   out.print("" + quote + op.stereotype + quote + "| ");
+   out.print((op.isAbstract ? "t":"f")+"| ");
+   out.print((op.isMeta ? "t":"f")+"| ");
+   out.print(""+quote + op.objClass.oid+quote + "| ");
+   out.print(""+quote + op.returnType.oid+quote + "| ");
+   out.print(""+quote+documentVector.size()+quote+"| ");
    out.print((range++) + ", ");
    out.print("-1"+"}");
   }

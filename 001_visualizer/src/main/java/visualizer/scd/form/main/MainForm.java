@@ -279,6 +279,10 @@ public class MainForm extends JFrame {
 	    agentSet_New(null);
 	}
 
+	public static void main(String[] args) {
+		new MainForm().init();
+	}
+
     /**
 	 * Writes the file history to the file pointed by HISTORY_FILE_NAME	
 	 */
