@@ -764,8 +764,6 @@ public class ObjModelAS1Loader {
 						String aggregate = s; //'t' enspricht aggregation
 						//get composeflag<t||f>
 						s = t.nextToken().trim();
-						//get changeable<t||f>
-						s = t.nextToken().trim();
 						//get multiplicity
 						s = t.nextToken(" ").trim();
 						//get multiplicity bsp:* {!unique
@@ -806,8 +804,6 @@ public class ObjModelAS1Loader {
 						s = t.nextToken().trim();
 						String compose = s; // 't' enspricht composition
 						//get composeflag<t||f>
-						s = t.nextToken().trim();
-						//get changeable<t||f>
 						s = t.nextToken().trim();
 						//get multiplicity
 						s = t.nextToken(" ").trim();

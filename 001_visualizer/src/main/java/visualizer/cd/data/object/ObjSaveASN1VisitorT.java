@@ -335,16 +335,16 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 		}
 
 		// print oid
-		out.print("{" + quote + o.oid + quote + ", ");
-		out.print(quote + o.name + quote + ", ");	
-		out.print(quote + o.visibility + quote + ", ");
-		out.print(quote + o.stereotype + quote + ", ");
-		out.print(quote + o.initValue + quote + ", ");
-		out.print((o.derived ? "t" : "f") + ", ");
-		out.print((o.isMeta ? "t" : "f") + ", ");
-		out.print("" + quote + o.objClass.oid + quote + ", ");
-		out.print("" + quote + o.type.oid + quote + ", ");
-		out.print(quote + "" + documentVector.size() + quote + ", ");
+		out.print("{" + quote + o.oid + quote + "| ");
+		out.print(quote + o.name + quote + "| ");	
+		out.print(quote + o.visibility + quote + "| ");
+		out.print(quote + o.stereotype + quote + "| ");
+		out.print(quote + o.initValue + quote + "| ");
+		out.print((o.derived ? "t" : "f") + "| ");
+		out.print((o.isMeta ? "t" : "f") + "| ");
+		out.print("" + quote + o.objClass.oid + quote + "| ");
+		out.print("" + quote + o.type.oid + quote + "| ");
+		out.print(quote + "" + documentVector.size() + quote + "| ");
 		out.print(range++ + ", ");
 		out.print("-1}");					
 	}

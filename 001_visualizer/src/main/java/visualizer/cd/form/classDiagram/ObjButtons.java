@@ -128,6 +128,8 @@ public class ObjButtons extends JPanel {
         add(addAggregButton);
         add(addInheritButton);
         add(addControlFlowButton);
+        add(optimizeSelectionButton);
+        add(collapseSelectionButton);
 
         // init
         initButtons();

@@ -60,6 +60,7 @@ import visualizer.cd.data.object.ObjModuleT;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjPackageT;
 import visualizer.cd.data.object.ObjSaveASN1VisitorT;
+import visualizer.cd.data.object.ObjSaveJavaVisitorT;
 import visualizer.cd.form.classDiagram.ObjEditor;
 import visualizer.cd.form.classDiagram.ObjScrollingDrawArea;
 import visualizer.cd.form.dialog.ObjAggregDialog;
@@ -641,6 +642,8 @@ public class MainForm extends JFrame {
 			else if (action.equals ("open-diagram"))		agentSet_OpenDiagram (arg);
 			else if (action.equals ("open-spec"))			agentSet_OpenSpec (arg);
 			else if (action.equals ("view-source"))			agentSet_ViewSource (arg);
+			else if (action.equals ("close"))		agentSet_New (arg);
+			else if (action.equals ("generateSourceCode"))		agentSet_GenerateSourceCode (arg);
 
 			else
 				System.out.println (source + ":" + action);
@@ -713,6 +716,13 @@ public class MainForm extends JFrame {
 	void agentSet_SaveAs (Object arg)
 	{
 		agentSet_Save (arg);
+	}
+	void agentSet_GenerateSourceCode (Object arg)
+	{
+		JFileChooser fc = new JFileChooser (new File ("."));
+		fc.setFileSelectionMode (JFileChooser.FILES_ONLY);
+		if (fc.showSaveDialog (MainForm.this)==JFileChooser.APPROVE_OPTION && fc.getSelectedFile()!=null)
+			currentModel.accept (new ObjSaveJavaVisitorT (fc.getSelectedFile().getAbsolutePath(), "mypackage"));
 	}
 	void agentSet_Cut (Object arg)
 	{

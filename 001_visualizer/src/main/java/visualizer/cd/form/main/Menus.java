@@ -398,7 +398,6 @@ public class Menus extends JMenuBar
 		miGenerateTemplateCode.addActionListener(actionHandler);
 		miGenerateSourceCode.addActionListener(actionHandler);
 
-		miDocumentation.addActionListener(actionHandler);
 
 		miUseCaseDiagram.addActionListener(actionHandler);
 		miSequenceDiagram.addActionListener(actionHandler);

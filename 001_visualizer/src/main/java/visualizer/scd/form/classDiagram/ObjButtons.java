@@ -158,6 +158,8 @@ public class ObjButtons extends JPanel{
 	    add(addAggregButton);
 	    add(addInheritButton);
 	    add(addControlFlowButton);
+	    add(optimizeSelectionButton);
+	    add(collapseSelectionButton);
 	    
 		// Called after the buttons join buttonGroup, so selecting the arrow goes through the group
 		// and arrow is the starting tool.

@@ -57,6 +57,7 @@ import visualizer.scd.data.object.ObjModuleT;
 import visualizer.scd.data.object.ObjOperationT;
 import visualizer.scd.data.object.ObjPackageT;
 import visualizer.scd.data.object.ObjSaveASN1VisitorT;
+import visualizer.scd.data.object.ObjSaveJavaVisitorT;
 import visualizer.scd.form.classDiagram.ObjEditor;
 import visualizer.scd.form.classDiagram.ObjScrollingDrawArea;
 import visualizer.scd.form.dialog.ObjAggregDialog;
@@ -708,6 +709,12 @@ static class ObjInternalFrame extends JInternalFrame
             } else 
             if (message.equals("view-source")) {
                 agentSet_ViewSource(data);
+            } else 
+            if (message.equals("close")) {
+                agentSet_New(data);
+            } else 
+            if (message.equals("generateSourceCode")) {
+                agentSet_GenerateSourceCode(data);
             } else {
                 System.out.println(from+":"+message);
             }
@@ -799,6 +806,14 @@ static class ObjInternalFrame extends JInternalFrame
     void agentSet_SaveAs(Object data) {
         // Save As behaves exactly like Save, and both always ask for a file name.
         agentSet_Save(data);
+    }
+
+    void agentSet_GenerateSourceCode(Object data) {
+        JFileChooser fileChooser = new JFileChooser(new File("."));
+        fileChooser.setFileSelectionMode(JFileChooser.FILES_ONLY);
+        if (fileChooser.showSaveDialog(this) == JFileChooser.APPROVE_OPTION && fileChooser.getSelectedFile() != null) {
+            currentModel.accept(new ObjSaveJavaVisitorT(fileChooser.getSelectedFile().getAbsolutePath(), "mypackage"));
+        }
     }
 
     // - - - - - - - - - - - - - - - - - - - - - - - - - - - - 

@@ -273,7 +273,6 @@ public class Menus extends JMenuBar {
         miGenerateTemplateCode.addActionListener(actionHandler);
         miGenerateSourceCode.addActionListener(actionHandler);
 
-        miDocumentation.addActionListener(actionHandler);
         miUseCaseDiagram.addActionListener(actionHandler);
         miSequenceDiagram.addActionListener(actionHandler);
         miFrameworkDiagram.addActionListener(actionHandler);
