@@ -1,4 +1,4 @@
-import extractor.SCA_API.DBConnection;
+import Database.DBConnection;
 
 import java.sql.Connection;
 import java.sql.SQLException;

@@ -318,7 +318,7 @@ public class DatabaseJava {
             
             while(rs.next())
                 rows++;
-            this.gVariableTable = gVariableTable;
+            this.lVariableTable = lvariabletable;
             lvariabletable.setTableSize(rows, columns);
             
             rs = stmt.executeQuery(str);

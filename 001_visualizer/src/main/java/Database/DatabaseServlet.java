@@ -159,7 +159,7 @@ public class DatabaseServlet {
 	{
 	    int i = 1;
 				    	
-		String str = "insert into TS_SERVLE (FUNC_FILE, FUNC_FUNC, FUNC_VARI, FUNC_TYPE, FUNC_INIT, FUNC_LINE )"
+		String str = "insert into TS_FUNCTI (FUNC_FILE, FUNC_FUNC, FUNC_VARI, FUNC_TYPE, FUNC_INIT, FUNC_LINE )"
 		+ "values (?,?,?,?,?,?)";
 				    	
 		int index = 0;

@@ -11,12 +11,10 @@ public class TQ_SQLXXX {
  String INST;
  long LINE;
 
- /**
-  * The arguments do not follow the field order, so pass them by meaning rather than by position.
-  */
- public TQ_SQLXXX(String sFile, String sClss, String sQuer, String sTabl, String sOther, String sFild, String sType, String sInst, long nLine) {
+ public TQ_SQLXXX(String sFile, String sClss, String sMeth, String sQuer, String sTabl, String sFild, String sType, String sInst, long nLine) {
 	 this.FILE = sFile;
 	 this.CLSS = sClss;
+	 this.METH = sMeth;
 	 this.QUER = sQuer;
 	 this.TABL = sTabl;
 	 this.FILD = sFild;

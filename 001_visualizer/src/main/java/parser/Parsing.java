@@ -116,9 +116,8 @@ public class Parsing
    	
   //setting
 	public Parsing(DBConnection connection) { 
-		// Inserts go through db, which wraps the connection passed in. dbCon gets its own new
-		// DBConnection.
-		dbCon = new DBConnection();
+		// Inserts go through db, which wraps the connection passed in.
+		dbCon = connection;
 		db = new DatabaseJava(connection);
 	}
    //=====Parsing, JavaTable 값 넣기======================================================================

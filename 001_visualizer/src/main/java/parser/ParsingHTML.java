@@ -9,6 +9,7 @@ import java.io.BufferedReader;
 import java.io.FileInputStream;
 import java.io.InputStreamReader;
 import java.util.Hashtable;
+import java.util.StringTokenizer;
 
 /**
  * Stores screen and logic rows for a file through DatabaseHTML. The SCRE_ fields hold the values
@@ -48,7 +49,7 @@ public class ParsingHTML {
     
 	public ParsingHTML(DBConnection connection) { 
 		// Inserts go through dbHTML, which wraps the connection passed in.
-		dbCon = new DBConnection();
+		dbCon = connection;
 		dbHTML = new DatabaseHTML(connection);
 	}
    //=====Parsing, Table 값 넣기======================================================================
@@ -60,7 +61,37 @@ public class ParsingHTML {
 	}
     
     //Screen Information 파싱
+    /**
+     * Reads the ".cam" copy and stores one screen row per HTML tag printed with out.print or
+     * out.println that links elsewhere (action, href or src): the tag, the path and the called
+     * file, which is the last part of the path.
+     */
     public void parsing_HTMLScreen(String strData) throws Exception{
+    	SCRE_FILE = strData;
+    	openCam(strData);
+    	String line = null;
+    	int linenumber = 0;
+    	while ((line = br.readLine()) != null){
+    		linenumber++;
+    		String html = printedText(line);
+    		int tag = html.indexOf('<');
+    		while (tag >= 0){
+    			int close = html.indexOf('>', tag);
+    			String tagText = close > 0 ? html.substring(tag + 1, close) : html.substring(tag + 1);
+    			String path = attribute(tagText, "action");
+    			if (path == null) path = attribute(tagText, "href");
+    			if (path == null) path = attribute(tagText, "src");
+    			if (path != null){
+    				StringTokenizer st = new StringTokenizer(tagText, " ");
+    				SCRE_TAGX = st.hasMoreTokens() ? st.nextToken() : " ";
+    				SCRE_PATH = path;
+    				SCRE_CAFI = path.substring(path.lastIndexOf('/') + 1);
+    				SCRE_LINE = linenumber;
+    				screenInsert();
+    			}
+    			tag = html.indexOf('<', tag + 1);
+    		}
+    	}
     	closeAll();
     }
     
@@ -73,8 +104,57 @@ public class ParsingHTML {
     //==================================================================================
     
     //가상로직판단
+    /**
+     * Stores one logic row per printed line that holds script: its source (the src of a script
+     * tag, else the file) and the printed text.
+     */
     public void parsing_HTMLLogic(String strData) throws Exception{
+    	openCam(strData);
+    	String line = null;
+    	int linenumber = 0;
+    	while ((line = br.readLine()) != null){
+    		linenumber++;
+    		String html = printedText(line);
+    		String lower = html.toLowerCase();
+    		if (lower.indexOf("<script") >= 0 || lower.indexOf("javascript:") >= 0){
+    			String source = attribute(html, "src");
+    			logicInfo = new TH_LOGICX(strData, source == null ? strData : source, html, linenumber);
+    			dbHTML.insertLogic(logicInfo);
+    		}
+    	}
     	closeAll();
+    }
+
+    private void openCam(String strData) throws Exception{
+    	fis = new FileInputStream(strData + ".cam");
+    	isr = new InputStreamReader(fis);
+    	br = new BufferedReader(isr);
+    }
+
+    // the text of the string literals of an out.print/out.println line, "" for other lines
+    private String printedText(String line){
+    	if (line.indexOf("out.print") < 0) return "";
+    	String text = "";
+    	int start = line.indexOf('"');
+    	while (start >= 0){
+    		int end = line.indexOf('"', start + 1);
+    		while (end > 0 && line.charAt(end - 1) == '\\')
+    			end = line.indexOf('"', end + 1);
+    		if (end < 0) break;
+    		text = text + line.substring(start + 1, end);
+    		start = line.indexOf('"', end + 1);
+    	}
+    	return text;
+    }
+
+    // the value of name = value in a tag, without quotes; null when the tag has none
+    private String attribute(String tagText, String name){
+    	int pos = tagText.toLowerCase().indexOf(name);
+    	if (pos < 0) return null;
+    	String rest = tagText.substring(pos + name.length()).trim();
+    	if (!rest.startsWith("=")) return null;
+    	StringTokenizer st = new StringTokenizer(rest.substring(1), " \\\"'>");
+    	return st.hasMoreTokens() ? st.nextToken() : null;
     }
 	    
     /**

@@ -9,6 +9,8 @@ import java.io.FileInputStream;
 import java.io.FileReader;
 import java.io.InputStreamReader;
 import java.io.LineNumberReader;
+import java.util.StringTokenizer;
+import java.util.Vector;
 
 /**
  * Collects SQL statement fields in the SQLX_ members and stores them through DatabaseSQL. Every
@@ -39,7 +41,7 @@ public class ParsingSQL
 
 	public ParsingSQL(DBConnection dbCon)
 	{
-		this.dbCon = new DBConnection();
+		this.dbCon = dbCon;
 		dbSQL = new DatabaseSQL(dbCon);
 	}
 
@@ -72,11 +74,91 @@ public class ParsingSQL
 	    this.SQLX_LINE = totalLength;
 	}
 
+	/**
+	 * Reads the ".cam" copy and stores one row per line whose string literals start with SELECT,
+	 * INSERT, UPDATE or DELETE: the class and method it stands in, the query text, its table, its
+	 * fields, its type, the variable it is assigned to and its line.
+	 */
 	public void parsing_SQLInfo(String SQLfileName) throws Exception
 	{
+	  SQLX_FILE = SQLfileName;
+	  fis = new FileInputStream(SQLfileName + ".cam");
+	  isr = new InputStreamReader(fis);
+	  br = new BufferedReader(isr);
 
-	System.out.println("SQL Parsing"); 
+	  String line = null;
+	  int linenumber = 0;
+	  int depth = 0;
+
+	  while ( (line = br.readLine()) != null ) {
+	    linenumber++;
+	    line = line.trim();
+	    Vector tokens = new Vector();
+	    StringTokenizer st = new StringTokenizer(line, " ");
+	    while (st.hasMoreTokens())
+	      tokens.addElement(st.nextToken());
+
+	    // class name: the token after "class"; method name: the token before "(" of a header
+	    // that opens a block in the class body
+	    if (tokens.indexOf("class") >= 0 && tokens.indexOf("class") + 1 < tokens.size())
+	      SQLX_CLSS = tokens.elementAt(tokens.indexOf("class") + 1).toString();
+	    else if (depth == 1 && (line.endsWith("{") || line.endsWith(")")) && tokens.indexOf("(") > 0 && line.indexOf("=") < 0)
+	      SQLX_METH = tokens.elementAt(tokens.indexOf("(") - 1).toString();
+	    if (line.indexOf("{") >= 0) depth++;
+	    if (line.indexOf("}") >= 0) depth--;
+
+	    // the string literals of the line, joined
+	    String query = "";
+	    int start = line.indexOf('"');
+	    while (start >= 0) {
+	      int end = line.indexOf('"', start + 1);
+	      while (end > 0 && line.charAt(end - 1) == '\\')
+	        end = line.indexOf('"', end + 1);
+	      if (end < 0) break;
+	      query = query + line.substring(start + 1, end);
+	      start = line.indexOf('"', end + 1);
+	    }
+	    query = query.trim();
+	    String upper = query.toUpperCase();
+	    String type = null;
+	    String[] types = {"SELECT", "INSERT", "UPDATE", "DELETE"};
+	    for (int i = 0; i < types.length; i++)
+	      if (upper.startsWith(types[i] + " "))
+	        type = types[i];
+	    if (type == null) continue;
+
+	    SQLX_QUER = query;
+	    SQLX_TYPE = type;
+	    SQLX_LINE = linenumber;
+	    SQLX_INST = (tokens.indexOf("=") > 0) ? tokens.elementAt(tokens.indexOf("=") - 1).toString() : " ";
+	    // table: the word after FROM (SELECT, DELETE), INTO (INSERT) or UPDATE;
+	    // fields: the words between SELECT and FROM, in the parentheses after the table, or
+	    // between SET and WHERE
+	    String tableKey = type.equals("INSERT") ? " INTO " : type.equals("UPDATE") ? "UPDATE " : " FROM ";
+	    SQLX_TABL = wordAfter(query, upper, tableKey);
+	    SQLX_FILD = " ";
+	    if (type.equals("SELECT") && upper.indexOf(" FROM ") > 0)
+	      SQLX_FILD = query.substring(7, upper.indexOf(" FROM ")).trim();
+	    else if (type.equals("INSERT") && query.indexOf('(') > 0 && query.indexOf(')') > query.indexOf('('))
+	      SQLX_FILD = query.substring(query.indexOf('(') + 1, query.indexOf(')')).trim();
+	    else if (type.equals("UPDATE") && upper.indexOf(" SET ") > 0)
+	      SQLX_FILD = query.substring(upper.indexOf(" SET ") + 5,
+	          upper.indexOf(" WHERE ") > 0 ? upper.indexOf(" WHERE ") : query.length()).trim();
+	    SQLInsert();
+	  }
+	  fis.close();
+	  isr.close();
+	  br.close();
 	} // end of SQL Parsing
+
+	// the word that follows key in the query, without a "(" or ";" joined to it
+	private String wordAfter(String query, String upper, String key)
+	{
+	  int pos = upper.indexOf(key);
+	  if (pos < 0) return " ";
+	  StringTokenizer st = new StringTokenizer(query.substring(pos + key.length()), " (;,");
+	  return st.hasMoreTokens() ? st.nextToken() : " ";
+	}
 
 //////////////////////////////////////////////////////////////////////////
 //

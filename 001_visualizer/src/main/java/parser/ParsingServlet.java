@@ -47,7 +47,7 @@ public class ParsingServlet
 
   public ParsingServlet(DBConnection dbCon)
   {
-    this.dbCon = new DBConnection();
+    this.dbCon = dbCon;
 
     dbServlet = new DatabaseServlet(dbCon);
   }

@@ -4,6 +4,7 @@ import Database.DBConnection;
 
 import java.awt.Color;
 import java.awt.Font;
+import java.io.File;
 import java.util.Vector;
 
 import javax.swing.JDialog;
@@ -13,6 +14,11 @@ import javax.swing.JOptionPane;
 import javax.swing.JProgressBar;
 import javax.swing.SwingConstants;
 
+import parser.CamFile;
+import parser.Parsing;
+import parser.ParsingHTML;
+import parser.ParsingSQL;
+import parser.ParsingServlet;
 import parser.mainParser.GenHTMLFile;
 import parser.mainParser.MainParser;
 import parser.mainParser.Parser;
@@ -87,6 +93,7 @@ public class ParserProgressBar extends JDialog implements Runnable {
             step1(); // Call step1()
             step2(); // Call step2()
             step3(); // Call step3()
+            step4(); // Call step4()
             delayTime(10);
 
             this.dispose();
@@ -118,11 +125,11 @@ public class ParserProgressBar extends JDialog implements Runnable {
             // restarts at 5 for every file.
             progressBar.setValue(5);
             delayTime(10);
-            String strFileName = mainParser.getJavaFileNames().elementAt(i).toString();
-            // For example, "src\\Foo.java" gives "Foo". A name without a backslash or ".java" is
+            String strFileName = mainParser.getJavaPathNames().elementAt(i).toString();
+            // For example, "src/Foo.java" gives "Foo". A name without a separator or ".java" is
             // still written to a temp file, but it never enters vFileName and so is not parsed.
-            if (strFileName.lastIndexOf("\\") >= 0) {
-                strFileName = strFileName.substring(strFileName.lastIndexOf("\\") + 1, strFileName.length());
+            if (strFileName.lastIndexOf(File.separator) >= 0) {
+                strFileName = strFileName.substring(strFileName.lastIndexOf(File.separator) + 1, strFileName.length());
                 if (strFileName.indexOf(".java") >= 0) {
                     strFileName = strFileName.substring(0, strFileName.indexOf(".java"));
                     vFileName.addElement(strFileName);
@@ -222,6 +229,30 @@ public class ParserProgressBar extends JDialog implements Runnable {
             progressBar.setValue(k * 100 / nCount);
             progressBar.setString(String.valueOf((k * 100 / nCount) + "%"));
             delayTime(200);
+            this.validate();
+            repaint();
+        }
+    }
+
+    /**
+     * Runs the line-based extractors on each source file: its ".cam" copy is written next to it,
+     * then files, classes, methods, objects and variables, SQL, servlet API calls and screens are
+     * stored.
+     */
+    public void step4() throws Exception {
+
+        lblStatus.setText("Line analyzing...");
+
+        for (int i = 0; i < vPathName.size(); i++) {
+            String strPathName = vPathName.elementAt(i).toString();
+            lblPath.setText(strPathName.substring(strPathName.lastIndexOf(File.separator) + 1));
+            progressBar.setValue(i * 100 / vPathName.size());
+
+            new CamFile(strPathName).writeToCamFile();
+            new Parsing(dbCon).parsingTotal(strPathName);
+            new ParsingSQL(dbCon).parsingTotal(strPathName);
+            new ParsingServlet(dbCon).parsingTotal(strPathName);
+            new ParsingHTML(dbCon).parsingTotal(strPathName);
             this.validate();
             repaint();
         }

@@ -1,5 +1,7 @@
 package extractor.SCA_API;
 
+import Database.DBConnection;
+
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;

@@ -40,8 +40,8 @@ public class MainParser {
 
 	private void processFile(File pFile) {
 		String fileFullPathName = pFile.getAbsolutePath();
-		// name after the last '\' separator
-		String fileOnlyName = fileFullPathName.substring(fileFullPathName.lastIndexOf(92) + 1, fileFullPathName.length());
+		// name after the last separator
+		String fileOnlyName = fileFullPathName.substring(fileFullPathName.lastIndexOf(File.separatorChar) + 1, fileFullPathName.length());
 		
 		// Any name containing ".java" qualifies and is cut at its first occurrence, so
 		// "A.java.bak" is stored as "A".

@@ -145,5 +145,12 @@ public class SCD_T_METHODX {
 		
 	}
 	
-	public void setMTHD_CLSS(String sText) { }
+	public void setMTHD_CLSS(String sText) {
+		// 전제조건
+		if (iBlockCount!=2 || sText.indexOf("{")!=sText.length()-1 || sText.indexOf("(")<0 || sText.indexOf(")")<0)
+			return;
+		
+		// The class of the method, "|pkg.Cls" per method, like the names insertToDB joins.
+		MTHD_CLSS = MTHD_CLSS + "|" + packageName + "." + className;
+	}
 }
