@@ -1,0 +1,60 @@
+package Database;
+
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.PrintStream;
+import java.nio.charset.StandardCharsets;
+
+import org.junit.jupiter.api.Test;
+
+class DBConnectionTest {
+
+    @Test
+    void aProjectIsAddedListedSelectedAndDeleted() {
+        String code = "P" + System.nanoTime();
+        String[] row = {code, "Board", "/src/board", "Oracle8i", "127.0.0.1", "etri", "scott", "1521", "tiger"};
+        DBConnection db = new DBConnection();
+        try {
+            db.addSYSPRE(row[0], row[1], row[2], row[3], row[4], row[5], row[6], row[7], row[8]);
+            assertTrue(db.existSYSPRE(code));
+            int listed = 0;
+            for (String[] stored : db.getSYSPRE())
+                if (stored[0].equals(code)) listed++;
+            assertEquals(1, listed);
+            assertArrayEquals(row, db.getSelectionRow(code));
+
+            db.deleteSelectedRow(code);
+            assertFalse(db.existSYSPRE(code));
+            assertNull(db.getSelectionRow(code)[0]);
+        } finally {
+            db.deleteSYSPRE(code);
+            db.close();
+        }
+    }
+
+    @Test
+    void aRefusedConnectionIsReportedAndListsNothing() {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        PrintStream oldOut = System.out, oldErr = System.err;
+        PrintStream capture = new PrintStream(out, true, StandardCharsets.UTF_8);
+        System.setOut(capture);
+        System.setErr(capture);
+        String[][] projects;
+        try {
+            // The server listens on 127.0.0.1 only, so 127.0.0.2 refuses the connection.
+            projects = new DBConnection("127.0.0.2").getSYSPRE();
+        } finally {
+            System.setOut(oldOut);
+            System.setErr(oldErr);
+        }
+        assertEquals(0, projects.length);
+        String report = out.toString(StandardCharsets.UTF_8);
+        assertTrue(report.contains("refused"), report);
+        assertTrue(report.contains("SELECT * FROM SYSPRE"), report);
+    }
+}

@@ -1,0 +1,113 @@
+package parser;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import Database.DBConnection;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Vector;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+import parser.mainParser.GenHTMLFile;
+import parser.mainParser.MainParser;
+import parser.mainParser.Parser;
+import parser.mainParser.TempFile;
+
+/**
+ * The database step of the registration, in the order ui.ParserProgressBar runs it (step1, step3,
+ * step4), on a folder with one servlet and one plain class, against the database .ci/run starts.
+ */
+class RegistrationDatabaseTest {
+
+    @TempDir
+    Path dir;
+
+    @Test
+    void aRegisteredFolderFillsTheAnalysisTables() throws Exception {
+        String id = "T" + System.nanoTime();
+        String servlet = "Board" + id, plain = "Count" + id;
+        Files.createDirectories(dir.resolve("web"));
+        Files.writeString(dir.resolve("web/" + servlet + ".java"), String.join("\n",
+            "package web;", "", "import java.io.*;", "import java.sql.*;", "import javax.servlet.*;",
+            "import javax.servlet.http.*;", "",
+            "public class " + servlet + " extends HttpServlet {",
+            "    public void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {",
+            "        PrintWriter out = res.getWriter();",
+            "        try {",
+            "            Statement stmt = DriverManager.getConnection(\"jdbc:none\").createStatement();",
+            "            ResultSet rs = stmt.executeQuery(\"select title from board where num = 1\");",
+            "            int n = stmt.executeUpdate(\"insert into board (title) values ('a')\");",
+            "            out.println(\"<form action=\\\"/servlet/" + servlet + "\\\" method=post>\");",
+            "        } catch (SQLException e) {", "        }", "    }", "}", ""));
+        Files.writeString(dir.resolve("web/" + plain + ".java"), String.join("\n",
+            "package web;", "", "public class " + plain + " {", "    private int total = 0;", "",
+            "    public int add(int n) {", "        total = total + n;", "        return total;", "    }", "}", ""));
+
+        DBConnection db = new DBConnection();
+        MainParser mainParser = new MainParser(dir.toString(), db);
+        Vector paths = mainParser.getJavaPathNames();
+        assertEquals(2, paths.size());
+        Parser parser = new Parser(db);
+        for (int i = 0; i < paths.size(); i++) {
+            String path = paths.elementAt(i).toString();
+            String name = path.substring(path.lastIndexOf(File.separator) + 1, path.indexOf(".java"));
+            TempFile tempFile = new TempFile(path, name);
+            tempFile.writeToTempFile();
+            if (tempFile.isServlet())
+                new GenHTMLFile(path, name).writeToHTMLFile();
+            parser.setFileName(name);
+            parser.start();
+            new CamFile(path).writeToCamFile();
+            new Parsing(db).parsingTotal(path);
+            new ParsingSQL(db).parsingTotal(path);
+            new ParsingServlet(db).parsingTotal(path);
+            new ParsingHTML(db).parsingTotal(path);
+        }
+
+        try {
+            assertTrue(db.existT_CLASSX(servlet));
+            assertTrue(db.existT_CLASSX(plain));
+            assertEquals("HttpServlet", column(db, "select clss_prnt from t_classx where clss_name = ?", servlet));
+            assertTrue(db.existTJ_SESSION("web." + servlet));
+            assertTrue(db.existTJ_SESSION("web." + plain));
+            assertEquals("board", column(db, "select sql_tbln from tq_select where sql_id = ?", "web." + servlet + ".1"));
+            assertEquals("BOARD", column(db, "select sql_tbln from tq_insert where sql_id = ?", "web." + servlet + ".1"));
+            String file = dir.resolve("web/" + servlet + ".java").toString();
+            assertEquals("2", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
+            assertEquals("doGet", column(db, "select sqlx_meth from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'SELECT'", file));
+            assertEquals("board", column(db, "select sqlx_tabl from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'INSERT'", file));
+            assertEquals("doGet", column(db, "select func_func from ts_functi where func_file = ?", file + ".cam"));
+            assertEquals(servlet, column(db, "select scre_cafi from th_screen where scre_file = ?", file));
+        } finally {
+            db.deleteT_CLASSX(servlet);
+            db.deleteT_CLASSX(plain);
+            db.deleteTJ_SESSION("web." + servlet);
+            db.deleteTJ_SESSION("web." + plain);
+            db.deleteTQ_SELECT("web." + servlet + ".1");
+            db.deleteTQ_INSERT("web." + servlet + ".1");
+            for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
+                    "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
+                String[] t = table.split(":");
+                PreparedStatement delete = db.getConnection().prepareStatement(
+                    "delete from " + t[0] + " where " + t[1] + "_file like ?");
+                delete.setString(1, dir + "%");
+                delete.executeUpdate();
+            }
+            db.close();
+        }
+    }
+
+    private static String column(DBConnection db, String sql, String value) throws Exception {
+        PreparedStatement select = db.getConnection().prepareStatement(sql);
+        select.setString(1, value);
+        ResultSet rs = select.executeQuery();
+        return rs.next() ? rs.getString(1) : null;
+    }
+}
