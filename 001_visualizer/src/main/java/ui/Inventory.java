@@ -83,6 +83,7 @@ import parser.ServletParser.library.SQLTableInfoList;
 import parser.ServletParser.library.StrRelItem;
 import parser.ServletParser.library.StrRelation;
 import parser.ServletParser.library.StringList;
+import parser.mainParser.MainParser;
 
 import reflect.project.ProjectManager;
 
@@ -625,6 +626,9 @@ public class Inventory extends JFrame implements ActionListener {
 			/** 결과 panel 구성 */
 			pnlResult.setLayout(null);
 			InventoryTab.addTab("Result Metrics", new ImageIcon("image/EnterpriseJavaBeanJar16.gif"), pnlResult);
+			// the grids of the analysis database
+			InventoryTab.addTab("Java Inventory", pnlJava);
+			InventoryTab.addTab("SQL Inventory", pnlSQL);
 		}
 		//////////////////////////////////////////////////////////
 		pnlRegiTitle.repaint();
@@ -776,6 +780,18 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.setLayout(new BorderLayout());
 		pnlJavaTable.setBounds(new Rectangle(5, 35, 810, 430));
 		pnlJava.add(pnlJavaTable);
+		JPanel pnJavaButton = new JPanel(new FlowLayout(FlowLayout.LEFT));
+		pnJavaButton.setBounds(new Rectangle(5, 0, 810, 35));
+		String[][] javaGrids = {{"File", "fileTable"}, {"Class", "classTable"}, {"Method", "methodTable"},
+				{"Object", "objectTable"}, {"Global Variable", "gVariableTable"},
+				{"Local Variable", "lVariableTable"}, {"Screen", "screenTable"}};
+		for (int i = 0; i < javaGrids.length; i++) {
+			JButton btnGrid = new JButton(javaGrids[i][0]);
+			btnGrid.setActionCommand(javaGrids[i][1]);
+			btnGrid.addActionListener(this);
+			pnJavaButton.add(btnGrid);
+		}
+		pnlJava.add(pnJavaButton);
 		showJavaFileTable();
 		//////////////////////////////////////////////////////////
 		//////////////////////////////////////////////////////////
@@ -871,6 +887,7 @@ public class Inventory extends JFrame implements ActionListener {
 
 	public void fileTableLoading() {
 		String querySq = "select * from tj_filexx";
+		new DatabaseJava(mainPanel.dbCon).get_AllFILEXX(querySq, fileTable);
 		// Needs fileTable to exist, which showJavaFileTable ensures.
 		fileTable.fireTableDataChanged();
 	}
@@ -917,6 +934,13 @@ public class Inventory extends JFrame implements ActionListener {
 				printTraverseExample();
 				addToExploreTree();
 				viewMetrics();
+				// The line-based extractors store the same folder in the analysis database.
+				try {
+					new ParserProgressBar(mainPanel, "Parsing", false, new MainParser(txtDirectory.getText(), mainPanel.dbCon),
+							mainPanel.dbCon, mainPanel).startProgressBar();
+				} catch (Exception e) {
+					e.printStackTrace();
+				}
 				
 				mainPanel.mnuExtractor.setEnabled(true);
 				mainPanel.mnuVisual.setEnabled(true);
@@ -1417,7 +1441,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.repaint();
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
-		fileTable.fireTableDataChanged();
+		fileTableLoading();
 	}
 
 	public void showClassTable() {
@@ -1437,6 +1461,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from tj_classx";
+		new DatabaseJava(mainPanel.dbCon).get_AllClass(strQuery, classTable);
 		classTable.fireTableDataChanged();
 	}
 	public void showMethodTable() {
@@ -1456,6 +1481,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from tj_method";
+		new DatabaseJava(mainPanel.dbCon).get_AllMethod(strQuery, methodTable);
 		methodTable.fireTableDataChanged();
 	}
 	public void showObjectTable() {
@@ -1475,6 +1501,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from tj_object";
+		new DatabaseJava(mainPanel.dbCon).get_AllObject(strQuery, objectTable);
 		objectTable.fireTableDataChanged();
 	}
 
@@ -1495,6 +1522,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from tj_varigl";
+		new DatabaseJava(mainPanel.dbCon).get_AllGVariable(strQuery, gVariableTable);
 		gVariableTable.fireTableDataChanged();
 	}
 
@@ -1515,6 +1543,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from tj_varilo";
+		new DatabaseJava(mainPanel.dbCon).get_AllLVariable(strQuery, lVariableTable);
 		lVariableTable.fireTableDataChanged();
 	}
 
@@ -1537,6 +1566,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlselectModel.repaint();
 		pnlselectModel.validate();
 		/** Table 초기 Loading */
+		loadRows(selectModel, mainPanel.dbCon.getTQ_SELECT(), 1);
 		selectModel.fireTableDataChanged();
 	}
 	
@@ -1557,6 +1587,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlselectModel.repaint();
 		pnlselectModel.validate();
 		/** Table 초기 Loading */
+		loadRows(insertModel, mainPanel.dbCon.getTQ_INSERT(), 0);
 		insertModel.fireTableDataChanged();
 	}
 	
@@ -1577,6 +1608,7 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlselectModel.repaint();
 		pnlselectModel.validate();
 		/** Table 초기 Loading */
+		loadRows(deleteModel, mainPanel.dbCon.getTQ_DELETE(), 0);
 		deleteModel.fireTableDataChanged();
 	}
 	
@@ -1597,10 +1629,12 @@ public class Inventory extends JFrame implements ActionListener {
 		pnlselectModel.repaint();
 		pnlselectModel.validate();
 		/** Table 초기 Loading */
+		loadRows(updateModel, mainPanel.dbCon.getTQ_UPDATE(), 0);
 		updateModel.fireTableDataChanged();
 	}
 	
 	public void showScreenTable() {
+		pnlJavaTable.removeAll();
 		screenTable = new ScreenTable(1, 5);
 		String strFormat = "|^File Name |^Tag Name |^Path |^Call File Name|^Line ";
 		screenTable.setColCount(5);
@@ -1611,9 +1645,24 @@ public class Inventory extends JFrame implements ActionListener {
 		grdJava.setGridColor(new Color(200, 220, 250));
 		grdJava.getTableHeader().setBackground(new Color(230, 240, 250));
 		JScrollPane jp = new JScrollPane(grdJava);
+		pnlJavaTable.add(jp);
+		pnlJavaTable.repaint();
+		pnlJavaTable.validate();
 		/** Table 초기 Loading */
 		String strQuery = "select * from th_screen";
+		new DatabaseHTML(mainPanel.dbCon).get_AllScreen(strQuery, screenTable);
 		screenTable.fireTableDataChanged();
+	}
+
+	/**
+	 * Puts the rows read from the database into an SQL grid, each row from column from on.
+	 */
+	private void loadRows(SQLTable model, String[][] rows, int from) {
+		int columns = model.getColumnCount();
+		model.setTableSize(rows.length, columns);
+		for (int i = 0; i < rows.length; i++)
+			for (int j = 0; j < columns; j++)
+				model.setValueAt(rows[i][j + from], i, j);
 	}
 	
 }
