@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
+import java.sql.ResultSet;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -422,20 +423,19 @@ public class ScdLayout {
 	private void loadClass() {
 	try {
   		String mthd;
-  		con.createStatement();
-		// Counts down, so classList holds className3, className2 and className1 in that order.
-		for (int i=3; i>0; i--) {
+  		ResultSet rs = con.createStatement().executeQuery("SELECT CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_MTHD, CLSS_PRNT FROM T_CLASSX");
+		// One class per row of T_CLASSX, in the order the rows come.
+		while (rs.next()) {
 			ClassT classT = new ClassT();
 			classT.id = id++;
-			classT.modifier = "classModifier" + i;
+			classT.modifier = rs.getString("CLSS_ACMO");
 
-			classT.classType = "classType" + i;
-			classT.name = "className" + i;
-			// The trailing "|" is a separator. StringTokenizer skips empty tokens, so it adds no
-			// extra method.
-			mthd = "public void methodName" + i + "(int x, int y)" + "|";
+			classT.classType = rs.getString("CLSS_TYPE");
+			classT.name = rs.getString("CLSS_NAME");
+			// CLSS_MTHD lists the methods separated by "|". StringTokenizer skips empty tokens.
+			mthd = rs.getString("CLSS_MTHD");
 
-			String extend = null;
+			String extend = rs.getString("CLSS_PRNT");
 			classT.servletType = classT.classType;
 			if (classT.name == null) classT.name = "";
 			if (classT.servletType == null) classT.servletType = "";
@@ -621,8 +621,15 @@ public class ScdLayout {
 	private void loadAssociation() {
 		associationEdgeList = new Vector();
 		associationLinkEdgeList = new Vector();
-		makeAssociationByCall("className1", "className2");
-		makeAssociationByCall("className2", "className3");
+		try {
+			ResultSet rs = con.createStatement().executeQuery("SELECT CLSS_NAME, CLSS_CLLC, CLSS_CLLL FROM T_CLASSX");
+			while (rs.next()) {
+				makeAssociationByCall(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLC"));
+				makeAssociationByLink(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLL"));
+			}
+		} catch (Exception e) {
+			System.out.println(e + "Function Error");
+		}
 	}
 	private Vector associationEdgeList = null;
 	private Vector associationLinkEdgeList = null;
