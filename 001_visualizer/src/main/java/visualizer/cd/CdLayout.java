@@ -7,6 +7,7 @@ import java.awt.Rectangle;
 import java.io.BufferedReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
+import java.sql.ResultSet;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -340,9 +341,9 @@ public class CdLayout{
 	}
 
 	/**
-	 * The order fixes the ids. Module gets 1, then each component takes five ids (class, two
-	 * interfaces, attribute, operation): compName3 2-6, compName2 7-11, compName1 12-16. Base gets
-	 * 17. Positions are assigned after classes and associations exist, because loadEntityPosition
+	 * The order fixes the ids. Module gets 1, then each component takes one id for its class and
+	 * one for each interface, attribute and operation, and the base gets the next id.
+	 * Positions are assigned after classes and associations exist, because loadEntityPosition
 	 * only walks the lists as they are at that point.
 	 */
 	private void loadData(){
@@ -366,19 +367,21 @@ public class CdLayout{
 
 	//3 Component 만들기
 	private void loadComponent(){
-	    // Counts down, so compName3 comes first in classList and gets the lowest class id.
-	    for (int i=3; i>0; i--){
+	    try{
+	    // One component per row of COMPENTITY, in the order the rows come.
+	    ResultSet rs = con.createStatement().executeQuery("SELECT COMP_NAME, COMP_TYPE, COMP_HOME, COMP_RMOT, COMP_ATTR, COMP_MTHD FROM COMPENTITY");
+	    while (rs.next()){
 	    	ClassT classT = new ClassT();
 
 	       	classT.id = id++;
-	       	classT.name = "compName"+i;
-	       	classT.classType = "compType"+i;
+	       	classT.name = rs.getString("COMP_NAME");
+	       	classT.classType = rs.getString("COMP_TYPE");
 		
-	       	String inter1 = "home"+i;
-	       	String inter2 = "remote"+i;
+	       	String inter1 = rs.getString("COMP_HOME");
+	       	String inter2 = rs.getString("COMP_RMOT");
 		
-		   	String attribute = "int x"+i+"|";
-		   	String operation = "public void methodName"+i+"(int x, int y)"+"|";
+		   	String attribute = rs.getString("COMP_ATTR");
+		   	String operation = rs.getString("COMP_MTHD");
 		
 		   	makeInterFace(classT.id, inter1);
 		   	makeInterFace(classT.id, inter2);
@@ -386,6 +389,9 @@ public class CdLayout{
 		   	makeMethod(classT.id, operation);
 
 	       	classList.add(classT);
+	    }
+	    }catch(Exception e){
+	    	System.out.println(e + "Function Error");
 	    }
 	}
 
@@ -631,6 +637,15 @@ public class CdLayout{
 	}
 
 	private void loadAssociation(){
+		try{
+			// One unnamed association per session bean and entity bean it uses.
+			ResultSet rs = con.createStatement().executeQuery("SELECT COMP_SESS, COMP_ENTT FROM COMPRELATION");
+			while (rs.next()){
+				makeAssociationByNull(rs.getString("COMP_SESS"), rs.getString("COMP_ENTT"));
+			}
+		}catch(Exception e){
+			System.out.println(e + "Function Error");
+		}
 	}
 
 	//이름 없는 연관관계를 만든다.

@@ -32,9 +32,7 @@ public class ScdLayout {
 		this.con = con;
 		this.buffer = new StringBuffer();
 		// One counter numbers the module, classes, operations, associations, roles and base alike,
-		// so ids are unique across all kinds. With the current data the module is 1, classes are
-		// 2, 4 and 6 with operations 3, 5 and 7, associations are 8 and 11 with roles 9, 10, 12
-		// and 13, and the base is 14.
+		// so ids are unique across all kinds.
 		this.id = 1;
 		this.classList = new Vector();
 		this.operationList = new Vector();
