@@ -311,6 +311,7 @@ public class Menus extends JMenuBar
 		miGenerateSourceCode.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5,
 				ActionEvent.CTRL_MASK));
 		mCodeGeneration.addSeparator();
+		mCodeGeneration.add(miGenerateSourceCode);
 		
 		add(mCodeGeneration);
 

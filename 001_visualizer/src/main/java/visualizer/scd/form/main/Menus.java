@@ -205,6 +205,7 @@ public class Menus extends JMenuBar {
         miGenerateSourceCode.setMnemonic('s');
         miGenerateSourceCode.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, ActionEvent.CTRL_MASK));// ctrl+F5
         mCodeGeneration.addSeparator();
+        mCodeGeneration.add(miGenerateSourceCode);
         add(mCodeGeneration);
         mModeler = new JMenu("Modeler");
         mModeler.setMnemonic('m');
