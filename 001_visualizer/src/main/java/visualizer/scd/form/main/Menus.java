@@ -205,6 +205,7 @@ public class Menus extends JMenuBar {
         miGenerateSourceCode.setMnemonic('s');
         miGenerateSourceCode.setAccelerator(KeyStroke.getKeyStroke(KeyEvent.VK_F5, ActionEvent.CTRL_MASK));// ctrl+F5
         mCodeGeneration.addSeparator();
+        mCodeGeneration.add(miGenerateSourceCode);
         add(mCodeGeneration);
         mModeler = new JMenu("Modeler");
         mModeler.setMnemonic('m');
@@ -273,7 +274,6 @@ public class Menus extends JMenuBar {
         miGenerateTemplateCode.addActionListener(actionHandler);
         miGenerateSourceCode.addActionListener(actionHandler);
 
-        miDocumentation.addActionListener(actionHandler);
         miUseCaseDiagram.addActionListener(actionHandler);
         miSequenceDiagram.addActionListener(actionHandler);
         miFrameworkDiagram.addActionListener(actionHandler);
