@@ -202,7 +202,7 @@ public class Parsing
 						// A file counts as a servlet only when a whole import name equals an entry
 						// exactly, so "javax.servlet.http.HttpServlet" without ".*" does not
 						// match. Otherwise FILE_KIND stays "Pure Java".
-						if(ServletCheck[i].trim().equals(line_token.substring(0,line_token.length()-1))){
+						if(ServletCheck[i].trim().equals(line_token.substring(0,line_token.length()-1).trim())){
 							FILE_KIND = "Servlet";
 							break;
 

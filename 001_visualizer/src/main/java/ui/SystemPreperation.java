@@ -361,9 +361,9 @@ public class SystemPreperation extends JDialog implements ActionListener {
     } else if ( cmd.equals("Source") ) {
       JFileChooser chooser = new JFileChooser();
       chooser.setDialogTitle("Choose");
-      // Only directories can be chosen, and browsing starts at the root of drive C.
+      // Only directories can be chosen, and browsing starts at the root of the file system.
       chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
-      File filePath = new File("C:\\");
+      File filePath = new File(File.separator);
       chooser.setCurrentDirectory(filePath);
       chooser.setDialogType(JFileChooser.CUSTOM_DIALOG);
       chooser.setApproveButtonText("Choose Directory");

@@ -67,7 +67,7 @@ public class MainParser {
 	public static void main(String[] args) {
 		try {
 			DBConnection dbCon = new DBConnection();
-			MainParser m = new MainParser("C:\\Web2EJB\\Sample Source\\BBS어플리케이션", dbCon);
+			MainParser m = new MainParser("./Sample Source/BBS어플리케이션", dbCon);
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
