@@ -1,6 +1,6 @@
 package extractor.classToEjb;
 
-import extractor.SCA_API.DBConnection;
+import Database.DBConnection;
 import extractor.SCA_API.Session;
 import extractor.classToEjb.classToEntity.EntityBeanExtractor;
 import extractor.classToEjb.classToEntity.EntityBeanInfo;

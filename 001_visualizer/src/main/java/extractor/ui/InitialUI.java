@@ -1,6 +1,6 @@
 package extractor.ui;
 
-import extractor.SCA_API.DBConnection;
+import Database.DBConnection;
 
 import java.awt.BorderLayout;
 import java.awt.Font;

@@ -1,6 +1,6 @@
 package extractor.classToEjb.classToEntity;
 
-import extractor.SCA_API.DBConnection;
+import Database.DBConnection;
 import extractor.SCA_API.Select;
 import extractor.SCA_API.Session;
 import extractor.classToEjb.HomeExtractor;

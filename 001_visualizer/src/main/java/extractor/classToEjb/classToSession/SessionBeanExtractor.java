@@ -1,6 +1,6 @@
 package extractor.classToEjb.classToSession;
 
-import extractor.SCA_API.DBConnection;
+import Database.DBConnection;
 import extractor.SCA_API.Session;
 import extractor.classToEjb.HomeExtractor;
 import extractor.classToEjb.HomeInterfaceInfo;
