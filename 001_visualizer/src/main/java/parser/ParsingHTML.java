@@ -134,17 +134,7 @@ public class ParsingHTML {
     // the text of the string literals of an out.print/out.println line, "" for other lines
     private String printedText(String line){
     	if (line.indexOf("out.print") < 0) return "";
-    	String text = "";
-    	int start = line.indexOf('"');
-    	while (start >= 0){
-    		int end = line.indexOf('"', start + 1);
-    		while (end > 0 && line.charAt(end - 1) == '\\')
-    			end = line.indexOf('"', end + 1);
-    		if (end < 0) break;
-    		text = text + line.substring(start + 1, end);
-    		start = line.indexOf('"', end + 1);
-    	}
-    	return text;
+    	return ParsingSQL.literals(line);
     }
 
     // the value of name = value in a tag, without quotes; null when the tag has none

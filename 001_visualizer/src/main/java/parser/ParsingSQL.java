@@ -107,18 +107,7 @@ public class ParsingSQL
 	    if (line.indexOf("{") >= 0) depth++;
 	    if (line.indexOf("}") >= 0) depth--;
 
-	    // the string literals of the line, joined
-	    String query = "";
-	    int start = line.indexOf('"');
-	    while (start >= 0) {
-	      int end = line.indexOf('"', start + 1);
-	      while (end > 0 && line.charAt(end - 1) == '\\')
-	        end = line.indexOf('"', end + 1);
-	      if (end < 0) break;
-	      query = query + line.substring(start + 1, end);
-	      start = line.indexOf('"', end + 1);
-	    }
-	    query = query.trim();
+	    String query = literals(line).trim();
 	    String upper = query.toUpperCase();
 	    String type = null;
 	    String[] types = {"SELECT", "INSERT", "UPDATE", "DELETE"};
@@ -150,6 +139,22 @@ public class ParsingSQL
 	  isr.close();
 	  br.close();
 	} // end of SQL Parsing
+
+	// the string literals of a line, joined
+	static String literals(String line)
+	{
+	  String text = "";
+	  int start = line.indexOf('"');
+	  while (start >= 0) {
+	    int end = line.indexOf('"', start + 1);
+	    while (end > 0 && line.charAt(end - 1) == '\\')
+	      end = line.indexOf('"', end + 1);
+	    if (end < 0) break;
+	    text = text + line.substring(start + 1, end);
+	    start = line.indexOf('"', end + 1);
+	  }
+	  return text;
+	}
 
 	// the word that follows key in the query, without a "(" or ";" joined to it
 	private String wordAfter(String query, String upper, String key)
