@@ -29,7 +29,7 @@ class Keyword extends Token {
     }
 
     // Maps upper-case keywords to their parser symbol ids
-    private final static Hashtable key_table = new Hashtable();
+    final static Hashtable key_table = new Hashtable();
     static    {
         // Keys must be upper case to match the lookup in token(). Each id is used by only one
         // keyword and must equal the parser's symbol id for it. A new keyword needs its id here,
