@@ -13,19 +13,22 @@ import parser.ServletParser.library.SQLTableInfo;
  * keywords, other words identifiers. A '?' of a prepared statement stands for a value not known
  * while analysing, like a concatenated Java value, so it is handed out as the identifier
  * SQLTableInfo.REPLACE_STRING. Comments ("--" to the end of the line and slash-star blocks) are
- * skipped; the last one is kept for lastComment(). Symbol left and right are character offsets.
+ * skipped. Symbol left and right are character offsets.
  */
 public class Lexer implements parser.ServletParser.sqlparse.Lexer {
     Reader reader;
-    boolean flag;
+    boolean keepComments;
     String comment = null;
     int ch;         // the next character, -1 at end of input
     int pos = 0;    // offset of ch in the input
 
-    public Lexer(Reader reader, boolean flag) {
+    /**
+     * @param keepComments whether lastComment() gives the text of the last comment read
+     */
+    public Lexer(Reader reader, boolean keepComments) {
 	// peek() needs mark and reset
 	this.reader = reader.markSupported() ? reader : new BufferedReader(reader);
-	this.flag = flag;
+	this.keepComments = keepComments;
 	try {
 	    ch = this.reader.read();
 	} catch (IOException e) {
@@ -71,7 +74,7 @@ public class Lexer implements parser.ServletParser.sqlparse.Lexer {
 		    sb.append((char)ch);
 		    advance();
 		}
-		comment = sb.toString();
+		if (keepComments) comment = sb.toString();
 	    } else if (ch == '/' && peek() == '*') {
 		StringBuffer sb = new StringBuffer();
 		advance(); advance();
@@ -81,7 +84,7 @@ public class Lexer implements parser.ServletParser.sqlparse.Lexer {
 		}
 		if (ch == -1) throw new IOException("Unterminated comment");
 		advance(); advance();
-		comment = sb.toString();
+		if (keepComments) comment = sb.toString();
 	    } else {
 		return;
 	    }
