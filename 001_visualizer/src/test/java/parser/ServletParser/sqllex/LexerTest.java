@@ -25,10 +25,10 @@ class LexerTest {
     @Test
     void placeholdersAndConcatenatedValuesBothBecomeTheReplaceMarker() throws IOException {
         List<Symbol> t = tokens("where a=? and b=aString");
-        assertEquals(Sym.IDENTIFIER, t.get(3).sym);
-        assertEquals("aString", t.get(3).value);
-        assertEquals(Sym.IDENTIFIER, t.get(7).sym);
-        assertEquals("aString", t.get(7).value);
+        for (int i : new int[] {3, 7}) {
+            assertEquals(Sym.IDENTIFIER, t.get(i).sym);
+            assertEquals("aString", t.get(i).value);
+        }
     }
 
     @Test
@@ -45,7 +45,7 @@ class LexerTest {
     }
 
     @Test
-    void aCharacterSqlDoesNotUseStopsTheLexer() {
+    void charactersOutsideSqlAndUnclosedStringsStopTheLexer() {
         assertThrows(IOException.class, () -> tokens("select # from t"));
         assertThrows(IOException.class, () -> tokens("select 'open from t"));
     }
