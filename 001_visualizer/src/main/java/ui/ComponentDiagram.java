@@ -18,7 +18,7 @@ public class ComponentDiagram extends JPanel implements DiagramCommon {
   public static MainPanel mainPanel;
 	protected JDesktopPane pnlDesk;
 
-  protected JInternalFrame interFrame = null;
+  protected static JInternalFrame interFrame = null;
 
 	/**
 	 * Allows only one component diagram at a time. The flag is cleared when its internal frame
@@ -29,8 +29,8 @@ public class ComponentDiagram extends JPanel implements DiagramCommon {
   public ComponentDiagram(MainPanel pMainPanel, JDesktopPane pDesk, CompModel model) {
 
     super(new BorderLayout());
-		// While one diagram is open, a new instance stays empty: interFrame is null and nothing is
-		// shown.
+		// While one diagram is open, a new instance stays empty; selectedPanel shows the open
+		// diagram.
 		if(!isOnlyOne) {
 
 			isOnlyOne			= true;

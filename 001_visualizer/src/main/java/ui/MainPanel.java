@@ -520,15 +520,14 @@ public class MainPanel extends JFrame {
             String methodName = node.toString();
             System.out.println("className = " + className + ", methodName = " + methodName);        
 
-            // The diagram receives mnuInventory.mainPanel, not this frame's mainPanel field.
-            SFDiagram sfdFrame = new SFDiagram(mMainPanel.mnuInventory.mainPanel, mMainPanel.pnlDesk, className, methodName);
+            SFDiagram sfdFrame = new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
         
         }
    
     }
     /**
-     * The resource, flow and class diagram actions all build the same SystemDiagram with the same
-     * arguments. Each run replaces the frame's systemDiagram reference.
+     * The resource, flow and class diagram actions of the explorer popup open the diagram they
+     * are named for; the resource and class diagrams are drawn from the parsed classes.
      */
     public static class SystemResourceDiagram extends AbstractAction {
         private final MainPanel mMainPanel;
@@ -538,8 +537,7 @@ public class MainPanel extends JFrame {
         }
  
         public void actionPerformed(ActionEvent ev) {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
-            mMainPanel.systemDiagram.selectedPanel();
+            new SRDiagram(mMainPanel, mMainPanel.pnlDesk, true).selectedPanel();
         }
     }
 
@@ -552,8 +550,7 @@ public class MainPanel extends JFrame {
 
         public void actionPerformed(ActionEvent ev)
         {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
-            mMainPanel.systemDiagram.selectedPanel();
+            new SFDiagram(mMainPanel, mMainPanel.pnlDesk, null, null).selectedPanel();
         }
 
     }
@@ -567,7 +564,7 @@ public class MainPanel extends JFrame {
 
         public void actionPerformed(ActionEvent ev)
         {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
+            mMainPanel.systemDiagram = new SystemDiagram(mMainPanel, mMainPanel.pnlDesk, true);
             mMainPanel.systemDiagram.selectedPanel();
 			
         }

@@ -21,7 +21,7 @@ public class SFDiagram extends JPanel implements DiagramCommon {
 
     public static MainPanel mainPanel;
     protected JDesktopPane pnlDesk;
-    protected JInternalFrame interFrame = null;
+    protected static JInternalFrame interFrame = null;
 
     /**
      * Shared guard across all instances, cleared only when the open diagram frame is closed.
@@ -33,8 +33,8 @@ public class SFDiagram extends JPanel implements DiagramCommon {
     public SFDiagram(MainPanel main, JDesktopPane desk, String rootDir,
                      String defaultPackName) {
         super(new BorderLayout());
-        // A second construction while a frame is open returns an empty panel whose interFrame
-        // stays null.
+        // A second construction while a frame is open returns an empty panel; selectedPanel shows
+        // the open frame.
         if (isOnlyOne)
             return;
         isOnlyOne = true;

@@ -17,7 +17,7 @@ public class SRDiagram extends JPanel implements DiagramCommon {
 
     public static MainPanel mainPanel;
     protected JDesktopPane pnlDesk;
-    protected JInternalFrame interFrame = null;
+    protected static JInternalFrame interFrame = null;
 
     /**
      * Shared guard across instances, cleared only by the frame's closed event.
@@ -28,8 +28,8 @@ public class SRDiagram extends JPanel implements DiagramCommon {
 
     public SRDiagram(MainPanel main, JDesktopPane desk, boolean ok) {
         super(new BorderLayout());
-        // A repeat construction while a frame is open leaves this instance without a frame, and
-        // without mainPanel or pnlDesk assigned.
+        // A repeat construction while a frame is open builds nothing; selectedPanel shows the
+        // open frame.
         if (isOnlyOne)
             return;
         isOnlyOne = true;

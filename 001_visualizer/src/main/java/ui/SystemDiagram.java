@@ -14,7 +14,7 @@ import visualizer.modeler.SCDiagrammer;
 public class SystemDiagram extends JPanel implements DiagramCommon {
     public static MainPanel mainPanel;
     protected JDesktopPane pnlDesk;
-    protected JInternalFrame interFrame;
+    protected static JInternalFrame interFrame;
 
     /**
      * Shared by all instances: at most one system class diagram frame exists until that frame is
@@ -32,7 +32,7 @@ public class SystemDiagram extends JPanel implements DiagramCommon {
 
 	    init(isReverse);
 	} else {
-	    // A second instance builds nothing; its pnlDesk and interFrame stay null.
+	    // A second instance builds nothing; selectedPanel shows the open frame.
 	    return;
 	}
     }

@@ -19,6 +19,7 @@ import javax.swing.JMenu;
 import javax.swing.JMenuItem;
 import javax.swing.JOptionPane;
 import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 /**
  * Menu that builds reverse-engineered diagrams inside the desktop pane supplied by the caller.
@@ -81,6 +82,7 @@ public class VisualizerMenu extends JMenu {
 		jmiComponent.addActionListener(menuActionListener);
 		
 		this.add(jmiSystemResource);
+		this.add(jmiServletFlow);
 		this.add(jmiSystemClass);
 		this.add(jmiComponent);
 	 
@@ -157,7 +159,16 @@ public class VisualizerMenu extends JMenu {
 			}
 
 			else if (evt.getActionCommand().equals("SFD")) {
-				// jmiServletFlow			
+				// The method node selected in the explorer, under its class, as for "Generate SFD".
+				TreePath treePath = mainPanel.explore.tree.getSelectionPath();
+				if (treePath == null || !treePath.getLastPathComponent().toString().endsWith(")")) {
+					JOptionPane.showMessageDialog(mainPanel, "Please select a method in the explorer.", "Warning", JOptionPane.ERROR_MESSAGE);
+				}
+				else {
+					DefaultMutableTreeNode node = (DefaultMutableTreeNode)treePath.getLastPathComponent();
+					sfDiagram = new SFDiagram(mainPanel, pnlDesk, node.getParent().toString(), node.toString());
+					sfDiagram.selectedPanel();
+				}
 			}
 
 		}

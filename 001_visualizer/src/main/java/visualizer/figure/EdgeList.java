@@ -32,6 +32,8 @@ public final class EdgeList extends List
 
  public void remove(Edge e, int l) { super._remove(e, l); }
 
+ public void remove(Edge e) { super._remove(e, 0); }
+
  public void clear() { super._clear(); }
 
  public Edge getFirst() { return (Edge) super._getFirst(); }

@@ -257,6 +257,9 @@ public abstract class GraphicController
 		this._componentDlg = parent;
 		this._mainFrame = parent1;
 		this._treePanel = null;
+		
+		this.dragSource = new DragSource();
+		dragSource.createDefaultDragGestureRecognizer(this, DnDConstants.ACTION_MOVE, this);
 
 		this.initAfterRealizeFlag = true;
 		this._width = 0;
