@@ -29,6 +29,7 @@ public class Edge extends Line {
                 Popup popup, int edge_type)
     {
        super(graphicController, sx, sy, popup, Const.ORDINARY);
+       if (popup == null && graphicController != null) _popup = graphicController.simplePopup();
        _edgeType = edge_type; // 边的类型
        _resizeFlag = false;
     }
@@ -37,6 +38,7 @@ public class Edge extends Line {
                 int ex, int ey, Popup popup, int edgeType)
     {
        super(graphicController, sx, sy, ex, ey, popup, Const.ORDINARY);
+       if (popup == null && graphicController != null) _popup = graphicController.simplePopup();
        _edgeType = edgeType;
        _resizeFlag = false;       // default is not resizing the edge
     }

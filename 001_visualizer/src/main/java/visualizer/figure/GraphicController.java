@@ -443,7 +443,7 @@ public abstract class GraphicController
 	public Popup simpleDCPopup() { return _simpleDCPopup; }
 	public Popup simpleEDCPopup() { return _simpleEDCPopup; }
 
-	public Popup memberPopup() { return null; }
+	public Popup memberPopup() { return _simpleEDCPopup; }
 	
 	public Font font() {
 		return this._font;

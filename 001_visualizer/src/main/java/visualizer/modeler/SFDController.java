@@ -141,8 +141,12 @@ public class SFDController extends GraphicController {
 		String methodName = _methodNameToReverse;
 		ClassInfoNode clsNode;
 		
-		// The lookup runs against the parser's static AllClassInfo, so that must already be
-		// filled.
+		// The lookup runs against the parser's static AllClassInfo; null means the parser has not
+		// run yet.
+		if (allClassInfo == null) {
+			JOptionPane.showMessageDialog(this, "Please execute reverse engineering.", "Error", JOptionPane.ERROR_MESSAGE);
+			return;
+		}
 		clsNode = allClassInfo.getClassInfoNode(className);
 		
 		if (clsNode == null) {
