@@ -15,7 +15,7 @@ public class Web2EJB {
             SkinLookAndFeel laf = null;
             // The skin path is relative to the working directory. Any failure here or below is
             // printed, and the main panel is then not shown.
-            SkinLookAndFeel.setSkin(SkinLookAndFeel.loadSkin("com\\aquathemepack\\gtk\\gtkrc"));
+            SkinLookAndFeel.setSkin(SkinLookAndFeel.loadSkin("com/aquathemepack/gtk/gtkrc"));
             UIManager.setLookAndFeel("com.l2fprod.gui.plaf.skin.SkinLookAndFeel");
             Dimension dms = Toolkit.getDefaultToolkit().getScreenSize();
             MainPanel mainPanel = new MainPanel();

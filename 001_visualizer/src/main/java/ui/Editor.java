@@ -195,9 +195,9 @@ public class Editor extends JPanel {
    * To select a string in the document.
    */
    public void findNext(String str){
-    // This searches the whole text from the end, ignoring the caret, so repeated calls select the
-    // same last occurrence.
-    int lastIndex  =  editor.getText().lastIndexOf(str);
+    // This searches from the end of the current selection, so repeated calls move on to the next
+    // occurrence. Past the last one nothing changes.
+    int lastIndex  =  editor.getText().indexOf(str, editor.getSelectionEnd());
     if(lastIndex !=  -1)
       {editor.setSelectionStart(lastIndex);
        editor.setSelectionEnd(lastIndex + str.length());
@@ -212,17 +212,18 @@ public class Editor extends JPanel {
 
 
   /**
-   * Replaces the last occurrence of the given string within the editor.
+   * Replaces every occurrence of the given string within the editor, from the last one back.
    *
    * @param target Search string
    * @param replacement Replacement string
   */
   public void replaceAll(String target, String replacement){
       int lastIndex  =  editor.getText().lastIndexOf(target);
-      if(lastIndex !=  -1)
+      while(lastIndex !=  -1)
         {editor.setSelectionStart(lastIndex);
           editor.setSelectionEnd(lastIndex + target.length());
           editor.replaceSelection(replacement);
+          lastIndex  =  lastIndex == 0 ? -1 : editor.getText().lastIndexOf(target, lastIndex - 1);
         }
   }
 
@@ -255,9 +256,8 @@ public class Editor extends JPanel {
 
     String path = new String();
     int index;
-   // The directory is taken as the text before the last backslash only. With no backslash, path
-   // stays empty.
-   if((index = absoluteFileName.lastIndexOf('\\')) !=  -1){
+   // The directory is taken as the text before the last separator. With none, path stays empty.
+   if((index = absoluteFileName.lastIndexOf(File.separatorChar)) !=  -1){
       path = absoluteFileName.substring(0, index);
    }
 

@@ -139,7 +139,6 @@ public class EditorFrame extends JFrame implements ActionListener{
 
         mnuExit.setFont(new Font("SansSerif", Font.PLAIN, 11));
         mnuExit.setIcon(new ImageIcon("image/editor/TB_EXIT.GIF"));
-        mnuExit.addActionListener(this);
         mnuExit.setMnemonic('X');
         mnuExit.setActionCommand("Exit");
         mnuExit.addActionListener(this);
@@ -164,7 +163,7 @@ public class EditorFrame extends JFrame implements ActionListener{
         mnuRedo.setFont(new Font("SansSerif", Font.PLAIN, 11));
         mnuRedo.setIcon(new ImageIcon("image/editor/edit_redo.gif"));
         mnuRedo.setAccelerator(KeyStroke.getKeyStroke( 'Y', InputEvent.CTRL_MASK));
-        mnuRedo.setActionCommand("Undo");
+        mnuRedo.setActionCommand("Redo");
         mnuRedo.addActionListener(this);
 
         mnuCopy.setFont(new Font("SansSerif", Font.PLAIN, 11));
@@ -252,6 +251,8 @@ public class EditorFrame extends JFrame implements ActionListener{
         // Adding components after the frame is shown would need a revalidate.
         getContentPane().setLayout(new BorderLayout());
         getContentPane().add(editorPn);
+        getContentPane().add(tbar, BorderLayout.NORTH);
+        setJMenuBar(mbar);
 
         this.setSize(800,575);
         this.setLocation(0,0);
@@ -322,9 +323,9 @@ public class EditorFrame extends JFrame implements ActionListener{
             editorPn.closeFile();
         }else if(e.getActionCommand()=="SelectedAll"){
             editorPn.selectAll();
-        }else if(e.getActionCommand()=="TUndo"){
+        }else if(e.getActionCommand()=="TUndo" || e.getActionCommand()=="Undo"){
             editorPn.undo();
-        }else if(e.getActionCommand()=="TRedo"){
+        }else if(e.getActionCommand()=="TRedo" || e.getActionCommand()=="Redo"){
             editorPn.redo();
         }
     }

@@ -8,6 +8,7 @@ import java.awt.event.InputEvent;
 import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 /**
@@ -151,8 +152,16 @@ public class EditorMenu extends JMenu{
       }else if (a.getActionCommand().equals("Paste")){
         editorPanel.paste();
       }else if(a.getActionCommand().equals("Delete")){
+        editorPanel.replaceNext("");
       }else if(a.getActionCommand().equals("SelectAll")){
         editorPanel.selectAll();
+      }else if(a.getActionCommand().equals("Find")){
+        String str = JOptionPane.showInputDialog(mainPanel, "Find:");
+        if(str != null) editorPanel.findNext(str);
+      }else if(a.getActionCommand().equals("Replace")){
+        String str = JOptionPane.showInputDialog(mainPanel, "Find:");
+        String to = str == null ? null : JOptionPane.showInputDialog(mainPanel, "Replace with:");
+        if(to != null) editorPanel.replaceAll(str, to);
       }
     }
   }

@@ -20,7 +20,8 @@ import javax.swing.JTextArea;
 
 /**
  * Tabbed source editor holding one Editor per tab. loadingFileNames maps each tab's index, as an
- * Integer, to that tab's absolute path. The lookups below assume key i is the path shown in tab i.
+ * Integer, to that tab's absolute path. Key i is the path shown in tab i: closeFile moves the
+ * later keys down.
  */
 public class EditorPanel extends JPanel {
 	JTabbedPane tabbedEditingFiles;
@@ -72,9 +73,9 @@ public class EditorPanel extends JPanel {
 		//	 look at title for file name only
 		int i;
 		String afn = absoluteFileLocation;
-		// The tab title is the text after the last backslash, e.g. "C:\src\A.java" gives "A.java".
-		// A path with no backslash is used whole as the title.
-		if ((i = absoluteFileLocation.lastIndexOf('\\')) != -1) {
+		// The tab title is the text after the last separator, e.g. "/src/A.java" gives "A.java".
+		// A path with no separator is used whole as the title.
+		if ((i = absoluteFileLocation.lastIndexOf(File.separatorChar)) != -1) {
 			afn = absoluteFileLocation.substring(i + 1, absoluteFileLocation
 					.length());
 		}
@@ -97,7 +98,7 @@ public class EditorPanel extends JPanel {
 	public String addFile() {
 		// Raised first so the new name and the check in addFile(String) use the same number.
 		numberOfNoname++;
-		return addFile(System.getProperty(".") + "\\noname"
+		return addFile(System.getProperty("user.dir") + File.separator + "noname"
 				+ numberOfNoname + ".java");
 	}
 
@@ -121,7 +122,7 @@ public class EditorPanel extends JPanel {
 		//	 look at title for file name only
 		int i;
 		String afn = absoluteFileLocation;
-		if ((i = absoluteFileLocation.lastIndexOf('\\')) != -1) {
+		if ((i = absoluteFileLocation.lastIndexOf(File.separatorChar)) != -1) {
 			afn = absoluteFileLocation.substring(i + 1, absoluteFileLocation
 					.length());
 		}
@@ -185,6 +186,8 @@ public class EditorPanel extends JPanel {
 		int index = tabbedEditingFiles.getSelectedIndex();
 		tabbedEditingFiles.removeTabAt(index);
 		loadingFileNames.remove(new Integer(index));
+		for (int k = index + 1; loadingFileNames.containsKey(new Integer(k)); k++)
+			loadingFileNames.put(new Integer(k - 1), loadingFileNames.remove(new Integer(k)));
 		return editor.getAbsoluteFileName();
 	}
 
@@ -229,7 +232,7 @@ public class EditorPanel extends JPanel {
 		String absoluteFileLocation = editor.getAbsoluteFileName();
 		int i = 0;
 		String afn = absoluteFileLocation;
-		if ((i = absoluteFileLocation.lastIndexOf('\\')) != -1) {
+		if ((i = absoluteFileLocation.lastIndexOf(File.separatorChar)) != -1) {
 			afn = absoluteFileLocation.substring(i + 1,
 					absoluteFileLocation.length());
 		}
@@ -246,7 +249,7 @@ public class EditorPanel extends JPanel {
 						.getAbsolutePath();
 				int k = 0;
 				String newafn = selectedFile;
-				if ((k = selectedFile.lastIndexOf('\\')) != -1) {
+				if ((k = selectedFile.lastIndexOf(File.separatorChar)) != -1) {
 					newafn = selectedFile.substring(k + 1,
 							selectedFile.length());
 				}
@@ -258,8 +261,8 @@ public class EditorPanel extends JPanel {
 	}
 	
 	/**
-	 * Returns the editor's path whether or not a file was chosen. When one is chosen, the selected
-	 * tab's title is set to its name.
+	 * Returns the editor's path whether or not a file was chosen. When one is chosen, the text is
+	 * written there, and the editor and the selected tab take its name.
 	 */
 	public String saveAsCurrentFile() {
 		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
@@ -275,11 +278,14 @@ public class EditorPanel extends JPanel {
 					.getAbsolutePath();
 			int i = 0;
 			String afn = selectedFile;
-			if ((i = selectedFile.lastIndexOf('\\')) != -1) {
+			if ((i = selectedFile.lastIndexOf(File.separatorChar)) != -1) {
 				afn = selectedFile.substring(i + 1, selectedFile.length());
 			}
 			int index = tabbedEditingFiles.getSelectedIndex();
 			tabbedEditingFiles.setTitleAt(index, afn);
+			editor.setAbsoluteFileName(selectedFile);
+			editor.saveFile();
+			loadingFileNames.put(new Integer(index), selectedFile);
 		}
 		return editor.getAbsoluteFileName();
 	}
@@ -365,6 +371,33 @@ public class EditorPanel extends JPanel {
 		if (editor == null)
 			return;
 		editor.paste();
+	}
+
+	//  현재 에디터 위치에서 다음 문자열 찾기 (find)
+
+	public void findNext(String str) {
+		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
+		if (editor == null)
+			return;
+		editor.findNext(str);
+	}
+
+	//  현재 에디터의 selected text 바꾸기 (replace)
+
+	public void replaceNext(String str) {
+		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
+		if (editor == null)
+			return;
+		editor.replaceNext(str);
+	}
+
+	//  현재 에디터의 문자열 모두 바꾸기 (replace all)
+
+	public void replaceAll(String target, String replacement) {
+		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
+		if (editor == null)
+			return;
+		editor.replaceAll(target, replacement);
 	}
 
 	//  현재 에디터 위치의 모든 text 선택(select all)

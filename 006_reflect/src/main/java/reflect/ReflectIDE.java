@@ -92,6 +92,7 @@ public class ReflectIDE extends JFrame {
     ReflectIDE ide = new ReflectIDE();
     
     // The popup menu shares the menu maker built in the constructor.
+    ide.setJMenuBar(ide.maker.createMenuBar());
     ide.getContentPane().add(new ExplorePanel(new ExplorePopupMenu(ide.maker)));
     ide.addWindowListener(new WindowAdapter() {
       public void windowClosing(WindowEvent e) {
