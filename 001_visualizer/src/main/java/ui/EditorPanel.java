@@ -3,6 +3,8 @@ package ui;
 import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
+import java.awt.print.PrinterException;
+import java.awt.print.PrinterJob;
 import java.io.BufferedReader;
 import java.io.File;
 import java.io.IOException;
@@ -12,6 +14,8 @@ import java.util.Enumeration;
 import java.util.Hashtable;
 import java.util.Vector;
 
+import javax.print.attribute.HashPrintRequestAttributeSet;
+import javax.print.attribute.PrintRequestAttributeSet;
 import javax.swing.JFileChooser;
 import javax.swing.JOptionPane;
 import javax.swing.JPanel;
@@ -33,6 +37,8 @@ public class EditorPanel extends JPanel {
 	int numberOfNoname = 0;
 	KeywordDictionary keywordDictionary = new KeywordDictionary();
 	MainPanel mainPanel;
+	/** Page settings chosen in Print Setup, used by Print. */
+	PrintRequestAttributeSet printAttributes = new HashPrintRequestAttributeSet();
 
 	JTextArea outputMessage;
 
@@ -328,6 +334,11 @@ public class EditorPanel extends JPanel {
 		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
 		if (editor == null)
 			return;
+		try {
+			editor.editor.print(null, null, true, null, printAttributes, true);
+		} catch (PrinterException e) {
+			JOptionPane.showMessageDialog(this, e.getMessage());
+		}
 	}
 
 	//  현재 에디터 위치의 파일 인쇄 미리보기
@@ -344,6 +355,7 @@ public class EditorPanel extends JPanel {
 		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
 		if (editor == null)
 			return;
+		PrinterJob.getPrinterJob().pageDialog(printAttributes);
 	}
 
 	//  현재 에디터 위치의 selected  text 의 복사/원본유지 (copy)

@@ -1,10 +1,13 @@
 package ui;
 
 import java.awt.Font;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 
 import javax.swing.ImageIcon;
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 
 public class HelpMenu extends JMenu {
 	
@@ -32,11 +35,16 @@ public class HelpMenu extends JMenu {
 	// 3. init JMenuItem
 	//=========================================
 	private void drawMenuItems() {				
-		// No action listener is attached here, so choosing this item does nothing from this class.
 		JMenuItem insHelpAbout = new JMenuItem("About..."); 
 
 		insHelpAbout.setIcon(ICON_HELPABOUT);
 		insHelpAbout.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insHelpAbout.addActionListener(new ActionListener() {
+			public void actionPerformed(ActionEvent e) {
+				JOptionPane.showMessageDialog(null, "Servlet Reverser\nExample Institute", "About",
+						JOptionPane.INFORMATION_MESSAGE, ICON_HELPABOUT);
+			}
+		});
 		
 		add(insHelpAbout);
 	}

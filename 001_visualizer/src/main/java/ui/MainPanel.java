@@ -40,6 +40,8 @@ import javax.swing.border.LineBorder;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreePath;
 
+import Database.DBConnection;
+
 import reflect.ide.MDIDiagramPanel;
 import reflect.ide.explore.ExplorePanel;
 import reflect.ide.explore.ExplorePopupMenu;
@@ -85,6 +87,9 @@ public class MainPanel extends JFrame {
     public ExtractorMenu mnuExtractor;
     public GenerationMenu mnuGeneration;
     public HelpMenu mnuHelp;
+    public EnvironmentSetupMenu mnuEnvironment;
+    public DBConnection dbCon;
+    JTabbedPane tabbedPanel = new JTabbedPane();
     JLabel lblCompany = new JLabel("   Servlet Reverser   ", SwingConstants.CENTER);
     JLabel lblWebSite = new JLabel("   Example Institute   ", SwingConstants.CENTER);
     JLabel lblVersion = new JLabel("   Servlet Reverser   ", SwingConstants.CENTER);
@@ -153,6 +158,7 @@ public class MainPanel extends JFrame {
         editorPanel = new EditorPanel(outputMessage);
         // Needs pnlDesk and editorPanel already built. ExtractorMenu later receives this object.
         ejbName = new ExtractResultsPanel(this, pnlDesk, editorPanel);
+        dbCon = new DBConnection();
 
         pnlDesk.setBorder(BorderFactory.createEtchedBorder());
         pnlDesk.setLayout(new BorderLayout());
@@ -174,8 +180,13 @@ public class MainPanel extends JFrame {
         split.setDividerSize(5);
         split.setDividerLocation(600);
 
-        // Explore tree on the left, starting 200 px wide.
-        JSplitPane hSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, explore, split);
+        // Explore tree on the left, starting 200 px wide, in a tab beside the source tree, the EJB
+        // result folders and the extraction results.
+        tabbedPanel.addTab("Explorer", explore);
+        tabbedPanel.addTab("Sources", treePanel);
+        tabbedPanel.addTab("EJB", ICON_Tree2, ejbNameTree);
+        tabbedPanel.addTab("Extraction", ICON_TAB, ejbName);
+        JSplitPane hSplit = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT, tabbedPanel, split);
         hSplit.setDividerLocation(200);
         hSplit.setDividerSize(5);
         mainPanel.add(hSplit, BorderLayout.CENTER);
@@ -257,6 +268,7 @@ public class MainPanel extends JFrame {
         mnuExtractor.setEnabled(false);
         mnuGeneration = new GenerationMenu(this, pnlDesk, "Generation", outputMessage, editorPanel, ejbNameTree);
         mnuGeneration.setEnabled(false);
+        mnuEnvironment = new EnvironmentSetupMenu(this, "Environment", dbCon);
         mnuHelp = new HelpMenu("Help");                               //HelpMenu.java 의 constructor 호출
 
         // For a lowercase letter, setMnemonic(char) uses the uppercase key code, so 'f' and 'F'
@@ -271,6 +283,7 @@ public class MainPanel extends JFrame {
 
         mnBar.add(mnuFile);
         mnBar.add(mnuEdit);
+        mnBar.add(mnuEnvironment);
         mnBar.add(mnuInventory);
         mnBar.add(mnuVisual);        
         mnBar.add(mnuExtractor);
@@ -353,10 +366,11 @@ public class MainPanel extends JFrame {
         //Separator
         toolBar.add(new JLabel(iconPackage.getSeparator()));
         
-        //Find (not added to the tool bar)
+        //Find
         JButton btnFind = new SmallButton(this, iconPackage.getSearchFind(), "Find");
         btnFind.addActionListener(mnuEdit.getActionListener());
     	btnFind.setActionCommand("Find");   
+        toolBar.add(btnFind);
         //Replace
         JButton btnReplace = new SmallButton(this, iconPackage.getSearchReplace(), "Replace");
         btnReplace.addActionListener(mnuEdit.getActionListener());
@@ -396,7 +410,7 @@ public class MainPanel extends JFrame {
 
     // 새 project에 맞춰 treePanel과 ejbNameTree를 다시 만든다
     public void addTabbedPanel(String pjName) {
-        // Only the fields are replaced. Any component that took the old objects keeps them.
+        // The fields are replaced; tabbRepaint hands the new objects to the tabs and the menus.
         treePanel = new TreePanel(pjName, this);                        //treePanel 초기화.
         ejbNameTree = new TreeEJBName(this);
         tabbRepaint();
@@ -407,25 +421,28 @@ public class MainPanel extends JFrame {
     }
 
     public void tabbRepaint() {
+        tabbedPanel.setComponentAt(1, treePanel);
+        tabbedPanel.setComponentAt(2, ejbNameTree);
+        mnuFile.treePanel = treePanel;
+        mnuFile.ejbNameTree = ejbNameTree;
+        mnuInventory.treePanel = treePanel;
+        mnuInventory.ejbNameTree = ejbNameTree;
+        mnuGeneration.ejbNameTree = ejbNameTree;
     }
  
     /**
-     * Reads the static value held by ProjectName. setProjectName writes only the projectName
-     * field, which this getter does not return.
+     * Reads the static value held by ProjectName, which setProjectName writes.
      */
     public String getProjectName() {
         return ProjectName.getProjectName();
     } 
 
     public void setProjectName(String s) {
-        projectName = s;
+        prjName.setProjectName(s);
     }
 
-    /**
-     * Always returns null, so callers must handle null.
-     */
     public JTabbedPane getTabbedPanel() {
-        return null;
+        return tabbedPanel;
     }
 
     public TreePanel getTreePanel() {
@@ -527,8 +544,8 @@ public class MainPanel extends JFrame {
    
     }
     /**
-     * The resource, flow and class diagram actions all build the same SystemDiagram with the same
-     * arguments. Each run replaces the frame's systemDiagram reference.
+     * The resource, flow and class diagram actions of the explorer popup open the matching empty
+     * diagram editor.
      */
     public static class SystemResourceDiagram extends AbstractAction {
         private final MainPanel mMainPanel;
@@ -538,8 +555,7 @@ public class MainPanel extends JFrame {
         }
  
         public void actionPerformed(ActionEvent ev) {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
-            mMainPanel.systemDiagram.selectedPanel();
+            new SRDiagram(mMainPanel, mMainPanel.pnlDesk, false).selectedPanel();
         }
     }
 
@@ -552,8 +568,7 @@ public class MainPanel extends JFrame {
 
         public void actionPerformed(ActionEvent ev)
         {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
-            mMainPanel.systemDiagram.selectedPanel();
+            new SFDiagram(mMainPanel, mMainPanel.pnlDesk, null, null).selectedPanel();
         }
 
     }
@@ -567,7 +582,7 @@ public class MainPanel extends JFrame {
 
         public void actionPerformed(ActionEvent ev)
         {
-            mMainPanel.systemDiagram = new SystemDiagram(null, mMainPanel.pnlDesk, false);
+            mMainPanel.systemDiagram = new SystemDiagram(mMainPanel, mMainPanel.pnlDesk, false);
             mMainPanel.systemDiagram.selectedPanel();
 			
         }

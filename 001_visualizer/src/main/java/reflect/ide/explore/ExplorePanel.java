@@ -649,9 +649,10 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             //the mouse right button
             if (((me.getModifiers() & InputEvent.BUTTON3_MASK) ==InputEvent.BUTTON3_MASK) && tp != null)
             {
-                // Right click on a row (tp non-null). The SFD menu receives the selection path,
-                // while the path string np is built from the clicked path.
-                TreePath tpath = explorePanel.tree.getSelectionPath();
+                // Right click on a row (tp non-null) selects it; the SFD menu and the path string np
+                // both use the clicked path.
+                explorePanel.tree.setSelectionPath(tp);
+                TreePath tpath = tp;
                 DefaultMutableTreeNode mtn = (DefaultMutableTreeNode)tpath.getLastPathComponent();
 
                 String np = "";

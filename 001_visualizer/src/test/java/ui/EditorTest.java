@@ -1,0 +1,73 @@
+package ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
+
+import java.awt.Color;
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.file.Path;
+
+import javax.swing.text.StyleConstants;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** The source editor of the main window: open/save, undo/redo, find/replace. */
+class EditorTest {
+
+    @Test
+    void opensAFileWithKeywordColoursAndSavesTheEditedText(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("A.java").toFile();
+        Files.writeString(file.toPath(), "class A {\n\tint x;\n}\n");
+        Editor editor = new Editor(file.getPath(), new KeywordDictionary());
+
+        editor.openFile();
+        assertEquals("class A {\n        int x;\n}\n", editor.editor.getText());
+        // ui/reservedWord.txt is read from the working directory: "class" is a Java keyword.
+        assertEquals(Color.blue, StyleConstants.getForeground(
+                editor.editor.getStyledDocument().getCharacterElement(0).getAttributes()));
+
+        editor.editor.setCaretPosition(0);
+        editor.editor.replaceSelection("public ");
+        editor.saveFile();
+        assertEquals("public class A {\n        int x;\n}\n", Files.readString(file.toPath()));
+        assertFalse(editor.isEditingMode());
+    }
+
+    @Test
+    void undoAndRedoStepThroughTheEdits() {
+        Editor editor = new Editor(new KeywordDictionary());
+        editor.editor.replaceSelection("int a;");
+        editor.editor.setCaretPosition(6);
+        editor.editor.replaceSelection(" int b;");
+
+        editor.undo();
+        assertEquals("int a;", editor.editor.getText());
+        editor.undo();
+        assertEquals("", editor.editor.getText());
+        editor.undo();
+        assertEquals("", editor.editor.getText());
+        editor.redo();
+        editor.redo();
+        assertEquals("int a; int b;", editor.editor.getText());
+    }
+
+    @Test
+    void findNextMovesOnAndReplaceAllReplacesEveryOccurrence() {
+        Editor editor = new Editor(new KeywordDictionary());
+        editor.editor.setText("x = x + xx;");
+
+        editor.findNext("x");
+        assertEquals(0, editor.editor.getSelectionStart());
+        editor.findNext("x");
+        assertEquals(4, editor.editor.getSelectionStart());
+        editor.findNext("xx");
+        assertEquals(8, editor.editor.getSelectionStart());
+        editor.findNext("xx");
+        assertEquals(8, editor.editor.getSelectionStart());
+
+        editor.replaceAll("x", "count");
+        assertEquals("count = count + countcount;", editor.editor.getText());
+    }
+}
