@@ -31,18 +31,8 @@ public class Box extends Figure {
 	public void draw(Graphics g, int mode, Graphics erase) {
 		if (!_inCanvas)
 			return;
-		if (mode == Const.LOWLIGHTING && _doted) {
-			if (erase != null)
-				clearDots(erase);
-			_doted = false;
-		}
+		eraseDots(mode, erase);
 		g.drawRect(minX(), minY(), maxX() - minX(), maxY() - minY());
-	}
-
-	/** erases the dots with the colour of g */
-	protected void clearDots(Graphics g) {
-		makeDots();
-		MySys.myDrawDots(g, _dots, _dots.length);
 	}
 
 	public boolean wantResize(CPoint p) {

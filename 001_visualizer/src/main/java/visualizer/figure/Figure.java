@@ -91,6 +91,17 @@ public abstract class Figure implements Serializable {
 		_doted = true;
 	}
 
+	/** in low light the selection dots are erased with the colour of erase */
+	protected void eraseDots(int mode, Graphics erase) {
+		if (mode != Const.LOWLIGHTING || !_doted)
+			return;
+		if (erase != null) {
+			makeDots();
+			MySys.myDrawDots(erase, _dots, _dots.length);
+		}
+		_doted = false;
+	}
+
 	/** the corner dots of the bounds; a line has its two ends */
 	protected void makeDots() {
 		_dots = new CPoint[4];

@@ -2,35 +2,11 @@ package visualizer.figure;
 
 import visualizer.modeler.Popup;
 
-public class FileText extends Text {//Handling file name of a FileTemplate
+public class FileText extends NameText {//Handling file name of a FileTemplate
 
 	public static final long serialVersionUID = 8800294756990772L;
 
 	private FileTemplate _myFile;
-
-	// removes empty lines, keeping at least one line, and shrinks the template
-	private void delEmptyLines(){
-	  int n = nOfLines();
-	  if(n <= 1){
-	    return;
-	  }
-	  int k = 0;
-	  for(int i = n-1; i >= 0; i--){
-	    if(k == n-1) break;
-	    if(_content.lineAt(i).theLine.trim().length() == 0){
-	      _content.removeLineAt(i);
-	      k++;
-	    }
-	  }
-	  if(k == 0) return;
-	  _y2 = _y1 + _deltaV*height();
-	  _myFile.modifyHeight(-k);
-	}//delEmptyLines
-
-	public void delete(){
-		super.delete();
-		_myFile = null;
-	}
 
 	public FileText(GraphicController controller, FileTemplate t, int x, int y,
 			Popup p){
@@ -40,39 +16,17 @@ public class FileText extends Text {//Handling file name of a FileTemplate
 		_myFile = t;
 	}
 
-	public void gonextline(){//nextline//newline
-		if(_controller.activeTextField.getText().trim().length() == 0) return;
-		if(_controller.activeTextField.getCaretPosition() == 0) return;
-		super.gonextline();
-		_myFile.modifyHeight(1);
+	public void delete(){
+		super.delete();
+		_myFile = null;
 	}
 
-	public boolean delLine(){//remove line
-	  String s = _controller.activeTextField.getText().trim();
-	  if(this.height() == 1 && s.length() == 0){ //all deleted
-	     return true;
-	  }
-	  if(super.delLine() == true) return true;
-	  _myFile.modifyHeight(-1);
-	  return false;
-	}//delLine
-
-	public void seeYouLater(boolean editAgain){
-		bye();
-		_myFile.farewell();
+	Vertex owner(){
+		return _myFile;
 	}
 
-	public void bye(){
-		super.bye();
-		_content.doParse(ClassText.NAMEFIELD);//namefield parse
-		delEmptyLines();
-	}
-
-	public void setDummyName(){
-	}
-
-	public FigureID whoAreYou(){
-		return Const.IAMPACKAGETEXT;
+	void modifyOwnerHeight(int n){
+		_myFile.modifyHeight(n);
 	}
 
 	public Figure born(Figure f){//f = null -> new

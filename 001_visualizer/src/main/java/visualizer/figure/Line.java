@@ -54,13 +54,7 @@ public class Line extends Figure {
 	public void draw(Graphics g, int mode, Graphics erase) {
 		if (!_inCanvas)
 			return;
-		if (mode == Const.LOWLIGHTING && _doted) {
-			if (erase != null) {
-				makeDots();
-				MySys.myDrawDots(erase, _dots, _dots.length);
-			}
-			_doted = false;
-		}
+		eraseDots(mode, erase);
 		MySys.myDrawLine(g, _x1, _y1, _x2, _y2);
 		drawHead(g);
 		drawTail(g);

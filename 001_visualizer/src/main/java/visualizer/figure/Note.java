@@ -64,11 +64,7 @@ public final class Note extends Vertex {
 	public void draw(Graphics g, int mode, Graphics erase) {
 		if (!_inCanvas)
 			return;
-		if (mode == Const.LOWLIGHTING && _doted) {
-			if (erase != null)
-				clearDots(erase);
-			_doted = false;
-		}
+		eraseDots(mode, erase);
 		Color holdColor = g.getColor();
 		if (mode != Const.RUBBERBANDING) {
 			if (_doted || _controller.currentFocus() == this)

@@ -209,13 +209,7 @@ public class Text extends Figure {
 	public void draw(Graphics g, int mode, Graphics erase) {
 		if (!_inCanvas)
 			return;
-		if (mode == Const.LOWLIGHTING && _doted) {
-			if (erase != null) {
-				makeDots();
-				MySys.myDrawDots(erase, _dots, _dots.length);
-			}
-			_doted = false;
-		}
+		eraseDots(mode, erase);
 		Font font = (_controller == null) ? g.getFont() : _controller.font();
 		g.setFont(font);
 		int ascent = g.getFontMetrics(font).getAscent();

@@ -89,6 +89,13 @@ class DiagramFiguresTest {
         return m.get(0);
     }
 
+    /** the figures on the canvas once it has painted the ones a reverse run made */
+    static FigureList drawn(GraphicController gc) throws Exception {
+        SwingUtilities.invokeAndWait(() -> gc.paintImmediately(0, 0, gc.getWidth(), gc.getHeight()));
+        assertEquals(0, gc._figuresReverse.nOfList());
+        return gc.figures();
+    }
+
     static Edge edge(FigureList figures, int type, Vertex from, Vertex to) {
         FigureList l = new FigureList();
         l.copy(figures);
@@ -116,7 +123,7 @@ class DiagramFiguresTest {
 
         SCDiagrammer scd = show(() -> new SCDiagrammer(frame, explorer, "System Class Diagram"));
         SwingUtilities.invokeAndWait(scd::doReverseEngineering);
-        FigureList figures = scd.getGraphicController()._figuresReverse;
+        FigureList figures = drawn(scd.getGraphicController());
 
         ClassTemplate base = (ClassTemplate) figures.findFigure("ClassTemplate", "Base");
         ClassTemplate child = (ClassTemplate) figures.findFigure("ClassTemplate", "Child");
@@ -185,7 +192,7 @@ class DiagramFiguresTest {
 
         CDiagrammer cd = show(() -> new CDiagrammer(frame, explorer, "Component Diagram"));
         SwingUtilities.invokeAndWait(() -> cd.doReverseEngineering(model));
-        FigureList figures = cd.getGraphicController()._figuresReverse;
+        FigureList figures = drawn(cd.getGraphicController());
 
         ComponentTemplate manager = (ComponentTemplate) figures.findFigure("ComponentTemplate", "BoardManager");
         ComponentTemplate item = (ComponentTemplate) figures.findFigure("ComponentTemplate", "Item");
@@ -210,7 +217,7 @@ class DiagramFiguresTest {
         ObjectTemplate first = (ObjectTemplate) objects.get(1);
         assertEquals("initial:BBSServlet", first.getObjectClassFullString());
         assertTrue(first.getX1() > caller.getX1());
-        Edge message = edge(gc._figuresReverse, Const.EDGE_MESSAGE, caller, first);
+        Edge message = edge(drawn(gc), Const.EDGE_MESSAGE, caller, first);
         assertNotNull(message);
         assertEquals(caller.getLifeLane().getX1(), message.getX1());
     }
