@@ -25,7 +25,7 @@ public final class ComponentDialog extends JDialog {
 		_controller = new SCDController(this, main, frame);
 		setDefaultCloseOperation(DISPOSE_ON_CLOSE);
 		setSize(new Dimension(600, 450));
-		setLocationRelativeTo(owner);
+		setLocationRelativeTo(main);
 	}
 
 	public GraphicController getGraphicController() {
