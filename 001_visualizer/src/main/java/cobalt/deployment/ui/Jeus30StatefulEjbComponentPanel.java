@@ -81,7 +81,7 @@ public class Jeus30StatefulEjbComponentPanel extends Jeus30StatelessEjbComponent
     this.descriptor = descriptor;
     // The superclass call fills the basic panel and already refreshes this view once; the next
     // line refreshes it again.
-    super.setDescriptor((Jeus30StatelessEjbDescriptor)descriptor);
+    super.setDescriptor(descriptor);
     setDescriptorView();
   }
 

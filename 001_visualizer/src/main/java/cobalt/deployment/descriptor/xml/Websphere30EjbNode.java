@@ -8,7 +8,6 @@ import cobalt.deployment.util.XmlUtil;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import org.apache.xerces.dom.ChildAndParentNode;
 import org.apache.xerces.dom.DocumentImpl;
 import org.apache.xerces.dom.ElementImpl;
 import org.w3c.dom.Document;
