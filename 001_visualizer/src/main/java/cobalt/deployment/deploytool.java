@@ -105,15 +105,15 @@ public class deploytool {
 		ModuleInfoHandle modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("searchItem");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\searchitem\\search.jar");
+		modInfo.setEjbFileName("deploy/archive/search.jar");
 		// Every class file path below starts with this base directory, which is passed with each
 		// one.
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\searchitem\\SearchItem.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\searchitem\\SearchItemHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\searchitem\\SearchItemBean.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\searchitem\\BoardData.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\searchitem\\HTMLLib.class",temp);
+		temp    = "../007_searchitem/target/classes/";
+				modInfo.addClassFile("../007_searchitem/target/classes/searchitem/SearchItem.class",temp);
+				modInfo.addClassFile("../007_searchitem/target/classes/searchitem/SearchItemHome.class",temp);
+				modInfo.addClassFile("../007_searchitem/target/classes/searchitem/SearchItemBean.class",temp);
+				modInfo.addClassFile("../007_searchitem/target/classes/searchitem/BoardData.class",temp);
+				modInfo.addClassFile("../007_searchitem/target/classes/searchitem/HTMLLib.class",temp);
 
 				// Bean and interface names are package-qualified, and the package matches the
 				// directory the class files sit in.
@@ -131,11 +131,11 @@ public class deploytool {
 		modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("select maxNum");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\selectmaxnum.jar");
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\selectmaxnum\\ZallaFen.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\selectmaxnum\\ZallaFenHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\selectmaxnum\\ZallaFenBean.class",temp);
+		modInfo.setEjbFileName("deploy/archive/selectmaxnum.jar");
+		temp    = "target/classes/";
+				modInfo.addClassFile("target/classes/zallafen/ZallaFen.class",temp);
+				modInfo.addClassFile("target/classes/zallafen/ZallaFenHome.class",temp);
+				modInfo.addClassFile("target/classes/zallafen/ZallaFenBean.class",temp);
 
 				EjbDescriptor descriptor1  =new SessionEjbDescriptor();
 				descriptor1.setEjbName("zallafen");
@@ -149,13 +149,13 @@ public class deploytool {
 		modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("EvvaTix");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\ReadBoard.jar");
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\EvvaTix.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\EvvaTixHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\EvvaTixBean.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\BoardData.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readboardlist\\HTMLLib.class",temp);
+		modInfo.setEjbFileName("deploy/archive/ReadBoard.jar");
+		temp    = "../004_evvatix/target/classes/";
+				modInfo.addClassFile("../004_evvatix/target/classes/evvatix/EvvaTix.class",temp);
+				modInfo.addClassFile("../004_evvatix/target/classes/evvatix/EvvaTixHome.class",temp);
+				modInfo.addClassFile("../004_evvatix/target/classes/evvatix/EvvaTixBean.class",temp);
+				modInfo.addClassFile("../004_evvatix/target/classes/evvatix/BoardData.class",temp);
+				modInfo.addClassFile("../004_evvatix/target/classes/evvatix/HTMLLib.class",temp);
 
 				EjbDescriptor descriptor2  =new SessionEjbDescriptor();
 				descriptor2.setEjbName("evvatix");
@@ -169,12 +169,12 @@ public class deploytool {
 		modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("ChangeItem");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\changeitem\\ChangeItem.jar");
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\changeitem\\ChangeItem.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\changeitem\\ChangeItemHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\changeitem\\ChangeItemBean.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\changeitem\\BoardData.class",temp);
+		modInfo.setEjbFileName("deploy/archive/ChangeItem.jar");
+		temp    = "../003_changeitem/target/classes/";
+				modInfo.addClassFile("../003_changeitem/target/classes/changeitem/ChangeItem.class",temp);
+				modInfo.addClassFile("../003_changeitem/target/classes/changeitem/ChangeItemHome.class",temp);
+				modInfo.addClassFile("../003_changeitem/target/classes/changeitem/ChangeItemBean.class",temp);
+				modInfo.addClassFile("../003_changeitem/target/classes/changeitem/BoardData.class",temp);
 
 				EjbDescriptor descriptor3  =new SessionEjbDescriptor();
 				descriptor3.setEjbName("changeitem");
@@ -188,12 +188,12 @@ public class deploytool {
 		modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("ReadItem");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\readitem\\ReadItem.jar");
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readitem\\ReadItem.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readitem\\ReadItemHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readitem\\ReadItemBean.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\readitem\\BoardData.class",temp);
+		modInfo.setEjbFileName("deploy/archive/ReadItem.jar");
+		temp    = "../005_readitem/target/classes/";
+				modInfo.addClassFile("../005_readitem/target/classes/readitem/ReadItem.class",temp);
+				modInfo.addClassFile("../005_readitem/target/classes/readitem/ReadItemHome.class",temp);
+				modInfo.addClassFile("../005_readitem/target/classes/readitem/ReadItemBean.class",temp);
+				modInfo.addClassFile("../005_readitem/target/classes/readitem/BoardData.class",temp);
 
 				EjbDescriptor descriptor4  =new SessionEjbDescriptor();
 				descriptor4.setEjbName("ReadItem");
@@ -207,12 +207,12 @@ public class deploytool {
 		modInfo = new ModuleInfo();
 		modInfo.setType(0);
 		modInfo.setName("board");
-		modInfo.setEjbFileName("D:\\Servlet2EJB\\Destination_Source\\board.jar");
-		temp    = "D:\\Servlet2EJB\\Destination_Source\\";
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\board\\Board.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\board\\BoardHome.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\board\\BoardBean.class",temp);
-				modInfo.addClassFile("D:\\Servlet2EJB\\Destination_Source\\board\\BoardData.class",temp);
+		modInfo.setEjbFileName("deploy/archive/board.jar");
+		temp    = "../002_board/target/classes/";
+				modInfo.addClassFile("../002_board/target/classes/board/Board.class",temp);
+				modInfo.addClassFile("../002_board/target/classes/board/BoardHome.class",temp);
+				modInfo.addClassFile("../002_board/target/classes/board/BoardBean.class",temp);
+				modInfo.addClassFile("../002_board/target/classes/board/BoardData.class",temp);
 
 				// An entity descriptor also needs a primary key class and its container-managed
 				// fields. Each field here is mapped to a column of the same name.

@@ -408,7 +408,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   }
 
   public void jMenuFileExit_actionPerformed(ActionEvent e) {
-    System.exit(0);
+    dispose();
   }
 
   public void jMenuHelpAbout_actionPerformed(ActionEvent e) {
@@ -417,7 +417,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   //Overridden so the frame is disposed when the window is closing
   protected void processWindowEvent(WindowEvent e) {
     // Listeners see the closing event before the frame is disposed. Disposing does not stop the
-    // JVM; only File > Exit calls System.exit.
+    // JVM, so a hosting visualizer keeps running; File > Exit disposes the same way.
     super.processWindowEvent(e);
     if (e.getID() == WindowEvent.WINDOW_CLOSING) {
       dispose();

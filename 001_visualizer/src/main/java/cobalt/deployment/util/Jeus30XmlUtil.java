@@ -16,7 +16,7 @@ public class Jeus30XmlUtil extends XmlUtil
      */
     public static Jeus30EjbBundleNode getNewJeusEjbBundleNode(Jeus30EjbBundleDescriptor ejbBundle)
     {
-	DocumentType documentType = new DocumentTypeImpl(null, "jeus-ejb-dd", "PUBLIC -//Tmax Soft, Inc.//DTD Jeus EJB Deployment Info.//EN", getDtdPath());
+	DocumentType documentType = new DocumentTypeImpl(null, "jeus-ejb-dd", "-//Tmax Soft, Inc.//DTD Jeus EJB Deployment Info.//EN", getDtdPath());
 	Document doc = new DocumentImpl(documentType);
 	Jeus30EjbBundleNode node = new Jeus30EjbBundleNode((DocumentImpl)doc);
 	doc.appendChild(node);
