@@ -73,6 +73,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   JButton packageBtn = new JButton();
   JButton deployBtn = new JButton();
   JButton deployCancelBtn = new JButton();
+  Thread deployThread;
   JButton deployableBtn = new JButton();
   ImageIcon packageImage;
   ImageIcon deployImage;
@@ -313,6 +314,7 @@ public class DeployFrm extends JFrame implements ActionListener {
     jToolBar.add(packageBtn);
     jToolBar.add(deployBtn);
     jToolBar.add(deployableBtn);
+    jToolBar.add(deployCancelBtn);
 
     // New Deployment and Remove Deployment must stay at positions 0 and 1. removeDeploymentMenu
     // deletes the first two items and addDeploymentMenu puts them back there.
@@ -711,7 +713,8 @@ public class DeployFrm extends JFrame implements ActionListener {
     packageBtn_actionPerformed(e);
     handle.getDeployableDescriptor().archive();
     DeployFrm.Runner r = new DeployFrm.Runner(handle.getDeployableDescriptor());
-    new Thread(r).start();
+    deployThread = new Thread(r);
+    deployThread.start();
   }
 
   void deployableBtn_actionPerformed(ActionEvent e) {
@@ -850,8 +853,8 @@ public class DeployFrm extends JFrame implements ActionListener {
   }
 
   void deployCancelBtn_actionPerformed(ActionEvent e) {
-    if (Thread.currentThread().isAlive()) {
-      Thread.currentThread().interrupt();
+    if (deployThread != null && deployThread.isAlive()) {
+      deployThread.interrupt();
     }
     messageArea.append("Deployment process canceled.\n");
   }

@@ -60,7 +60,7 @@ public class EnvironmentManager{
 		    CommonUtil.mkdir(getArchiveDirectory());
 		}
 		if (!(new File(getDeployableDirectory())).exists()){
-		    CommonUtil.mkdir(CommonUtil.getTempDir());
+		    CommonUtil.mkdir(getDeployableDirectory());
 		}
 		if (!(new File(getTempDir())).exists()){
 		    CommonUtil.mkdir(getTempDir());
