@@ -16,6 +16,7 @@ import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60EjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbDescriptor;
+import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.ServerManager;
 
 import java.awt.AWTEvent;
@@ -199,8 +200,8 @@ public class DeployFrm extends JFrame implements ActionListener {
     setTitle("Deployment Process");
   }
 
-  /*replaces handle with the one from the new deployment dialog,
-    keeps the previous handle if the dialog returns none*/ 
+  /*replaces handle with the one from the new deployment dialog and adds it to the list and
+    the tree, keeps the previous handle if the dialog returns none*/ 
   void setNewHandle() {
     // A fresh ModuleInfo is handed to the dialog. If the dialog returns null, the previous handle
     // is restored.
@@ -213,6 +214,10 @@ public class DeployFrm extends JFrame implements ActionListener {
     pf.setVisible(true);
     handle = pf.getHandle();
     if (pf.getHandle() == null) handle = mh;
+    else {
+      handleList.add(handle);
+      ((MainTreeModel) mainTree.getModel()).setHandle(handle);
+    }
   }
 
     //Component initialization
@@ -775,6 +780,13 @@ public class DeployFrm extends JFrame implements ActionListener {
       //create a deployment node
     deployCfgPanel = DeploymentConfig.getCurrentDeploymentConfig(handle.getApplication());
     BasicDescriptorIF desc = deployCfgPanel.getDescriptor();
+    // The default config (no or a wrong ConfigClass for the server) gives no descriptor.
+    if (desc == null) {
+      messageArea.append("No deployment settings (ConfigClass) for server " + EnvironmentManager.getSelectedServer() + ".\n");
+      setDeployable(false);
+      return;
+    }
+    desc.setType(handle.getType());
     handle.setDeployableDescriptor(desc);
     mdl.addDeploymentNode(handle, deployCfgPanel);
     

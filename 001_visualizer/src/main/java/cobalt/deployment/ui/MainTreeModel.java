@@ -183,11 +183,12 @@ public class MainTreeModel extends DefaultTreeModel implements NotificationListe
     {
         DefaultMutableTreeNode node = getNode(acPanel);
 
+        // Every module listens to its application for new bundles ("New Component Added").
+        h.getApplication().addListener(this);
         // Type 4 is an enterprise application module.
         if( h.getType() == 4)
         {
             Descriptor o = h.getApplication();
-            o.addListener(this);
             insertNode(node, o, 0);
         }
         // Bundles are appended after the application node when one was inserted.
@@ -349,7 +350,11 @@ public class MainTreeModel extends DefaultTreeModel implements NotificationListe
     {
 	    Vector values = e.getEjbBundleDescriptorValues();
         int index = 0;
-        DefaultMutableTreeNode eawNode = this.getNode(this.getChildOfRoot(1));
+        DefaultMutableTreeNode eawNode = null;
+        // the assemblies node (index 1) of the module that holds this application
+        for(int k = 0 ; k < getRootNode().getChildCount() ; k++)
+            if(getChildOfRoot(k) instanceof ModuleInfoHandle && ((ModuleInfoHandle)getChildOfRoot(k)).getApplication() == e)
+                eawNode = (DefaultMutableTreeNode)getRootNode().getChildAt(k).getChildAt(1);
 
 	    // If the first leaf below holds the application descriptor, bundles are placed after it.
 	    if(eawNode.getFirstLeaf().getUserObject() instanceof ApplicationDescriptor)

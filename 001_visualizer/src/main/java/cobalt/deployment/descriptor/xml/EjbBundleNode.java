@@ -122,13 +122,13 @@ public class EjbBundleNode extends ElementNode {
 	    System.out.println("EjbBundleNode : ========================== tag : "+nodeName);
 
 	    if (nodeName.equals("security-role")) {
-	    	// get the security-role and the role-name
-	    	Node n2 = n.getFirstChild();
-                // The first child and its next sibling go to addRole in that order. Whitespace
-                // text between the two child elements would be read in place of the second
-                // element.
-                desc.addRole(XmlUtil.getNodeTextValue(n2),
-                             XmlUtil.getNodeTextValue(n2.getNextSibling()));
+	    	// get the security-role (description?, role-name); text between them is skipped
+	    	String roleName = null, roleDesc = null;
+	    	for (Node n2 = n.getFirstChild(); n2 != null; n2 = n2.getNextSibling()) {
+	    	    if (n2.getNodeName().equals("role-name")) roleName = XmlUtil.getNodeTextValue(n2);
+	    	    else if (n2.getNodeName().equals("description")) roleDesc = XmlUtil.getNodeTextValue(n2);
+	    	}
+                desc.addRole(roleName, roleDesc);
 	    }
 	    else if (nodeName.equals("container-transaction")) {
 		XmlUtil.setContainerTransactionFromNode(n, desc);
@@ -147,9 +147,9 @@ public class EjbBundleNode extends ElementNode {
     public void setEjbBundleDescriptor(EjbBundleDescriptor desc) {
 	// append the data from the desc
         DocumentImpl doc = (DocumentImpl) super.getOwnerDocument();
-        // Output order is: descriptor fields, enterprise-beans, then assembly-descriptor. The
-        // assembly-descriptor holds the security roles, every bean's method permissions, and then
-        // every bean's container transactions.
+        // Output order is: descriptor fields, enterprise-beans, assembly-descriptor, then
+        // ejb-client-jar. The assembly-descriptor holds the security roles, every bean's method
+        // permissions, and then every bean's container transactions.
         XmlUtil.appendDescriptorNode(doc, this, desc);
 
         Vector ejbDescs = desc.getEjbDescriptorValues();
@@ -215,7 +215,7 @@ public class EjbBundleNode extends ElementNode {
             // create a container transaction node
             while (it.hasNext()) {
                 // Each container-transaction holds, in order: the description, the method
-                // elements, trans-attribute, and the bundle's client jar file name.
+                // elements and trans-attribute.
                 n = new ElementImpl(doc, "container-transaction");
                 ad.appendChild(n);
                 ContainerTransaction ct = (ContainerTransaction) it.next();
@@ -236,12 +236,12 @@ public class EjbBundleNode extends ElementNode {
                 // add the transaction attribute
                 XmlUtil.addNode(n, XmlUtil.getNewTextNode(doc,
                                  "trans-attribute", ct.getAttribute()));
-
-		// add the client jar file name
-		XmlUtil.addNode(n, XmlUtil.getNewTextNode(doc, "ejb-client-jar",
-				CommonUtil.getFileName(desc.getClientJar())));
             }
         }
+
+	// add the client jar file name, at ejb-jar level where getEjbBundleDescriptor reads it
+	XmlUtil.addNode(this, XmlUtil.getNewTextNode(doc, "ejb-client-jar",
+			CommonUtil.getFileName(desc.getClientJar())));
     }
 
     /**

@@ -30,7 +30,8 @@ public class MethodNode extends ElementImpl
 	public static MethodDescriptor getMethodDescriptor(EjbBundleDescriptor aBundle, Node aMtdXml) {
 		// Only element children are looked at, so whitespace text and comments are skipped. A
 		// repeated ejb-name, method-intf or method-name overwrites the earlier value, while
-		// method-param values collect in document order. A missing tag leaves its value null.
+		// the method-param values of method-params collect in document order. A missing tag
+		// leaves its value null.
 		NodeList aChildren = aMtdXml.getChildNodes();
 
 		String aEjbName = null;
@@ -49,8 +50,14 @@ public class MethodNode extends ElementImpl
 		aMethodIntf = XmlUtil.getNodeTextValue(aNextNode);
 			else if ( ((Element)aNextNode).getTagName().equals("method-name") ) 
 		aMethodName = XmlUtil.getNodeTextValue(aNextNode);
-			else if ( ((Element)aNextNode).getTagName().equals("method-param") ) 
-		aMParams.add(XmlUtil.getNodeTextValue(aNextNode));
+			else if ( ((Element)aNextNode).getTagName().equals("method-params") ) 
+			{
+				// the parameters stand in method-param elements inside method-params
+				NodeList aParams = aNextNode.getChildNodes();
+				for ( int j = 0; j < aParams.getLength(); j++ )
+					if ( aParams.item(j) instanceof Element && ((Element)aParams.item(j)).getTagName().equals("method-param") )
+						aMParams.add(XmlUtil.getNodeTextValue(aParams.item(j)));
+			}
 	  }
 
 	  // The descriptor returned for aEjbName is dereferenced without a check, so the bundle must
