@@ -240,12 +240,12 @@ public class EjbBundleDescriptor extends BundleDescriptor {
   public void setEjbMethods(EjbDescriptor ejb)
     throws ClassNotFoundException
   {
-    // Remote methods are passed first and home methods second.
+    // setAllMethods takes the home methods first and the remote methods second.
     ejb.setAllMethods(
-      getMethods(ejb, "Remote",
-      ejb.getRemoteInterface()),
       getMethods(ejb, "Home",
-      ejb.getHomeInterface()));
+      ejb.getHomeInterface()),
+      getMethods(ejb, "Remote",
+      ejb.getRemoteInterface()));
   }
 
   /**

@@ -190,13 +190,14 @@ public class XmlUtil
 	addNode(node, getNewTextNode(doc, "description", desc.getDescription()));
     }
 
-    //<module><ejb|java>file</ejb|java></module> per file
+    //<module><ejb|java>file</ejb|java></module> per file; the archive holds each jar under its
+    //file name alone
     public static void appendModuleDescriptorNode(DocumentImpl doc, Node node, String kind, Iterator fileNames)
     {
 	while (fileNames.hasNext()) {
 	    Node module = getNewElementNode(doc, "module");
 	    addNode(node, module);
-	    addNode(module, getNewTextNode(doc, kind, (String)fileNames.next()));
+	    addNode(module, getNewTextNode(doc, kind, CommonUtil.getFileName((String)fileNames.next())));
 	}
     }
 

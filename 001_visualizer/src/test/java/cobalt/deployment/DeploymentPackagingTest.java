@@ -1,0 +1,127 @@
+package cobalt.deployment;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertNotEquals;
+import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import cobalt.deployment.descriptor.ContainerTransaction;
+import cobalt.deployment.descriptor.EjbBundleDescriptor;
+import cobalt.deployment.descriptor.EjbDescriptor;
+import cobalt.deployment.descriptor.MethodDescriptor;
+import cobalt.deployment.descriptor.ModuleInfo;
+import cobalt.deployment.descriptor.SessionEjbDescriptor;
+import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.ui.DeployedComponentTreeNode;
+import cobalt.deployment.ui.UiUtil;
+import cobalt.deployment.util.CommonUtil;
+import cobalt.deployment.util.EnvironmentManager;
+import cobalt.deployment.util.EnvironmentProperties;
+import cobalt.deployment.util.ServerManager;
+
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.util.Iterator;
+import java.util.jar.JarFile;
+
+import javax.swing.JTextArea;
+
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/**
+ * Builds a deployment for the zallafen EJB part (compiled into this module's target/classes) the
+ * way deploytool does, packages it and reads the jar's ejb-jar.xml back with the tool's reader,
+ * and deploys it to the stand-in server the J2EE RI config names (config/j2ee.cfg).
+ */
+class DeploymentPackagingTest {
+
+    @TempDir
+    Path tmp;
+
+    @Test
+    void packagedJarHoldsTheBeanAndItsTransactionAsTheReaderSeesThem() throws Exception {
+        ModuleInfo module = zallafenModule();
+        EjbDescriptor bean = module.getEjbDescriptor("zallafen");
+        bean.addContainerTransaction(remoteMethod(bean, "getMaxNum"), "RequiresNew");
+
+        module.getEjbs().writeArchive();
+
+        File jar = new File(module.getEjbs().getFileName());
+        File dd = tmp.resolve("ejb-jar.xml").toFile();
+        try (JarFile jf = new JarFile(jar); InputStream in = jf.getInputStream(jf.getEntry("META-INF/ejb-jar.xml"))) {
+            assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
+            Files.copy(in, dd.toPath());
+        }
+        EjbBundleDescriptor read = new EjbBundleDescriptor();
+        read.setFileName(jar.getPath());
+        read.setUrl(jar.getAbsolutePath());
+        read.setEjbBundleDescriptor(dd.getPath());
+
+        EjbDescriptor back = read.getEjbDescriptor("zallafen");
+        assertEquals("zallafen.ZallaFenBean", back.getBeanClass());
+        assertEquals("zallafen.ZallaFenHome", back.getHomeInterface());
+        assertEquals("zallafen.ZallaFen", back.getRemoteInterface());
+        ContainerTransaction ct = (ContainerTransaction) back.getContainerTransactionIterator().next();
+        assertEquals("RequiresNew", ct.getAttribute());
+        assertEquals("getMaxNum", ((MethodDescriptor) ct.getMethods().iterator().next()).getMethodName());
+    }
+
+    @Test
+    void j2eeServerManagerDeploysListsAndUndeploysThroughTheConfiguredCommands() throws Exception {
+        EnvironmentManager.newInstance();
+        File serverDir = tmp.resolve("server").toFile();
+        ((EnvironmentProperties) EnvironmentManager.getServerPropertyList("j2ee")).setPropertyValue("Stand-in Dir", serverDir.getPath());
+        JTextArea messages = new JTextArea();
+        UiUtil.setMessageArea(messages);
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().writeArchive();
+        module.getApplication().writeArchive(4);
+        J2eeApplicationDescriptor desc = new J2eeApplicationDescriptor(module.getApplication());
+        desc.setDeployableDirectory(tmp.toString());
+        desc.archive();
+        ServerManager sm = ServerManager.getProperServerManager("j2ee");
+
+        assertEquals(0, sm.deploy(desc, 0));
+        String name = CommonUtil.getFileNameWithoutExtension(desc.getDeployableFileName());
+        assertTrue(new File(serverDir, name + ".ear").isFile());
+        assertTrue(messages.getText().contains("Deployed " + name), messages.getText());
+
+        DeployedComponentTreeNode listed = sm.getDeployed(desc, 0);
+        assertEquals(1, listed.getChildCount());
+        DeployedComponentTreeNode app = (DeployedComponentTreeNode) listed.getChildAt(0);
+        assertEquals(name, app.getName());
+
+        assertEquals(0, sm.undeploy(app));
+        assertEquals(0, sm.getDeployed(desc, 0).getChildCount());
+        assertNotEquals(0, sm.undeploy(app));
+    }
+
+    // the zallafen part as deploytool sets it up, packaged into tmp
+    ModuleInfo zallafenModule() {
+        ModuleInfo module = new ModuleInfo();
+        module.setType(0);
+        module.setName("select maxNum");
+        File jar = tmp.resolve("selectmaxnum.jar").toFile();
+        module.setEjbFileName(jar.getPath());
+        module.addClassFile("target/classes/zallafen/ZallaFen.class", "target/classes/");
+        module.addClassFile("target/classes/zallafen/ZallaFenHome.class", "target/classes/");
+        EjbDescriptor bean = new SessionEjbDescriptor();
+        bean.setEjbName("zallafen");
+        bean.setBeanClass("zallafen.ZallaFenBean");
+        bean.setHomeInterface("zallafen.ZallaFenHome");
+        bean.setRemoteInterface("zallafen.ZallaFen");
+        module.addEjbDescriptor(bean);
+        return module;
+    }
+
+    static MethodDescriptor remoteMethod(EjbDescriptor bean, String name) {
+        for (Iterator it = bean.getRemoteMethodDescriptorIterator(); it.hasNext(); ) {
+            MethodDescriptor md = (MethodDescriptor) it.next();
+            if (name.equals(md.getMethodName())) return md;
+        }
+        return null;
+    }
+}
