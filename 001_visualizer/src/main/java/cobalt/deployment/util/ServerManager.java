@@ -190,9 +190,8 @@ public abstract class ServerManager {
       for (int i = 0; (!or.stopped && !er.stopped && i < 240000); i+=100) {
         Thread.sleep(100);
       }
-	    // exitValue throws while the process is still running; the catch then shows the message
-	    // and 0 is returned.
-	    rst=p.exitValue();
+	    // The streams can end before the process has exited, so its exit code is waited for.
+	    rst=p.waitFor();
 
     } catch(Exception e) {
       cobalt.deployment.ui.UiUtil.writeMessage(e.getMessage());
