@@ -109,7 +109,7 @@ public class AppServerStandIn {
       System.out.println("<deployed modules>");
       for (File f : files) {
         System.out.println("module:" + nameOf(f.getName()));
-        for (String b : beans(f)) System.out.println("  ejb:" + b);
+        for (String b : beans(f)) System.out.println("ejb:" + b);
       }
       System.out.println(files.size() + " deployments.");
     } else if (format.equals("websphere30") && resultFile != null) {
