@@ -6,7 +6,7 @@
  * what that folder holds in the output format the server's ServerManager parses, and undeploys.
  *
  * Run with the JDK's source launcher, from 001_visualizer:
- *   java ../stubs/AppServerStandIn.java deploy   <folder> <archive> [ignored...]
+ *   java ../stubs/AppServerStandIn.java deploy   <folder> <archive> [XMLConfig file | ignored...]
  *   java ../stubs/AppServerStandIn.java undeploy <folder> <name, archive path or XMLConfig file>
  *   java ../stubs/AppServerStandIn.java list     <folder> j2ee|weblogic51|weblogic60|jeus30
  *   java ../stubs/AppServerStandIn.java list     <folder> websphere30 <result file>
@@ -36,7 +36,7 @@ public class AppServerStandIn {
     File folder = new File(args[1]);
     folder.mkdirs();
     int rc;
-    if (args[0].equals("deploy")) rc = deploy(folder, new File(args[2]));
+    if (args[0].equals("deploy")) rc = deploy(folder, new File(args[2]), args.length > 3 ? new File(args[3]) : null);
     else if (args[0].equals("undeploy")) rc = undeploy(folder, args[2]);
     else if (args[0].equals("list")) rc = list(folder, args[2], args.length > 3 ? args[3] : null);
     else { System.err.println("unknown command " + args[0]); rc = 1; }
@@ -49,13 +49,16 @@ public class AppServerStandIn {
     return dot > 0 ? n.substring(0, dot) : n;
   }
 
-  static int deploy(File folder, File archive) throws Exception {
+  // xmlConfig: a WebSphere XMLConfig file (createCobaltEjb.xml) naming the beans of an archive
+  // that holds classes only; it is kept beside the archive as <name>.xml
+  static int deploy(File folder, File archive, File xmlConfig) throws Exception {
     if (!archive.isFile()) {
       System.err.println("ERROR: no archive " + archive);
       return 1;
     }
+    boolean withXmlConfig = xmlConfig != null && xmlConfig.getName().endsWith(".xml") && xmlConfig.isFile();
     try (ZipFile zip = new ZipFile(archive)) {
-      if (zip.getEntry("META-INF/ejb-jar.xml") == null && zip.getEntry("META-INF/application.xml") == null) {
+      if (zip.getEntry("META-INF/ejb-jar.xml") == null && zip.getEntry("META-INF/application.xml") == null && !withXmlConfig) {
         System.err.println("ERROR: " + archive + " holds no META-INF/ejb-jar.xml or META-INF/application.xml");
         return 1;
       }
@@ -66,6 +69,7 @@ public class AppServerStandIn {
     }
     File target = new File(folder, archive.getName());
     Files.copy(archive.toPath(), target.toPath(), StandardCopyOption.REPLACE_EXISTING);
+    if (withXmlConfig) Files.copy(xmlConfig.toPath(), new File(folder, name + ".xml").toPath(), StandardCopyOption.REPLACE_EXISTING);
     System.out.println("Deployed " + name + " to " + target.getPath() + " (beans: " + String.join(",", beans(target)) + ")");
     return 0;
   }
@@ -80,6 +84,7 @@ public class AppServerStandIn {
     String name = nameOf(nameOrPath);
     for (File f : deployed(folder)) {
       if (nameOf(f.getName()).equals(name) && f.delete()) {
+        new File(folder, name + ".xml").delete();
         System.out.println("Undeployed " + name);
         return 0;
       }
@@ -152,8 +157,14 @@ public class AppServerStandIn {
   }
 
   // the ejb-name of each bean in META-INF/ejb-jar.xml, of the archive or of the jars in an ear
+  // or, for an archive deployed with an XMLConfig file, the ejb names that file gives
   static List<String> beans(File archive) throws Exception {
     List<String> beans = new ArrayList<>();
+    File xmlConfig = new File(archive.getParentFile(), nameOf(archive.getName()) + ".xml");
+    if (xmlConfig.isFile()) {
+      Matcher m = Pattern.compile("<ejb name=\"([^\"]+)\"").matcher(Files.readString(xmlConfig.toPath()));
+      while (m.find()) beans.add(m.group(1));
+    }
     try (ZipFile zip = new ZipFile(archive)) {
       ZipEntry dd = zip.getEntry("META-INF/ejb-jar.xml");
       if (dd != null) {
