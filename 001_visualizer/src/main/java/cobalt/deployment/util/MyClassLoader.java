@@ -101,7 +101,7 @@ public class MyClassLoader extends ClassLoader {
 
     public void addUrl(String jarFile){
         try{
-            this.urlLoader.addNewURL(new URL("file:///" + jarFile.replace('\\', '/')));
+            this.urlLoader.addNewURL(new File(jarFile).toURI().toURL());
         }catch(MalformedURLException ex){ex.printStackTrace();}
     }
 

@@ -184,7 +184,7 @@ public class Websphere30ServerManager extends ServerManager {
     String homeName = "";
  
     preprocessFile(resultsFile);
-    String sysIDStr = "file:///" + resultsFile.replace('\\', '/');
+    String sysIDStr = new java.io.File(resultsFile).toURI().toString();
     doc = XmlUtil.getDocument(sysIDStr);
     // Only the first container element is read. A file without one makes elem1 null and the next
     // line throws.
