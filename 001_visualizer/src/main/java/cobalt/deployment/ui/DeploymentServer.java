@@ -121,6 +121,11 @@ public class DeploymentServer extends JPanel{
    */
   public void reset(){
 	// reset needs svrMgr and descriptor, which only getProperDeploymentServer sets.
+	// The fallback manager (no or a wrong DeployClass) has no server to list.
+	if (!svrMgr.isImplemented()) {
+	  serverLabel.setText("No DeployClass for server " + selectedServer);
+	  return;
+	}
 	serverLabel.setText("Server : " + EnvironmentManager.getServerPropertyValue(selectedServer, "Server Name"));
 	DeployedComponentTreeNode root = svrMgr.getDeployed(descriptor, descriptor.getType());
 	model.setRoot(root);

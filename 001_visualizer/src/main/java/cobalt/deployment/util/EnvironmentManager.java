@@ -43,7 +43,12 @@ public class EnvironmentManager{
 		envProps = new HashMap();
 
         File cfgFile = new File(new StringBuffer().append(cfgDirectory).append(System.getProperty("file.separator")).append(cfgFilename).toString());
-        if ( !cfgFile.exists() ){
+        boolean noConfig = !cfgFile.exists() && this.getClass().getResource("/config") == null;
+        if ( noConfig ){
+            // neither is there: reported, and every setting reads as empty
+            info(new StringBuffer().append("no configuration file ").append(cfgFile.getPath()).toString());
+        }
+        else if ( !cfgFile.exists() ){
             // cfgFile not found --> use the one on the classpath
             cfgDirectory = this.getClass().getResource("/config").getPath();
             if ( cfgDirectory.startsWith("/") ){
@@ -54,6 +59,7 @@ public class EnvironmentManager{
         // their values from it.
         globalEnvProps = new EnvironmentProperties("global deployment", CommonUtil.concatDirectoryFileName(cfgDirectory, cfgFilename));
         load();
+        if ( noConfig ) return;
 
         // Make working dirs
         if (!(new File(getArchiveDirectory())).exists()){
