@@ -16,6 +16,7 @@ import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60EjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbDescriptor;
+import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.ServerManager;
 
 import java.awt.AWTEvent;
@@ -73,6 +74,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   JButton packageBtn = new JButton();
   JButton deployBtn = new JButton();
   JButton deployCancelBtn = new JButton();
+  Thread deployThread;
   JButton deployableBtn = new JButton();
   ImageIcon packageImage;
   ImageIcon deployImage;
@@ -198,8 +200,8 @@ public class DeployFrm extends JFrame implements ActionListener {
     setTitle("Deployment Process");
   }
 
-  /*replaces handle with the one from the new deployment dialog,
-    keeps the previous handle if the dialog returns none*/ 
+  /*replaces handle with the one from the new deployment dialog and adds it to the list and
+    the tree, keeps the previous handle if the dialog returns none*/ 
   void setNewHandle() {
     // A fresh ModuleInfo is handed to the dialog. If the dialog returns null, the previous handle
     // is restored.
@@ -212,6 +214,10 @@ public class DeployFrm extends JFrame implements ActionListener {
     pf.setVisible(true);
     handle = pf.getHandle();
     if (pf.getHandle() == null) handle = mh;
+    else {
+      handleList.add(handle);
+      ((MainTreeModel) mainTree.getModel()).setHandle(handle);
+    }
   }
 
     //Component initialization
@@ -313,6 +319,7 @@ public class DeployFrm extends JFrame implements ActionListener {
     jToolBar.add(packageBtn);
     jToolBar.add(deployBtn);
     jToolBar.add(deployableBtn);
+    jToolBar.add(deployCancelBtn);
 
     // New Deployment and Remove Deployment must stay at positions 0 and 1. removeDeploymentMenu
     // deletes the first two items and addDeploymentMenu puts them back there.
@@ -408,7 +415,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   }
 
   public void jMenuFileExit_actionPerformed(ActionEvent e) {
-    System.exit(0);
+    dispose();
   }
 
   public void jMenuHelpAbout_actionPerformed(ActionEvent e) {
@@ -417,7 +424,7 @@ public class DeployFrm extends JFrame implements ActionListener {
   //Overridden so the frame is disposed when the window is closing
   protected void processWindowEvent(WindowEvent e) {
     // Listeners see the closing event before the frame is disposed. Disposing does not stop the
-    // JVM; only File > Exit calls System.exit.
+    // JVM, so a hosting visualizer keeps running; File > Exit disposes the same way.
     super.processWindowEvent(e);
     if (e.getID() == WindowEvent.WINDOW_CLOSING) {
       dispose();
@@ -711,7 +718,8 @@ public class DeployFrm extends JFrame implements ActionListener {
     packageBtn_actionPerformed(e);
     handle.getDeployableDescriptor().archive();
     DeployFrm.Runner r = new DeployFrm.Runner(handle.getDeployableDescriptor());
-    new Thread(r).start();
+    deployThread = new Thread(r);
+    deployThread.start();
   }
 
   void deployableBtn_actionPerformed(ActionEvent e) {
@@ -772,6 +780,13 @@ public class DeployFrm extends JFrame implements ActionListener {
       //create a deployment node
     deployCfgPanel = DeploymentConfig.getCurrentDeploymentConfig(handle.getApplication());
     BasicDescriptorIF desc = deployCfgPanel.getDescriptor();
+    // The default config (no or a wrong ConfigClass for the server) gives no descriptor.
+    if (desc == null) {
+      messageArea.append("No deployment settings (ConfigClass) for server " + EnvironmentManager.getSelectedServer() + ".\n");
+      setDeployable(false);
+      return;
+    }
+    desc.setType(handle.getType());
     handle.setDeployableDescriptor(desc);
     mdl.addDeploymentNode(handle, deployCfgPanel);
     
@@ -850,8 +865,8 @@ public class DeployFrm extends JFrame implements ActionListener {
   }
 
   void deployCancelBtn_actionPerformed(ActionEvent e) {
-    if (Thread.currentThread().isAlive()) {
-      Thread.currentThread().interrupt();
+    if (deployThread != null && deployThread.isAlive()) {
+      deployThread.interrupt();
     }
     messageArea.append("Deployment process canceled.\n");
   }
