@@ -125,9 +125,8 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 				}
 			}//end if-else
 
-			// The values are positional with no column list, so their order must match the table's
-			// columns. num is not supplied here.
-			stmt.executeUpdate("Insert BBSList values ('"											
+			// The column list names every column but num, which the database numbers itself.
+			stmt.executeUpdate("Insert BBSList (TeamID, BBSBoardName, author, email, title, itemType, content, attachedFile, bbsdate, viewCount, reference, step, lev) values ('"											
 					+ escape(item.getTeamID())
 					+ "','"
 					+ escape(item.getBBSBoardName())
@@ -476,14 +475,14 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 
 			item.setTeamID(rs.getString("TeamID"));
 			item.setBBSBoardName(rs.getString("BBSBoardName"));
-			item.setNumber(rs.getInt("Number"));
+			item.setNumber(rs.getInt("num"));
 			item.setAuthor(rs.getString("Author"));
 			item.setEmail(rs.getString("Email"));
 			item.setTitle(rs.getString("Title"));
 			item.setItemType(rs.getString("Itemtype"));
 			item.setContent(rs.getString("Content"));
 			item.setAttachedFile(rs.getString("AttachedFile"));
-			item.setDate(rs.getString("Date"));
+			item.setDate(rs.getString("bbsdate"));
 			item.setViewCount(rs.getInt("ViewCount"));
 			item.setReference(rs.getInt("Reference"));
 			item.setStep(rs.getInt("Step"));
@@ -617,12 +616,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 							   + "AttachedFile = '" 
 							   + escape(attachedFile)
 							   + "', " 
-							   + "Date = '" 
+							   + "bbsdate = '" 
 							   + escape(item.getDate())
 							   + "' "
 							   + "where BBSBoardName='"
 							   + escape(item.getBBSBoardName())
-							   + "' and Number=" + item.getNumber());				
+							   + "' and num=" + item.getNumber());				
 
 			if(result_i == 1)				
 				result.setResultStatus(0);

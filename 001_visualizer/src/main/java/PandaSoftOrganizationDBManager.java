@@ -1518,7 +1518,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			if (properties.getIsECD() == true)
 			{
 				System.out.println("입사일 검색이 체크 되어 있습니다.");
-				enterCompanyDay = (enterDay.get(Calendar.MONTH)) + "/" + enterDay.get(Calendar.DAY_OF_MONTH) + "/" + enterDay.get(Calendar.YEAR);
+				enterCompanyDay = enterDay.get(Calendar.YEAR) + "-" + (enterDay.get(Calendar.MONTH) + 1) + "-" + enterDay.get(Calendar.DAY_OF_MONTH);
 			}
 			
 			String address = properties.getAddress();
@@ -1997,7 +1997,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 				int month = Integer.parseInt(date.substring(5,7));
 				int day = Integer.parseInt(date.substring(8,10));
 				calendar.set(Calendar.YEAR, year);
-				calendar.set(Calendar.MONTH, month);
+				calendar.set(Calendar.MONTH, month - 1);
 				calendar.set(Calendar.DAY_OF_MONTH, day);
 
 				user_object.setEnterCompanyDay(calendar);
@@ -2077,7 +2077,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			Calendar calendar = official.getEnterCompanyDay();
 			String enterCompanyDay = null;
 			//입력된 수를 가지고서 할당을 합니다.
-			enterCompanyDay = (calendar.get(Calendar.MONTH)) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.YEAR);
+			enterCompanyDay = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);
 
 			//sex를 DB에 넣기 적절한 형식으로 변경합니다.
 			int sexCode = 0;
@@ -2201,7 +2201,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			Calendar calendar = official.getEnterCompanyDay();
 			String enterCompanyDay = null;
 			//입력된 수를 가지고서 할당을 합니다.
-			enterCompanyDay = (calendar.get(Calendar.MONTH)) + "/" + calendar.get(Calendar.DAY_OF_MONTH) + "/" + calendar.get(Calendar.YEAR);            
+			enterCompanyDay = calendar.get(Calendar.YEAR) + "-" + (calendar.get(Calendar.MONTH) + 1) + "-" + calendar.get(Calendar.DAY_OF_MONTH);            
 			//sex를 DB에 넣기 적절한 형식으로 변경합니다.
 			int sexCode = 0;
 			if (official.getSex() == true)
@@ -2501,7 +2501,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 				int month = Integer.parseInt(date.substring(5,7));
 				int day = Integer.parseInt(date.substring(8,10));
 				calendar.set(Calendar.YEAR, year);
-				calendar.set(Calendar.MONTH, month);
+				calendar.set(Calendar.MONTH, month - 1);
 				calendar.set(Calendar.DAY_OF_MONTH, day);
 
 				user_object.setEnterCompanyDay(calendar);
@@ -2862,7 +2862,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 				int month = Integer.parseInt(date.substring(5,7));
 				int day = Integer.parseInt(date.substring(8,10));
 				calendar.set(Calendar.YEAR, year);
-				calendar.set(Calendar.MONTH, month);
+				calendar.set(Calendar.MONTH, month - 1);
 				calendar.set(Calendar.DAY_OF_MONTH, day);
 
 				user_object.setEnterCompanyDay(calendar);
@@ -3015,7 +3015,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 				int month = Integer.parseInt(date.substring(5,7));
 				int day = Integer.parseInt(date.substring(8,10));
 				calendar.set(Calendar.YEAR, year);
-				calendar.set(Calendar.MONTH, month);
+				calendar.set(Calendar.MONTH, month - 1);
 				calendar.set(Calendar.DAY_OF_MONTH, day);
 
 				user_object.setEnterCompanyDay(calendar);

@@ -269,7 +269,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
     
     Calendar enterCompanyDay = Calendar.getInstance();
     enterCompanyDay.set(Calendar.YEAR,year);
-    enterCompanyDay.set(Calendar.MONTH,month);
+    enterCompanyDay.set(Calendar.MONTH,month - 1);
     enterCompanyDay.set(Calendar.DATE,day);
     
     official.setEnterCompanyDay(enterCompanyDay);

@@ -355,7 +355,7 @@ out.println("</tr><tr bgColor=#f7f7f7>");
 	    
 	out.println("<select name=\"month\">");
 	for (int k = 1; k < 13; k++){
-		if(compareDay.get(Calendar.MONTH) == k)
+		if(compareDay.get(Calendar.MONTH)+1 == k)
 			out.println("<option selected value=\""+k+"\">"+k+"</option>");
 		else
 			out.println("<option value=\""+k+"\">"+k+"</option>");

@@ -258,7 +258,7 @@ String Name=null;
 
 				Calendar cal1 = Calendar.getInstance();
 				cal1.set(Calendar.YEAR, year);
-				cal1.set(Calendar.MONTH, month);
+				cal1.set(Calendar.MONTH, month - 1);
 				cal1.set(Calendar.DATE, day);
 				userinfo.setEnterCompanyDay(cal1);
 
@@ -274,7 +274,7 @@ String Name=null;
 				if(req.getParameter("ecd")!=null){
 					osp.setIsECD(true);
 					cal1.set(Calendar.YEAR, year);
-					cal1.set(Calendar.MONTH, month);
+					cal1.set(Calendar.MONTH, month - 1);
 					cal1.set(Calendar.DATE, day);
 					if(req.getParameter("boa").equals("b")){
 						osp.setBeforeOrAfter(true);
@@ -907,7 +907,7 @@ String Name=null;
 		o.setOrders(orders);
 		Calendar cal1 = Calendar.getInstance();
 		cal1.set(Calendar.YEAR, year);
-		cal1.set(Calendar.MONTH, month);
+		cal1.set(Calendar.MONTH, month - 1);
 		cal1.set(Calendar.DATE, day);
 		o.setEnterCompanyDay(cal1);
 		o.setHomePhoneNumber(homePhoneNumber);

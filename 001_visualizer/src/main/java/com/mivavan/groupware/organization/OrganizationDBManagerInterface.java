@@ -1,0 +1,28 @@
+package com.mivavan.groupware.organization;
+
+public interface OrganizationDBManagerInterface
+{
+    /**
+     * Called once by OrganizationManagementController.init, before the controller instance exists.
+     */
+    public void init();
+    public Department[] searchDepartment(DepartmentSearchProperty properties);
+    public OrganizationResultStatus addDepartment(Department department);
+    public OrganizationResultStatus updateDepartment(Department department);
+    public OrganizationResultStatus deleteDepartment(Department department);
+    public Department[] getAllDepartment();
+    public Team[] searchTeam(TeamSearchProperty properties);
+    public OrganizationResultStatus addTeam(Team team);
+    public OrganizationResultStatus updateTeam(Team team);
+    public OrganizationResultStatus deleteTeam(Team team);
+    public Team[] getAllTeam(Department department);
+    public Official[] searchOfficial(OfficialSearchProperty properties);
+    public OrganizationResultStatus addOfficial(Official official);
+    public OrganizationResultStatus updateOfficial(Official official);
+    public OrganizationResultStatus deleteOfficial(Official official);
+    public Official[] getAllOfficial(Team team);
+    public String[][] getOrganizationTree();
+    public OrganizationResultStatus changeDepartment(String id, String department, String team, String orders);
+    public Official[] getComOfficial();
+    public Official[] getDepOfficial();
+}
