@@ -139,7 +139,7 @@ public class BBSReadItemServlet extends HttpServlet {
 	   	//-------------------------------------------------------------------
 		// 사용자로부터 요청받은 쿼리스트링을 추출하여
 		// 게시판의 이름과 글번호를 읽어들인다.
-		String boardName =  req.getParameter("boardName");
+		String boardName =  new String(req.getParameter("boardName").getBytes("ISO-8859-1"), "EUC-KR");
 		System.out.println("boardName = "+boardName);
 		String safeBoardName = escapeHtml(boardName);
 		int number = Integer.parseInt( req.getParameter("number"));
@@ -157,6 +157,8 @@ public class BBSReadItemServlet extends HttpServlet {
 		
 		if(bbsItem.getNumber() != 0) {	//가져와야할 자료가 있다.
 			OptionProperty bbsOption = bbsController.getPersonalOption(userId);
+			if (bbsOption == null)	// 개인 옵션이 없으면 옵션 화면의 기본값을 쓴다.
+				bbsOption = new OptionProperty("desc", boardName, 30, 10, "null", "null", "null");
 			Item itemArray[] = bbsController.listItem(boardName, bbsOption );
 			int next = 0, forward = 0;
 			if (itemArray.length >= 2) {
@@ -197,7 +199,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			String attachedFile = bbsItem.getAttachedFile();
 			System.out.println("'"+attachedFile+"'");
 			String attachedFiles[] = null;
-			if( !attachedFile.equals(" ") ) { // 즉 첨부파일이 있으면 
+			if( !attachedFile.trim().equals("") ) { // 즉 첨부파일이 있으면 
 				
 				attachedFiles = new String[(int)attachedFile.charAt(0)-48];
 				
@@ -281,7 +283,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			out.println("        <TD><font size=2>");
 			if (attachedFiles != null)
 				for (int i=0; i<attachedFiles.length; i++) {
-					out.println("           <a href=\""+"http://203.0.113.2/file/bbs/" + escapeHtml(attachedFiles[i]) + "\">" + escapeHtml(attachedFiles[i].substring(attachedFiles[i].indexOf('-',0)+1))+"</a>" + "<br>");
+					out.println("           <a href=\""+"/file/bbs/" + escapeHtml(attachedFiles[i]) + "\">" + escapeHtml(attachedFiles[i].substring(attachedFiles[i].indexOf('-',0)+1))+"</a>" + "<br>");
 				}
 			else
 				out.println("첨부파일이 없습니다.");

@@ -327,7 +327,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             {
                 parameterAttachedFile = new String(parameterAttachedFile.getBytes("ISO-8859-1"), "EUC-KR");
             }
-            String saveDir = new String("c:/groupware/file/bbs".getBytes("ISO-8859-1"), "EUC-KR");
+            String saveDir = new String("file/bbs".getBytes("ISO-8859-1"), "EUC-KR");
             java.util.Calendar mycalendar = java.util.Calendar.getInstance();
             String originalAttachedFile = mycalendar.get(mycalendar.YEAR)+""+(mycalendar.get(mycalendar.MONTH)+1)+""+mycalendar.get(mycalendar.DATE)+""
                     +mycalendar.get(mycalendar.HOUR_OF_DAY)+""+mycalendar.get(mycalendar.MINUTE)+""+author;

@@ -90,7 +90,7 @@ public class BBSWriteServlet extends HttpServlet {
 		}			
 
 		// 현재 게시판 이름과 글 번호 획득
-		String boardName = request.getParameter("boardName");
+		String boardName = new String(request.getParameter("boardName").getBytes("ISO-8859-1"), "EUC-KR");
 		System.out.println("boardName = " + boardName);
 
 		String numberString = request.getParameter("number");
@@ -360,7 +360,7 @@ public class BBSWriteServlet extends HttpServlet {
 			System.out.println("content OK!");
 
 			// 첨부 파일이 있을 경우 파일을 저장
-			String dirNameString = new String("c:/groupware/file/bbs".getBytes("ISO-8859-1"), "KSC5601");			
+			String dirNameString = new String("file/bbs".getBytes("ISO-8859-1"), "KSC5601");			
 			Calendar calendar = Calendar.getInstance();
 			String Stamp = calendar.get(Calendar.YEAR) + ""
 			  			+ (calendar.get(Calendar.MONTH)+1) + ""

@@ -298,7 +298,7 @@ public class EDASubmitServlet extends HttpServlet
 		
 		String real_time = real_year+"-"+real_month +"-" +real_date+" "+real_hour+":"+real_minute+":"+real_second;
 		String storeDate = real_month + real_date + real_hour + real_minute;
-		String uploadPath1 = "c:/Groupware/file/EDA";
+		String uploadPath1 = "file/EDA";
 		String uploadPath2 = "./file/EDA";
 
 		String basefilename="";

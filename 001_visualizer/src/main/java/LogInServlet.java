@@ -80,7 +80,6 @@ public class LogInServlet extends HttpServlet {
 				//로그인성공
             	ResourceBundle rb = ResourceBundle.getBundle("MailEnvironments");
 				HttpSession session = request.getSession(true);
-				session.getSessionContext();
 				session.putValue("Authentication",new String("true"));
 				session.putValue("Kind",userKind);
 				session.putValue("Id",id);

@@ -225,7 +225,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
     others = new String(others.getBytes("ISO-8859-1"), "EUC-KR");    
     
     // 첨부파일을 어디에 저장할 것인가
-    String saveDirectory = "c:/groupware/file/org";
+    String saveDirectory = "file/org";
     String fileName = eid;
     
     //첨부파일 저장

@@ -872,7 +872,7 @@ String Name=null;
 		String others = prd.getParameter("others");
 		others = new String(others.getBytes("ISO-8859-1"),"EUC-KR");
 
-		String path = "c:/groupware/file/org";
+		String path = "file/org";
 		String imgname = id;
 
 

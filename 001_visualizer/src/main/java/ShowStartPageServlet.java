@@ -186,8 +186,8 @@ public class ShowStartPageServlet extends HttpServlet
 		out.println("</script></font><br>");
 		out.println("<font size=3 face=돋움><b>");
 		
-		// A Kind of "1" labels the user as administrator, and anything else as an ordinary user.
-		if(kind.equals("1"))
+		// A Kind of "manager" labels the user as administrator, and anything else as an ordinary user.
+		if(kind.equals("manager"))
 			out.println("관리자 : " + name);
 		else
 			out.println("사용자 : " + name);
