@@ -154,9 +154,10 @@ public class BBSListServlet extends HttpServlet {
 		for (int i = (page - 1) * inPage + 1; i <= total && i <= page * inPage; i++) {
 			Item item = items[i];
 			String indent = "";
-			for (int l = 0; l < item.getLev(); l++)
+			// 새 글의 수준은 1, 답변은 한 단계마다 1씩 깊다.
+			for (int l = 1; l < item.getLev(); l++)
 				indent += "&nbsp;&nbsp;";
-			if (item.getLev() > 0)
+			if (item.getLev() > 1)
 				indent += "re: ";
 			String date = item.getDate();
 			if (date != null && date.length() > 10)

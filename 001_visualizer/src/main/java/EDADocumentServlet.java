@@ -130,7 +130,7 @@ public class EDADocumentServlet extends HttpServlet
 
 		boolean flag = false;//취소 또는 반려된 문서
 
-		String DocID =request.getParameter("DocID");            // 문서 아이디
+		String DocID =new String(request.getParameter("DocID").getBytes("ISO-8859-1"), "EUC-KR");            // 문서 아이디
 		System.out.println("docID : "+DocID);
 		int count = Integer.parseInt(request.getParameter("count")); // 페이지숫자
 		System.out.println("count : "+count);
@@ -140,7 +140,7 @@ public class EDADocumentServlet extends HttpServlet
 		System.out.println("length : "+length);
 		String listID =request.getParameter("listID");          // 	리스트 아이디
 		System.out.println("listID : "+listID);
-		String docIDS = request.getParameter("DocIDS");         // 문서아이디 리스트
+		String docIDS = new String(request.getParameter("DocIDS").getBytes("ISO-8859-1"), "EUC-KR");         // 문서아이디 리스트
 		System.out.println("DocIDS : "+docIDS);
 
 		StringTokenizer st = new StringTokenizer(docIDS,",");

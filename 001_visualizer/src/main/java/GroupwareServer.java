@@ -1,11 +1,18 @@
 import java.io.File;
+import java.io.IOException;
 import java.net.InetSocketAddress;
 
+import javax.servlet.ServletException;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 import org.eclipse.jetty.server.Handler;
+import org.eclipse.jetty.server.Request;
 import org.eclipse.jetty.server.Server;
 import org.eclipse.jetty.server.ServerConnector;
 import org.eclipse.jetty.server.handler.ContextHandler;
 import org.eclipse.jetty.server.handler.ContextHandlerCollection;
+import org.eclipse.jetty.server.handler.HandlerWrapper;
 import org.eclipse.jetty.server.handler.ResourceHandler;
 import org.eclipse.jetty.webapp.WebAppContext;
 
@@ -17,9 +24,6 @@ import org.eclipse.jetty.webapp.WebAppContext;
  */
 public class GroupwareServer {
 	public static Server start(int port) throws Exception {
-		// The servlets read request parameters as ISO-8859-1 text and decode it to EUC-KR
-		// themselves.
-		System.setProperty("org.eclipse.jetty.util.UrlEncoding.charset", "ISO-8859-1");
 		Server server = new Server(new InetSocketAddress("127.0.0.1", port));
 
 		WebAppContext web = new WebAppContext();
@@ -36,7 +40,19 @@ public class GroupwareServer {
 
 		ContextHandlerCollection contexts = new ContextHandlerCollection();
 		contexts.setHandlers(new Handler[] { fileContext, web });
-		server.setHandler(contexts);
+		// The servlets read request parameters as ISO-8859-1 text and decode it to EUC-KR
+		// themselves, so the query and a form body without a charset are read as ISO-8859-1.
+		HandlerWrapper latin1 = new HandlerWrapper() {
+			public void handle(String target, Request baseRequest, HttpServletRequest request,
+					HttpServletResponse response) throws IOException, ServletException {
+				baseRequest.setQueryEncoding("ISO-8859-1");
+				if (baseRequest.getCharacterEncoding() == null)
+					baseRequest.setCharacterEncodingUnchecked("ISO-8859-1");
+				super.handle(target, baseRequest, request, response);
+			}
+		};
+		latin1.setHandler(contexts);
+		server.setHandler(latin1);
 		server.start();
 		return server;
 	}

@@ -276,7 +276,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				rs1.getString("initPersonID"), 
 				rs1.getString("conditionCode") , 
 				rs1.getString("title") , 
-				rs1.getString("description")
+				rs1.getString("comment")
 			);
 			String sql22 = 
 				" SELECT *  FROM EDApath " + 
@@ -449,7 +449,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					rs2.getString("initPersonID"), 
 					rs2.getString("conditionCode") , 
 					rs2.getString("title") , 
-					rs2.getString("description")); 
+					rs2.getString("comment")); 
 				String sql22 = 
 					" SELECT * "+ 
 					" FROM EDApath " + 
@@ -560,7 +560,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					rs3.getString("initPersonID"), 
 					rs3.getString("conditionCode") , 
 					rs3.getString("title") , 
-					rs3.getString("description") 
+					rs3.getString("comment") 
 				); 
 				String sql33 = 
 					" SELECT * "+ 
@@ -1683,7 +1683,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					rs3.getString("initPersonID"),
 					rs3.getString("conditionCode"),
 					rs3.getString("title"),
-					rs3.getString("description") 
+					rs3.getString("comment") 
 				); 
 				String sql33 = 
 					" SELECT * "+ 
