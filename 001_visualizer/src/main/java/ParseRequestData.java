@@ -16,7 +16,7 @@ import org.apache.commons.fileupload.ParameterParser;
  * <p>Description:
  *      multipart/form-data로 올라온 요청 본문을 읽는다.
  *      1)getParameter는 폼 값을 ISO-8859-1 문자열로 돌려준다. 부르는 쪽에서 EUC-KR로 다시 바꾼다.
- *      2)getAttachedFileNames는 파일이 실린 첨부 파일들의 원래 이름을 돌려준다.
+ *      2)getAttachedFileNames는 파일이 실린 첨부 파일들의 원래 이름(EUC-KR로 읽은)을 돌려준다.
  *      3)saveFile(dir, stamp)는 첨부 파일들을 dir 아래에 "stamp-원래이름"으로 저장한다.
  */
 public class ParseRequestData {
@@ -63,7 +63,9 @@ public class ParseRequestData {
 					if(name != null)
 						parameters.put(name, new String(data.toByteArray(), "ISO-8859-1"));
 				} else {
-					// 브라우저에 따라 경로가 붙어 오므로 마지막 이름만 쓴다.
+					// 브라우저에 따라 경로가 붙어 오므로 마지막 이름만 쓴다. 부르는 쪽은 파일 이름을
+					// 그대로 쓰므로 페이지의 문자셋(EUC-KR)으로 바꾸어 둔다.
+					fileName = new String(fileName.getBytes("ISO-8859-1"), "EUC-KR");
 					fileName = fileName.substring(Math.max(fileName.lastIndexOf('/'), fileName.lastIndexOf('\\')) + 1);
 					if(fileName.length() > 0) {
 						fileNames.addElement(fileName);

@@ -1,0 +1,160 @@
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.net.CookieManager;
+import java.net.URI;
+import java.net.URLEncoder;
+import java.net.http.HttpClient;
+import java.net.http.HttpRequest;
+import java.net.http.HttpResponse;
+import java.nio.charset.Charset;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+import org.eclipse.jetty.server.Server;
+import org.junit.jupiter.api.AfterAll;
+import org.junit.jupiter.api.BeforeAll;
+import org.junit.jupiter.api.Test;
+
+/**
+ * The groupware web application in Jetty on a free loopback port, against the database GWDB that
+ * .ci/start-mariadb.sh starts, driven by an HTTP client as a browser would (pages in EUC-KR).
+ */
+class GroupwareWebTest {
+	static final Charset EUC_KR = Charset.forName("EUC-KR");
+	static Server server;
+	static String base;
+
+	@BeforeAll
+	static void start() throws Exception {
+		server = GroupwareServer.start(0);
+		base = "http://127.0.0.1:" + GroupwareServer.port(server);
+	}
+
+	@AfterAll
+	static void stop() throws Exception {
+		server.stop();
+	}
+
+	static HttpClient client() {
+		return HttpClient.newBuilder().cookieHandler(new CookieManager()).build();
+	}
+
+	static String q(String s) {
+		return URLEncoder.encode(s, EUC_KR);
+	}
+
+	static HttpResponse<byte[]> post(HttpClient c, String path, String form) throws Exception {
+		return c.send(HttpRequest.newBuilder(URI.create(base + path))
+				.header("Content-Type", "application/x-www-form-urlencoded")
+				.POST(HttpRequest.BodyPublishers.ofString(form)).build(), HttpResponse.BodyHandlers.ofByteArray());
+	}
+
+	static String get(HttpClient c, String path) throws Exception {
+		return new String(c.send(HttpRequest.newBuilder(URI.create(base + path)).build(),
+				HttpResponse.BodyHandlers.ofByteArray()).body(), EUC_KR);
+	}
+
+	// multipart/form-data as a browser sends it from an EUC-KR page; fields are name, value pairs,
+	// and a name starting with "@" is a file field whose value is "fileName:content".
+	static String postMultipart(HttpClient c, String path, String... fields) throws Exception {
+		String boundary = "----GroupwareTestBoundary";
+		ByteArrayOutputStream body = new ByteArrayOutputStream();
+		for (int i = 0; i < fields.length; i += 2) {
+			String name = fields[i];
+			String value = fields[i + 1];
+			body.write(("--" + boundary + "\r\n").getBytes(EUC_KR));
+			if (name.startsWith("@")) {
+				int colon = value.indexOf(':');
+				body.write(("Content-Disposition: form-data; name=\"" + name.substring(1) + "\"; filename=\""
+						+ value.substring(0, colon) + "\"\r\nContent-Type: text/plain\r\n\r\n").getBytes(EUC_KR));
+				body.write(value.substring(colon + 1).getBytes(EUC_KR));
+			} else {
+				body.write(("Content-Disposition: form-data; name=\"" + name + "\"\r\n\r\n" + value).getBytes(EUC_KR));
+			}
+			body.write("\r\n".getBytes(EUC_KR));
+		}
+		body.write(("--" + boundary + "--\r\n").getBytes(EUC_KR));
+		return new String(c.send(HttpRequest.newBuilder(URI.create(base + path))
+				.header("Content-Type", "multipart/form-data; boundary=" + boundary)
+				.POST(HttpRequest.BodyPublishers.ofByteArray(body.toByteArray())).build(),
+				HttpResponse.BodyHandlers.ofByteArray()).body(), EUC_KR);
+	}
+
+	static HttpClient loggedIn() throws Exception {
+		HttpClient c = client();
+		HttpResponse<byte[]> r = post(c, "/servlet/LogInServlet", "id=admin&password=admin");
+		assertEquals(302, r.statusCode());
+		assertTrue(r.headers().firstValue("Location").get().endsWith("/servlet/MainServlet"));
+		return c;
+	}
+
+	@Test
+	void adminLogsInWritesABoardPostAndReadsItBack() throws Exception {
+		HttpClient c = loggedIn();
+		assertTrue(get(c, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=1"));
+		String board = "회사팀자유게시판";
+		String title = "시험 글 " + System.nanoTime();
+		String result = postMultipart(c, "/servlet/BBSWriteServlet", "bbsboardName", board, "reference", "0",
+				"step", "0", "lev", "0", "title", title, "email", "admin@localhost", "itemtype", "일반",
+				"content", "본문입니다", "@ATTH0", "메모.txt:첨부");
+		assertTrue(result.contains("글이 등록되었습니다"));
+
+		String list = get(c, "/servlet/BBSListServlet?boardName=" + q(board));
+		assertTrue(list.contains(title));
+		Matcher read = Pattern.compile("/servlet/BBSReadItemServlet\\?boardName=[^&]*&number=(\\d+)[^\"]*\">"
+				+ Pattern.quote(title)).matcher(list);
+		assertTrue(read.find());
+		String item = get(c, "/servlet/BBSReadItemServlet?boardName=" + q(board) + "&number=" + read.group(1) + "&increase=true");
+		assertTrue(item.contains("본문입니다"));
+		Matcher file = Pattern.compile("href=\"(/file/bbs/[^\"]*)\">메모.txt").matcher(item);
+		assertTrue(file.find());
+	}
+
+	@Test
+	void failedLoginsGoToTheirErrorPages() throws Exception {
+		HttpClient c = client();
+		HttpResponse<byte[]> wrongPassword = post(c, "/servlet/LogInServlet", "id=admin&password=wrong");
+		assertTrue(wrongPassword.headers().firstValue("Location").get().endsWith("/login-pass-err.html"));
+		HttpResponse<byte[]> unknownId = post(c, "/servlet/LogInServlet", "id=nobody&password=x");
+		assertTrue(unknownId.headers().firstValue("Location").get().endsWith("/login-id-err.html"));
+		assertTrue(get(c, "/login-id-err.html").contains("/Login.html"));
+		// without a login, a servlet sends the browser to the login page
+		HttpResponse<byte[]> notLoggedIn = c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/BBSTreeServlet")).build(),
+				HttpResponse.BodyHandlers.ofByteArray());
+		assertTrue(notLoggedIn.headers().firstValue("Location").get().endsWith("/Login.html"));
+	}
+
+	@Test
+	void departmentIsAddedAndFoundBySearch() throws Exception {
+		HttpClient c = loggedIn();
+		String name = "연구" + (System.nanoTime() % 100000) + "부";
+		String fields = "&weightWork=" + q("신제품 연구") + "&phoneNumber=100&faxNumber=101&webURL=null&departmentExplain=" + q("연구 부서");
+		assertTrue(get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(name) + fields).contains(name));
+		String found = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=and&name=" + q(name)
+				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
+		assertTrue(found.contains(name));
+		String other = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=and&name=" + q("없는부서")
+				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
+		assertTrue(!other.contains(name));
+	}
+
+	@Test
+	void documentIsSubmittedAndApproved() throws Exception {
+		HttpClient c = loggedIn();
+		String title = "출장 보고 " + System.nanoTime();
+		String submitted = postMultipart(c, "/servlet/EDASubmitServlet", "titleEdit", title, "itemSel", "일반기안",
+				"commSEdit", "출장 다녀왔습니다", "pathName1", "관리자(admin),결재;");
+		assertTrue(submitted.contains("상신 완료"));
+
+		String box = get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=ApprovalingBox&doGet=YES");
+		Matcher doc = Pattern.compile("DocID=([^&]*)&[^\n]*" + Pattern.quote(title)).matcher(box);
+		assertTrue(doc.find());
+		String docID = doc.group(1);
+		String approved = get(c, "/servlet/EDAApprovalServlet?description=" + q("좋습니다") + "&Approval=" + q("결재")
+				+ "&length=1&docIDS=" + q(docID) + "&docID=" + q(docID) + "&listID=ApprovalingBox&count=1&doGet=NO&Search=NO");
+		assertTrue(approved.contains("결재 완료"));
+		assertTrue(get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=CompleteBox&doGet=YES").contains(title));
+	}
+}
