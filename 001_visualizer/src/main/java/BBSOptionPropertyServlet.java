@@ -493,21 +493,21 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		String temp = null;
 		String author = null;
 		if( request.getParameter("author") != null ){
-			 temp = request.getParameter("author");
+			 temp = request.getParameter("word");
 			 author = new String( temp.getBytes("ISO-8859-1"), "EUC-KR" );
 		}
 		System.out.println(author);
 		temp = null;
 		String title = null;
 		if( request.getParameter("title") != null ){
-			temp = request.getParameterValues("title")[0] ;
+			temp = request.getParameter("word");
 			title = new String( temp.getBytes("ISO-8859-1"), "EUC-KR" );
 		}
 		System.out.println(title);
 		temp = null;
 		String content = null;
 		if( request.getParameter("content") != null ){
-			temp = request.getParameterValues("content")[0] ;
+			temp = request.getParameter("word");
 			content = new String( temp.getBytes("ISO-8859-1"), "EUC-KR" );
 		}
 		System.out.println(content);

@@ -1,22 +1,19 @@
 import com.mivavan.groupware.organization.Department;
 
+import javax.servlet.http.HttpSession;
+
 /**
- * 부서검색 결과를 보관하는 객체
+ * 부서검색 결과를 보관하는 객체. 결과는 사용자의 세션마다 따로 둔다.
  */
 
 public class DepartmentSearchResult
 {
-    /**
-     * Static, so one result is shared by every caller and thread.
-     */
-    static Department[] searchDep = null;
-
-    public static void setSearchDep( Department[] searchResult )
+    public static void setSearchDep( HttpSession session, Department[] searchResult )
     {
-	searchDep = searchResult;
+	session.putValue("DepartmentSearchResult", searchResult);
 	}
-	public static Department[] getSearchDep()
+	public static Department[] getSearchDep( HttpSession session )
 	{
-		return searchDep;
+		return (Department[])session.getValue("DepartmentSearchResult");
 	}
 }

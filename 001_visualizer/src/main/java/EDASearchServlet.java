@@ -468,7 +468,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=98 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay() +"</font></td>" );
@@ -487,7 +487,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 											
 							System.out.println("작성 일자 기록 중.작성 일자:"+approvalDocuments[i].getinitDay());
@@ -511,7 +511,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 											
 							System.out.println("작성일 기록 중 ");
@@ -536,7 +536,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 											
 							System.out.println("작성일 기록 중 ");
@@ -567,7 +567,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=98 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay() +"</font></td>" );
@@ -585,7 +585,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 											
 							System.out.println("작성 일자 기록 중.작성 일자:"+approvalDocuments[i].getinitDay());
@@ -608,7 +608,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&personSel="+personSel+"&docPerson="+docPerson+
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
-																					"&oldCount="+old_Count+"&andSearch="+searchType+"doGet=YES"+
+																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
 											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
 											
 							System.out.println("공용 문서함에서 작성자 기록 중 ");

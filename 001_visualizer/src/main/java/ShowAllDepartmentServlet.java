@@ -187,11 +187,11 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  				//조직도의 부서를 검색한다.
  				dep = omc.searchDepartment(depSearch);
  				
- 				DepartmentSearchResult.setSearchDep(dep);
+ 				DepartmentSearchResult.setSearchDep(session, dep);
  				}
  				else
  					//저장해 둔 검색 결과를 사용한다.
- 					dep = DepartmentSearchResult.getSearchDep();
+ 					dep = DepartmentSearchResult.getSearchDep(session);
  			}
  			
  			// 추가를 해야할 경우.

@@ -145,7 +145,7 @@ String Name=null;
 		}
 
 		if(searchok){
-			offi = OfficialSearchResult.getSearchOffi();
+			offi = OfficialSearchResult.getSearchOffi(session);
 			property = "search";
 			upDep = "search";
 			search = true;
@@ -298,7 +298,7 @@ String Name=null;
 
 
 				offi = omc.searchOfficial(osp);
-				OfficialSearchResult.setSearchOffi(offi);
+				OfficialSearchResult.setSearchOffi(session, offi);
 				property = "search";
 				upDep = "search";
 			}

@@ -200,12 +200,12 @@ public class ShowAllTeamServlet extends HttpServlet
 
 				allTeam = omc.searchTeam (teamSearchProperty);
 				organ = "searchResult";
-				TeamSearchResult.setSearchTeam(allTeam);
+				TeamSearchResult.setSearchTeam(session, allTeam);
 			}
 			else if(name.equals("searchResult"))
 			{
 				searchResult = 1;
-				allTeam = TeamSearchResult.getSearchTeam();
+				allTeam = TeamSearchResult.getSearchTeam(session);
 			}
 			else
 			{

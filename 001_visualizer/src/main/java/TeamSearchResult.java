@@ -1,18 +1,17 @@
 import com.mivavan.groupware.organization.Team;
 
+import javax.servlet.http.HttpSession;
+
 /**
- * Holds the last team search result in a static field shared by every caller in the JVM; it is
- * null until set.
+ * Holds the last team search result of each user, in the user's session; it is null until set.
  */
 public class TeamSearchResult{
 		
-	static Team[] searchTeam=null;
-		
-	public static void setSearchTeam(Team[] s) {
-		searchTeam = s;
+	public static void setSearchTeam(HttpSession session, Team[] s) {
+		session.putValue("TeamSearchResult", s);
 	}
 	
-	public static Team[] getSearchTeam() {
-		return searchTeam;
+	public static Team[] getSearchTeam(HttpSession session) {
+		return (Team[])session.getValue("TeamSearchResult");
 	}
 }
