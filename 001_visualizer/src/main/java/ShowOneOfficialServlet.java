@@ -127,8 +127,8 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		
 		String id = request.getParameter("id");
 	
-		String upDep = request.getParameter("department");//department의 값을 issue한다.
-		String name = request.getParameter("team");
+		String upDep = new String(request.getParameter("department").getBytes("ISO-8859-1"), "EUC-KR");//department의 값을 issue한다.
+		String name = new String(request.getParameter("team").getBytes("ISO-8859-1"), "EUC-KR");
 	
 		Team team = new Team();
 		team.setName(name);
