@@ -25,6 +25,12 @@ collation-server = utf8mb4_general_ci
 CNF
 fi
 
+# A server started by the package before the settings above were written is restarted.
+if mysqladmin ping >/dev/null 2>&1 && [ "$(mysql -N -u root -e 'select @@lower_case_table_names')" != 1 ]; then
+  mysqladmin -u root shutdown
+  sleep 2
+fi
+
 if ! mysqladmin ping >/dev/null 2>&1; then
   mkdir -p /run/mysqld
   chown mysql:mysql /run/mysqld
