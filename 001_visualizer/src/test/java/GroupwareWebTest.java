@@ -157,4 +157,26 @@ class GroupwareWebTest {
 		assertTrue(approved.contains("결재 완료"));
 		assertTrue(get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=CompleteBox&doGet=YES").contains(title));
 	}
+
+	@Test
+	void officialEnteredOnTheLastDayOfDecemberKeepsThatDate() throws Exception {
+		HttpClient c = loggedIn();
+		String id = "u" + (System.nanoTime() % 1000000);
+		postMultipart(c, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "2",
+				"familyName", "이", "firstName", "영희", "orders", "대리", "age", "30", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2019", "month", "12", "day", "31",
+				"weightWork", "영업", "others", "없음");
+		String shown = get(c, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null");
+		assertTrue(shown.contains("<option selected value=\"2019\">"));
+		assertTrue(shown.contains("<option selected value=\"12\">"));
+		assertTrue(shown.contains("<option selected value=\"31\">"));
+
+		HttpClient own = client();
+		post(own, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+		String personal = get(own, "/servlet/PersonInformationServlet");
+		assertTrue(personal.contains("<option selected value=\"12\">"));
+		assertTrue(personal.contains("<option selected value=\"31\">"));
+	}
 }
