@@ -145,7 +145,7 @@ String Name=null;
 		}
 
 		if(searchok){
-			offi = OfficialSearchResult.getSearchOffi();
+			offi = OfficialSearchResult.getSearchOffi(session);
 			property = "search";
 			upDep = "search";
 			search = true;
@@ -258,7 +258,7 @@ String Name=null;
 
 				Calendar cal1 = Calendar.getInstance();
 				cal1.set(Calendar.YEAR, year);
-				cal1.set(Calendar.MONTH, month);
+				cal1.set(Calendar.MONTH, month - 1);
 				cal1.set(Calendar.DATE, day);
 				userinfo.setEnterCompanyDay(cal1);
 
@@ -274,7 +274,7 @@ String Name=null;
 				if(req.getParameter("ecd")!=null){
 					osp.setIsECD(true);
 					cal1.set(Calendar.YEAR, year);
-					cal1.set(Calendar.MONTH, month);
+					cal1.set(Calendar.MONTH, month - 1);
 					cal1.set(Calendar.DATE, day);
 					if(req.getParameter("boa").equals("b")){
 						osp.setBeforeOrAfter(true);
@@ -298,7 +298,7 @@ String Name=null;
 
 
 				offi = omc.searchOfficial(osp);
-				OfficialSearchResult.setSearchOffi(offi);
+				OfficialSearchResult.setSearchOffi(session, offi);
 				property = "search";
 				upDep = "search";
 			}
@@ -872,7 +872,7 @@ String Name=null;
 		String others = prd.getParameter("others");
 		others = new String(others.getBytes("ISO-8859-1"),"EUC-KR");
 
-		String path = "c:/groupware/file/org";
+		String path = "file/org";
 		String imgname = id;
 
 
@@ -907,7 +907,7 @@ String Name=null;
 		o.setOrders(orders);
 		Calendar cal1 = Calendar.getInstance();
 		cal1.set(Calendar.YEAR, year);
-		cal1.set(Calendar.MONTH, month);
+		cal1.set(Calendar.MONTH, month - 1);
 		cal1.set(Calendar.DATE, day);
 		o.setEnterCompanyDay(cal1);
 		o.setHomePhoneNumber(homePhoneNumber);
