@@ -122,7 +122,7 @@ public class ShowAllTeamServlet extends HttpServlet
 		String aa = request.getParameter("page");
 		String ttt = new String(aa.getBytes("ISO-8859-1"),"EUC-KR");
 		System.out.println(ttt+"입니다.");
-		name = request.getParameter("name");
+		name = new String(request.getParameter("name").getBytes("ISO-8859-1"),"EUC-KR");
 
 		if(request.getParameter("form") != null)
 		{
