@@ -92,9 +92,9 @@ public class DepartmentChangeCenterServlet extends HttpServlet {
 		System.out.println("메뉴 보여주기 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
 
 		String mType = request.getParameter("id");
-		String department = request.getParameter("department");
-		String team = request.getParameter("team");
-		String orders = request.getParameter("orders");
+		String department = new String( request.getParameter( "department" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
+		String team = new String( request.getParameter( "team" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
+		String orders = new String( request.getParameter( "orders" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
 
 		out.println ( "<html>" ) ;
 		out.println ( "<head>" ) ;

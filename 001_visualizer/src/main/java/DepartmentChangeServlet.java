@@ -93,9 +93,9 @@ public class DepartmentChangeServlet extends HttpServlet
       }
          System.out.println("메뉴 보여주기 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
          String id = req.getParameter( "id" );
-         String department = req.getParameter( "department" );
-         String team = req.getParameter( "team" );
-         String orders = req.getParameter( "orders" );
+         String department = new String( req.getParameter( "department" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
+         String team = new String( req.getParameter( "team" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
+         String orders = new String( req.getParameter( "orders" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
          out.println("<html>");
  out.println("<head>");
  out.println("<style type=\"text/css\">");

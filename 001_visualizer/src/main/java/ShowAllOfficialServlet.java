@@ -123,15 +123,11 @@ String Name=null;
 		Official offi[]=null;
 
 		String property = req.getParameter("name");
-		if(req.getParameter("form")!=null){
-			property = new String(property.getBytes("ISO-8859-1"),"EUC-KR");
-		}
+		property = new String(property.getBytes("ISO-8859-1"),"EUC-KR");
 		String save = property;
 
 		String upDep = req.getParameter("upDep");
-		if(req.getParameter("form")!=null){
-			upDep = new String(upDep.getBytes("ISO-8859-1"),"EUC-KR");
-		}
+		upDep = new String(upDep.getBytes("ISO-8859-1"),"EUC-KR");
 		String saveupDep = upDep;
 
 		boolean change = false;
@@ -343,7 +339,7 @@ String Name=null;
 	    }
 		else if(req.getParameter("DepChange")!=null){ //조직도에서 부서(디렉토리) 이동작업
 			String id = req.getParameter("id");
-			String orders = req.getParameter("orders");
+			String orders = new String(req.getParameter("orders").getBytes("ISO-8859-1"),"EUC-KR");
 			omc.changeDepartment(id, upDep, property, orders);
 			change = true;
 		}
