@@ -101,7 +101,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         String temp = null;
 
         // 형식: "<개수>/<파일1>/<파일2>/..."
-        if(attachedFile.equals(" ")==false)
+        if(attachedFile.trim().equals("")==false)
         {
             AttachedFile = new String[ (int)(attachedFile.charAt(0)-'0') ];
             int i=0;
