@@ -31,8 +31,7 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
     }
 
     /**
-     * The constructor assigns each field itself. jbInit may run before these assignments, which is
-     * why some fields are null-checked there.
+     * The constructor assigns each field itself, then runs jbInit once.
      */
     public Jeus30CMPEjbComponentPanel(Jeus30CMPEjbDescriptor descriptor) {
         DEBUG = true;
@@ -85,7 +84,6 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
         etchedBorder = new EtchedBorder(0, Color.white, new Color(148, 145, 140));
         cmpTitledBorder = new TitledBorder(new EtchedBorder(0, Color.white, new Color(148, 145, 140)), "Container Managed Persistence Configuration");
         super.jbInit();
-        // may run from the superclass constructor, before this class's fields are set
         if(disconTimeout == null)
             disconTimeout = new JTextField();
         disconTimeout.addFocusListener(new FocusAdapter() {

@@ -51,12 +51,6 @@ public class Jeus30StatefulEjbComponentPanel extends Jeus30StatelessEjbComponent
 
   public Jeus30StatefulEjbComponentPanel() {
     this(null);
-    try {
-      jbInit();
-    }
-    catch (Exception e) {
-      e.printStackTrace();
-    }
   };
 
   public Jeus30StatefulEjbComponentPanel(Jeus30StatefulEjbDescriptor descriptor) {

@@ -54,7 +54,8 @@ public class Jeus30StatelessEjbComponentPanel extends JPanel {
   public Jeus30StatelessEjbComponentPanel(Jeus30EjbDescriptor descriptor) {
     this.descriptor = descriptor;
     try{
-      jbInit();
+      // subclasses build their panel (this part through super.jbInit) in their own constructors
+      if (getClass() == Jeus30StatelessEjbComponentPanel.class) jbInit();
     }
     catch (Exception e) {
       e.printStackTrace();
@@ -62,8 +63,8 @@ public class Jeus30StatelessEjbComponentPanel extends JPanel {
   }
 
   /**
-   * Overridable and called from the constructor, so a subclass override runs before that
-   * subclass's field initializers.
+   * Overridable. The constructor calls it only for this class, so a subclass override runs once,
+   * from the subclass constructor, after that subclass's field initializers.
    */
   protected void jbInit() throws Exception {
     ((FlowLayout)this.getLayout()).setVgap(1);
