@@ -504,6 +504,11 @@ public class DeployFrm extends JFrame implements ActionListener {
       panel.setHandle(handle);
       contentScrollPane.getViewport().setView(panel);
     }
+    else if (o instanceof AsmbComponentPanel) {
+      // one panel serves every module's Assemblies node
+      ((AsmbComponentPanel) o).setHandle(handle);
+      contentScrollPane.getViewport().setView((Component) o);
+    }
     else if (o instanceof EjbDescriptor) {
       EjbDescriptor ejb = (EjbDescriptor) o;
       ejbPane.setDescriptor(ejb);

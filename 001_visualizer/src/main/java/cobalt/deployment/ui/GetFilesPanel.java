@@ -332,8 +332,8 @@ public class GetFilesPanel extends ProcessPanel {
     }
     
     /**
-     * Returns the chosen path only for an existing file when the user picks "Replace". In every
-     * other case the name passed in comes back.
+     * Returns the chosen path for a new file, or for an existing one when the user picks "Replace"
+     * or "Use the Jar" (which imports it). Otherwise the name passed in comes back.
      */
     String getFileName(String fileName) {
 	File target = null;	
@@ -356,18 +356,20 @@ public class GetFilesPanel extends ProcessPanel {
 						   JOptionPane.YES_NO_OPTION, JOptionPane.QUESTION_MESSAGE,
 						   null, options, options[0]);
 	    // showOptionDialog returns the index of the chosen option. Index 0 ("Replace") equals
-	    // YES_OPTION, and index 1 equals NO_OPTION. Index 2 and closing the dialog (-1) fall to
-	    // the default case.
+	    // YES_OPTION, and index 1 ("Use the Jar") equals NO_OPTION, which imports the jar. Index 2
+	    // and closing the dialog (-1) fall to the default case.
 	    switch(val) {
 	    case JOptionPane.YES_OPTION :
 		return targetFileName;
 	    case JOptionPane.NO_OPTION :
-		return fileName;
+		useJar(targetFileName);
+		outFile.setText(targetFileName);
+		return targetFileName;
 	    default :
 		return fileName;
 	    }
 	} else
-	    return fileName;
+	    return targetFileName;
     }
 
     void outFile_focusLost(FocusEvent e) {
