@@ -297,19 +297,14 @@ public class XmlUtil
     public static EnvEntry getEnvFromNode(Node node)
     {
 	EnvEntry env = new EnvEntry();
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("description")) env.setDescription(getNodeTextValue(n));
-	    else if (tag.equals("env-entry-name")) env.setName(getNodeTextValue(n));
-	    else if (tag.equals("env-entry-type")) env.setType(getNodeTextValue(n));
-	    else if (tag.equals("env-entry-value")) env.setValue(getNodeTextValue(n));
-	}
+	env.setDescription(getChildTextValue(node, "description"));
+	env.setName(getChildTextValue(node, "env-entry-name"));
+	env.setType(getChildTextValue(node, "env-entry-type"));
+	env.setValue(getChildTextValue(node, "env-entry-value"));
 	return env;
     }
 
+    //the fields whose element is absent keep their defaults
     public static EjbReferenceDescriptor getEjbReferenceFromNode(Node node)
     {
 	EjbReferenceDescriptor ref = new EjbReferenceDescriptor();
@@ -330,47 +325,23 @@ public class XmlUtil
 
     public static SecurityRoleReferenceDescriptor getSecurityRoleFromNode(Node node)
     {
-	SecurityRoleReferenceDescriptor role = new SecurityRoleReferenceDescriptor();
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("description")) role.setDescription(getNodeTextValue(n));
-	    else if (tag.equals("role-name")) role.setRoleName(getNodeTextValue(n));
-	    else if (tag.equals("role-link")) role.setRoleLink(getNodeTextValue(n));
-	}
-	return role;
+	return new SecurityRoleReferenceDescriptor(getChildTextValue(node, "role-name"),
+		getChildTextValue(node, "role-link"), getChildTextValue(node, "description"));
     }
 
     public static ResourceReferenceDescriptor getResourceReferenceFromNode(Node node)
     {
 	ResourceReferenceDescriptor ref = new ResourceReferenceDescriptor();
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("description")) ref.setDescription(getNodeTextValue(n));
-	    else if (tag.equals("res-ref-name")) ref.setName(getNodeTextValue(n));
-	    else if (tag.equals("res-type")) ref.setType(getNodeTextValue(n));
-	    else if (tag.equals("res-auth")) ref.setAuth(getNodeTextValue(n));
-	}
+	ref.setDescription(getChildTextValue(node, "description"));
+	ref.setName(getChildTextValue(node, "res-ref-name"));
+	ref.setType(getChildTextValue(node, "res-type"));
+	ref.setAuth(getChildTextValue(node, "res-auth"));
 	return ref;
     }
 
     public static Field getContainerManagedFieldFromNode(Node node)
     {
-	String name = null, description = null;
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("description")) description = getNodeTextValue(n);
-	    else if (tag.equals("field-name")) name = getNodeTextValue(n);
-	}
-	return new Field(name, description);
+	return new Field(getChildTextValue(node, "field-name"), getChildTextValue(node, "description"));
     }
 
     /**
@@ -379,21 +350,13 @@ public class XmlUtil
      */
     public static void setContainerTransactionFromNode(Node node, EjbBundleDescriptor bundle)
     {
-	ArrayList methods = new ArrayList();
-	String attribute = null;
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("method")) methods.add(n);
-	    else if (tag.equals("trans-attribute")) attribute = getNodeTextValue(n);
-	}
+	String attribute = getChildTextValue(node, "trans-attribute");
+	ArrayList methods = getChildElements(node, "method");
 	for (int i = 0; i < methods.size(); i++) {
 	    Node m = (Node)methods.get(i);
 	    MethodDescriptor md = MethodNode.getMethodDescriptor(bundle, m);
 	    if (md == null) continue;
-	    getEjbOfMethod(bundle, m).addContainerTransaction(md, attribute);
+	    bundle.getEjbDescriptor(getChildTextValue(m, "ejb-name")).addContainerTransaction(md, attribute);
 	}
     }
 
@@ -402,36 +365,35 @@ public class XmlUtil
      */
     public static void setMethodPermissionFromNode(Node node, EjbBundleDescriptor bundle)
     {
-	ArrayList roles = new ArrayList();
-	ArrayList methods = new ArrayList();
-	NodeList children = node.getChildNodes();
-	for (int i = 0; i < children.getLength(); i++) {
-	    Node n = children.item(i);
-	    if (!(n instanceof Element)) continue;
-	    String tag = ((Element)n).getTagName();
-	    if (tag.equals("role-name")) roles.add(getNodeTextValue(n));
-	    else if (tag.equals("method")) methods.add(n);
-	}
+	ArrayList roles = getChildElements(node, "role-name");
+	ArrayList methods = getChildElements(node, "method");
 	for (int i = 0; i < methods.size(); i++) {
 	    Node m = (Node)methods.get(i);
 	    MethodDescriptor md = MethodNode.getMethodDescriptor(bundle, m);
 	    if (md == null) continue;
-	    EjbDescriptor ejb = getEjbOfMethod(bundle, m);
+	    EjbDescriptor ejb = bundle.getEjbDescriptor(getChildTextValue(m, "ejb-name"));
 	    for (int j = 0; j < roles.size(); j++)
-		ejb.addPermission((String)roles.get(j), md);
+		ejb.addPermission(getNodeTextValue((Node)roles.get(j)), md);
 	}
     }
 
-    //the bean named by the ejb-name of a method element
-    static EjbDescriptor getEjbOfMethod(EjbBundleDescriptor bundle, Node method)
+    //the element children of node with the tag, in document order
+    static ArrayList getChildElements(Node node, String tag)
     {
-	NodeList children = method.getChildNodes();
+	ArrayList list = new ArrayList();
+	NodeList children = node.getChildNodes();
 	for (int i = 0; i < children.getLength(); i++) {
 	    Node n = children.item(i);
-	    if (n instanceof Element && ((Element)n).getTagName().equals("ejb-name"))
-		return bundle.getEjbDescriptor(getNodeTextValue(n));
+	    if (n instanceof Element && ((Element)n).getTagName().equals(tag)) list.add(n);
 	}
-	return null;
+	return list;
+    }
+
+    //the text of the first element child with the tag, or null
+    static String getChildTextValue(Node node, String tag)
+    {
+	ArrayList list = getChildElements(node, tag);
+	return list.isEmpty() ? null : getNodeTextValue((Node)list.get(0));
     }
 
     static boolean DEBUG = true;
