@@ -1308,7 +1308,7 @@ class CUP$CallGraphAnalyzer$actions {
       }
        // When the right operand is a creation expression (createdClassName is set by new), the
        // current class is recorded as instantiating that class.
-       if (_ConditionalExpressionOperand.createdClassName.length()>0)
+       if (_ConditionalExpressionOperand!= null && _ConditionalExpressionOperand.createdClassName.length()>0)
          {
            StrRelItem  newRel = new StrRelItem(parser_2.currentClassName, _ConditionalExpressionOperand.createdClassName);
            parser_2.instantiations.insert(newRel);
