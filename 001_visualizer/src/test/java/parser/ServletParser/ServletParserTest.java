@@ -27,6 +27,7 @@ import parser.ServletParser.javapass2.CallInfo;
 import parser.ServletParser.library.ClassInfoNode;
 import parser.ServletParser.library.InstructionBlock;
 import parser.ServletParser.library.MethodInfoNode;
+import parser.ServletParser.library.MetricsData;
 import parser.ServletParser.library.StrRelItem;
 import parser.ServletParser.library.StrRelation;
 import parser.ServletParser.library.StringList;
@@ -127,6 +128,12 @@ class ServletParserTest {
         assertEquals("        }", body.get(body.size() - 2));
         assertEquals("    ", body.get(body.size() - 1));
         assertTrue(new File(ServletParser.getHTMLFilesPath(), "_ItemListServlet.doGet.html").isFile());
+        // lines 3 to 17 are the class's: one empty, one only a comment
+        MetricsData metrics = new MetricsData("ItemListServlet", servlet);
+        servlet.collectMetricsData(metrics);
+        assertEquals(14, metrics.getMetricsData(MetricsData.Iloc));
+        assertEquals(100 / 14, metrics.getMetricsData(MetricsData.Icr));
+        assertEquals(100 / 13, metrics.getMetricsData(MetricsData.Itcr));
     }
 
     @Test
