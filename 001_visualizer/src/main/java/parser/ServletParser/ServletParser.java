@@ -27,7 +27,7 @@ public class ServletParser
    */
   public static void Run(String dir, JPanel panel)
   {
-    File folder = new File(dir.trim());
+    File folder = new File(dir);
     projectPath = folder.getPath() + File.separator;
 
     Vector listData = new Vector();
