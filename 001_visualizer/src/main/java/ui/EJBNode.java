@@ -23,9 +23,9 @@ public class EJBNode {
 		for (int i=0; i < files.length; i++) {
 			String filename = "";
 			String fullname = files[i].toString();
-			// Keeps the text after the last backslash, e.g. "...\result\Foo" gives "Foo"; with no
-			// backslash the whole path is kept.
-			filename = fullname.substring(fullname.lastIndexOf("\\")+1);
+			// Keeps the text after the last separator, e.g. ".../result/Foo" gives "Foo"; with no
+			// separator the whole path is kept.
+			filename = fullname.substring(fullname.lastIndexOf(File.separator)+1);
 			DefaultMutableTreeNode sub_node = new DefaultMutableTreeNode(filename);
 			top_node.add(sub_node);			
 

@@ -7,6 +7,7 @@ import extractor.ui.servletUI.ServletSelectUI;
 import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
 import java.util.Enumeration;
 import java.util.Vector;
 
@@ -69,7 +70,8 @@ public class ExtractorMenu extends JMenu {
 	}
 
 	/**
-	 * Names (without ".java") of the file nodes under Project|Sources|<type> in the explorer.
+	 * Names (without folder and ".java") of the file nodes under Project|Sources|<type> in the
+	 * explorer, whose nodes hold the files' paths.
 	 */
 	Vector getSourceNames(String type) {
 		Vector names = new Vector();
@@ -77,7 +79,7 @@ public class ExtractorMenu extends JMenu {
 			DefaultMutableTreeNode node = (DefaultMutableTreeNode) e.nextElement();
 			if (node.getLevel() == 3 && node.getParent().toString().equals(type)
 					&& node.getParent().getParent().toString().equals("Sources")) {
-				String name = node.toString();
+				String name = new File(node.toString()).getName();
 				if (name.endsWith(".java"))
 					name = name.substring(0, name.length() - 5);
 				names.add(name);

@@ -976,9 +976,9 @@ public class Inventory extends JFrame implements ActionListener {
 			{
 				type = "HTML";
 				path = fileAndPath.getProperty(fileName);
-				// The full path is rebuilt as the stored directory plus a backslash plus the name.
-				// For example, "C:\src\web" and "index.html" give "C:\src\web\index.html".
-				path = path+"\\"+fileName;
+				// The full path is rebuilt as the stored directory plus a separator plus the name.
+				// For example, "/src/web" and "index.html" give "/src/web/index.html".
+				path = path+File.separator+fileName;
 				
 				ProjectManager.addFileList(path, type);
 			}
@@ -1315,11 +1315,10 @@ public class Inventory extends JFrame implements ActionListener {
 		int fl = 0, i = 0;
 		String word = "";
 		String path = file.getAbsolutePath();
-		// The path is split on its last backslash. For "C:\src\web\A.java" the name is "A.java"
-		// and the directory part is "C:\src\web". Only the backslash is treated as a separator
-		// here.
-		String name = path.substring(path.lastIndexOf('\\') + 1, path.length());
-		String fullPath = path.substring(0, path.lastIndexOf('\\'));
+		// The path is split on its last separator. For "/src/web/A.java" the name is "A.java"
+		// and the directory part is "/src/web".
+		String name = path.substring(path.lastIndexOf(File.separatorChar) + 1, path.length());
+		String fullPath = path.substring(0, path.lastIndexOf(File.separatorChar));
 		if (!file.isDirectory()) {
 			// The extension keeps its dot and is matched case-sensitively. "A.java" gives fl = 1
 			// and word ".java". "A.JAVA", or a name with no dot at all, is not collected.

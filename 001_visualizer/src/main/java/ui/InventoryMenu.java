@@ -100,7 +100,7 @@ public class InventoryMenu extends JMenu{
 				InventoryMenu.this.pnlDesk.removeAll(); // pnlDesk에 붙어 있던 자식들 객체를 전부 없에버린다. 
 				InventoryMenu.this.pnlDesk.setLayout(new BorderLayout());
 				//new Inventory(...) 하면 자동으로 Inventory의 유참 대표 Constructor가 호출된다.
-				new Inventory(mainPanel, pnlDesk, 1,treePanel,ejbNameTree);
+				new Inventory(mainPanel, pnlDesk, 1,treePanel,ejbNameTree).viewMetrics();
 				InventoryMenu.this.pnlDesk.repaint(); // pnlDesk에 zeroINventory페지를 꼭 새로 고침 시켜줌(reflash) 
 			}
 		}

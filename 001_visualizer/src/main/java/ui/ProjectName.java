@@ -380,7 +380,7 @@ public class ProjectName extends JPanel {
     public String getProjectRootDirectory() {
 
         if (projectRootDir.length() < 1) {
-            return System.getProperty("user.dir") + "\\";
+            return System.getProperty("user.dir") + File.separator;
         }
         return projectRootDir;
     }

@@ -15,7 +15,7 @@ import javax.swing.tree.DefaultTreeCellRenderer;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
- * Tree of names from EjbNodes. Picking a leaf stores its text in sNode and prints it.
+ * Tree of names from EJBNode. Picking a leaf stores its text in sNode and prints it.
  */
 public class TestEJBName extends JPanel {
 	public JTree tree;
@@ -23,18 +23,18 @@ public class TestEJBName extends JPanel {
 	public Dimension minimumSize;
 	public static String sNodeName;
 	public String sNode;
-	EjbNodes gTreeNode;
+	EJBNode gTreeNode;
 	MainPanel mainPanel;
 	
 	// 트리 안에서 쓰이는 아이콘 이미지 
-	public static final ImageIcon ICON_OPEN = new ImageIcon("image\\directory.gif");
-	public static final ImageIcon ICON_CLOSE= new ImageIcon("image\\BRANCH.gif");
-	public static final ImageIcon ICON_LEAF= new ImageIcon("image\\BUFFER.GIF");
+	public static final ImageIcon ICON_OPEN = new ImageIcon("image/directory.gif");
+	public static final ImageIcon ICON_CLOSE= new ImageIcon("image/BRANCH.gif");
+	public static final ImageIcon ICON_LEAF= new ImageIcon("image/BUFFER.GIF");
 	// 트리 노드와 JTree를 생성한다.
 	
 	public TestEJBName(MainPanel mainPanel){
 		this.mainPanel = mainPanel;
-		gTreeNode = new EjbNodes();
+		gTreeNode = new EJBNode();
 		tree = new JTree(gTreeNode.getTreeNode());
 		// Single selection makes getLastSelectedPathComponent the one chosen node.
 		tree.getSelectionModel().setSelectionMode(TreeSelectionModel.SINGLE_TREE_SELECTION);

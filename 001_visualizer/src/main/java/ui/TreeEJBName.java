@@ -27,9 +27,9 @@ public class TreeEJBName extends JPanel {
 	MainPanel mainPanel;
 	
 	// 트리 안에서 쓰이는 아이콘 이미지 
-	public static final ImageIcon ICON_OPEN = new ImageIcon("image\\directory.gif");
-	public static final ImageIcon ICON_CLOSE= new ImageIcon("image\\BRANCH.gif");
-	public static final ImageIcon ICON_LEAF= new ImageIcon("image\\BUFFER.GIF");
+	public static final ImageIcon ICON_OPEN = new ImageIcon("image/directory.gif");
+	public static final ImageIcon ICON_CLOSE= new ImageIcon("image/BRANCH.gif");
+	public static final ImageIcon ICON_LEAF= new ImageIcon("image/BUFFER.GIF");
 	// 트리 노드와 JTree를 생성한다.
 	
 	public TreeEJBName(MainPanel mainPanel){

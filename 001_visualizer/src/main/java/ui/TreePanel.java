@@ -115,6 +115,7 @@ public class TreePanel extends JPanel implements ActionListener{
     	item2.addActionListener(this);
     	
     	popup.add(item);
+    	popup.add(item2);
     	
     	PopupListener p = new PopupListener(this);
 	}
@@ -151,7 +152,7 @@ public class TreePanel extends JPanel implements ActionListener{
 		if(a.getActionCommand() == "SourceCodeView"){
 			path = tree.fileAndPath.getProperty(selectedFile);
 			EditorFrame frmEditor = new EditorFrame();
-			frmEditor.getEditorPanel().addFile(path+"\\"+selectedFile);
+			frmEditor.getEditorPanel().addFile(path+File.separator+selectedFile);
 		}
 		
 		if(a.getActionCommand() == "HTML Page Pre-View"){
@@ -160,9 +161,9 @@ public class TreePanel extends JPanel implements ActionListener{
 			if(isServlet(selectedFile)){
 				
 				HTMLFile = new File("parser/mainParser/html/"+selectedFileName+".html");
-             	// Example: "Foo.java" gives parser/mainParser/html/Foo.html, and the URL is
-             	// "file:/" followed by its absolute path.
-             	HTMLURL = "file:/"+HTMLFile.getAbsolutePath();
+             	// Example: "Foo.java" gives parser/mainParser/html/Foo.html, and the URL is the
+             	// file URL of its absolute path.
+             	HTMLURL = HTMLFile.toURI().toString();
 				
              	JWebBrowser frmbrowser = new JWebBrowser("HTML Page Pre-View", HTMLURL);
             	
@@ -217,7 +218,7 @@ public class TreePanel extends JPanel implements ActionListener{
 	 						onePath = false;
 	 					}
 	 					else{
-	 						pathName = pathName + "\\" + temp2.toString();
+	 						pathName = pathName + File.separator + temp2.toString();
 	 					}
 	 				}
 	 				
@@ -255,7 +256,7 @@ public class TreePanel extends JPanel implements ActionListener{
 				if(endID>=0){
 					String findEnd = files[i].toString().substring(endID, files[i].toString().length());
 					if(findEnd.equals(".java")==true){
-						lastID = files[i].toString().lastIndexOf("\\");
+						lastID = files[i].toString().lastIndexOf(File.separator);
 						if(lastID>=0){  
 							temp.addElement(files[i].toString().substring(lastID+1));
 						}
@@ -308,8 +309,8 @@ public class TreePanel extends JPanel implements ActionListener{
  				pointID = files[j].toString().lastIndexOf(".");
  				
 				if(pointID>=0){
-					// The base name is taken between the last backslash and the last dot.
-					lastID = files[j].toString().lastIndexOf("\\");
+					// The base name is taken between the last separator and the last dot.
+					lastID = files[j].toString().lastIndexOf(File.separator);
 					String findName = selectedFileName;
 					if(findName.equals(files[j].toString().substring(lastID+1, pointID))){
 						isServlet = true;

@@ -2,6 +2,7 @@ package reflect.ide;
 
 import java.awt.Component;
 import java.beans.PropertyVetoException;
+import java.io.File;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -98,9 +99,9 @@ public class MDIDiagramPanel extends JDesktopPane {
 	public void setFocusWindow(String title) {
 		// 전체 경로명을 \를 포함하지 않은 이름으로 변환한다
 		if (explore != null) {
-			// Keeps the text after the last backslash, so src\a\B.java gives B.java. With no
-			// backslash the whole title is used.
-			String selectedTitle = title.substring(title.lastIndexOf('\\') + 1, title.length());
+			// Keeps the text after the last separator, so src/a/B.java gives B.java. With no
+			// separator the whole title is used.
+			String selectedTitle = title.substring(title.lastIndexOf(File.separatorChar) + 1, title.length());
 			explore.setFocusNode(selectedTitle);
 		}
 	}

@@ -85,9 +85,8 @@ public class ProjectManager {
 			// project node
 			String path 					= topPath;
 			Object userObject 		= (Object) (new ExploreTreeData(EXPLORE_PROJECT, EXPLORE_PROJECT, "Project")); 
-			// The root is changed, not added, so a "Project" node must already exist in the
-			// explore model.
-			explore.getExploreModel().changeNode(path, userObject);
+			// A single-segment path replaces the tree's root with the project node.
+			explore.getExploreModel().addNode(path, userObject);
 
 			// source node
 			path 									= new StringBuffer().append(topPath).append("|Sources").toString();

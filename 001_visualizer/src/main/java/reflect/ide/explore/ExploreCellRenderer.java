@@ -81,11 +81,11 @@ public class ExploreCellRenderer extends JLabel implements TreeCellRenderer {
 
         boolean setit = false;
 
-        // Show only the last segment of a backslash-separated path
+        // Show only the last segment of a separator-separated path
         String s = o.toString();
-        // For example, "a\\b\\Foo" is shown as "Foo". A trailing backslash leaves the text empty.
-        if (s.indexOf("\\")!=-1){
-            s = s.substring(s.lastIndexOf("\\")+1,s.length());
+        // For example, "a/b/Foo" is shown as "Foo". A trailing separator leaves the text empty.
+        if (s.indexOf(File.separator)!=-1){
+            s = s.substring(s.lastIndexOf(File.separator)+1,s.length());
             
         }
         this.setText(s);
