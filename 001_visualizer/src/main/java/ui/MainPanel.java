@@ -537,15 +537,14 @@ public class MainPanel extends JFrame {
             String methodName = node.toString();
             System.out.println("className = " + className + ", methodName = " + methodName);        
 
-            // The diagram receives mnuInventory.mainPanel, not this frame's mainPanel field.
-            SFDiagram sfdFrame = new SFDiagram(mMainPanel.mnuInventory.mainPanel, mMainPanel.pnlDesk, className, methodName);
+            SFDiagram sfdFrame = new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
         
         }
    
     }
     /**
-     * The resource, flow and class diagram actions of the explorer popup open the matching empty
-     * diagram editor.
+     * The resource, flow and class diagram actions of the explorer popup open the diagram they
+     * are named for; the resource and class diagrams are drawn from the parsed classes.
      */
     public static class SystemResourceDiagram extends AbstractAction {
         private final MainPanel mMainPanel;
@@ -555,7 +554,7 @@ public class MainPanel extends JFrame {
         }
  
         public void actionPerformed(ActionEvent ev) {
-            new SRDiagram(mMainPanel, mMainPanel.pnlDesk, false).selectedPanel();
+            new SRDiagram(mMainPanel, mMainPanel.pnlDesk, true).selectedPanel();
         }
     }
 
@@ -582,7 +581,7 @@ public class MainPanel extends JFrame {
 
         public void actionPerformed(ActionEvent ev)
         {
-            mMainPanel.systemDiagram = new SystemDiagram(mMainPanel, mMainPanel.pnlDesk, false);
+            mMainPanel.systemDiagram = new SystemDiagram(mMainPanel, mMainPanel.pnlDesk, true);
             mMainPanel.systemDiagram.selectedPanel();
 			
         }
