@@ -13,6 +13,7 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JPanel;
+import javax.swing.ListModel;
 
 /**
  * Modal wizard for one servlet at a time. The right pane of servletSplitPane shows the variable,
@@ -29,6 +30,8 @@ public class ServletMainTFUI extends JDialog implements ActionListener{
 	Vector selected = new Vector();
 	Dimension dim;
 	ServletSplitPaneUI servletSplitPane;
+	ServletVariableTFUI variableTFUI;
+	ServletMethodTFUI methodTFUI;
 	
 	public ServletMainTFUI(JDialog jd, Vector selected) {
 		// The dialog is modal (third argument true), so setVisible(true) at the end of the
@@ -120,6 +123,26 @@ public class ServletMainTFUI extends JDialog implements ActionListener{
 			dispose();
 		}
 	}
+	/**
+	 * The class text made of what the user kept in the steps: the package line and imports of
+	 * the first step (the right pane is that step's panel), then the variables and the methods.
+	 */
+	private String makeClassCode(ServletPkgTFUI pkgTFUI) {
+		ListModel pkgs = pkgTFUI.getResultPkgs();
+		String code = "";
+		if(((String)pkgs.getElementAt(0)).length() > 0)
+			code += "package " + pkgs.getElementAt(0) + ";\n\n";
+		for(int i = 1; i < pkgs.getSize(); i++)
+			code += "import " + pkgs.getElementAt(i) + ";\n";
+		code += "\npublic class " + pkgTFUI.getClassName() + " {\n";
+		Vector variables = variableTFUI.getResultVariables();
+		for(int i = 0; i < variables.size(); i++)
+			code += "\t" + variables.get(i) + (((String)variables.get(i)).endsWith(";") ? "\n" : ";\n");
+		Vector methods = methodTFUI.getResultMethods();
+		for(int i = 0; i < methods.size(); i++)
+			code += "\n" + methods.get(i);
+		return code + "}\n";
+	}
 	private void addServletNameTFUI() {
 		servletSplitPane.getRightPane().removeAll();
 		servletSplitPane.getRightPane().add(new ServletNameTFUI(), BorderLayout.CENTER);
@@ -132,20 +155,24 @@ public class ServletMainTFUI extends JDialog implements ActionListener{
 	 */
 	private void addServletVariableTFUI() {
 		servletSplitPane.getRightPane().removeAll();
-		servletSplitPane.getRightPane().add(new ServletVariableTFUI(), BorderLayout.CENTER);
+		variableTFUI = new ServletVariableTFUI(servletSplitPane.getServlet());
+		servletSplitPane.getRightPane().add(variableTFUI, BorderLayout.CENTER);
 		servletSplitPane.getRightPane().validate();
 		currentPane++;
 	}
 	private void addServletMethodTFUI() {
 		servletSplitPane.getRightPane().removeAll();
-		servletSplitPane.getRightPane().add(new ServletMethodTFUI(), BorderLayout.CENTER);
+		methodTFUI = new ServletMethodTFUI(servletSplitPane.getServlet());
+		servletSplitPane.getRightPane().add(methodTFUI, BorderLayout.CENTER);
 		servletSplitPane.getRightPane().validate();
 		currentPane++;
 	}
 	private void addServletResultUI() {
 		servletSplitPane.getRightPane().removeAll();
-		// The result panel is handed this dialog's owner, not this dialog.
-		servletSplitPane.getRightPane().add(new ServletResultUI(jd), BorderLayout.CENTER);
+		ServletResultUI resultUI = new ServletResultUI(this);
+		ServletPkgTFUI pkgTFUI = (ServletPkgTFUI)servletSplitPane.getRightPane();
+		resultUI.setClassCode(pkgTFUI.getClassName(), makeClassCode(pkgTFUI));
+		servletSplitPane.getRightPane().add(resultUI, BorderLayout.CENTER);
 		servletSplitPane.getRightPane().validate();
 		currentPane++;
 	}

@@ -17,6 +17,10 @@ import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 
+import parser.ServletParser.library.ClassInfoNode;
+import parser.ServletParser.library.MethodInfoNode;
+import parser.ServletParser.library.StringList;
+
 /**
  * Panel for rewriting one servlet method. Choosing an entry in methodCombo copies it into both the
  * name field and the body area.
@@ -39,21 +43,24 @@ public class ServletMethodTFUI extends JPanel implements ActionListener{
 	JButton nextBtn;
 	JButton doneBtn;
 	
-	public ServletMethodTFUI() {
+	/**
+	 * The servlet's parsed methods, in combo order, and the text kept for each (null until kept).
+	 */
+	Vector methods = new Vector();
+	Vector keptMethods = new Vector();
+	
+	public ServletMethodTFUI(ClassInfoNode servlet) {
 		setLayout(new BorderLayout());
 		textGroupPane = new JPanel();
 		textGroupPane.setLayout(new BoxLayout(textGroupPane, BoxLayout.Y_AXIS));
 		textGroupPane.setBorder(BorderFactory.createTitledBorder("서블릿 메소드를 바꿉니다"));
 		
 		Vector vec = new Vector();
-		vec.add("value 1");
-		vec.add("value 2");
-		vec.add("value 3");
-		vec.add("value 4");
-		vec.add("value 5");
-		vec.add("value 6");
-		vec.add("value 7");
-		vec.add("value 8");
+		for (MethodInfoNode m = servlet.getMethods().getFirst(); m != null; m = servlet.getMethods().getNext()) {
+			methods.add(m);
+			keptMethods.add(null);
+			vec.add(m.getJavaString());
+		}
 		methodCombo = new JComboBox(vec);
 		// The listener is attached after the combo is filled and its first item is preselected. No
 		// event fires for that initial selection, so both fields start empty.
@@ -95,21 +102,66 @@ public class ServletMethodTFUI extends JPanel implements ActionListener{
 		btnPane.add(doneBtn);
 		
 		add(textGroupPane, BorderLayout.CENTER);
+		add(btnPane, BorderLayout.SOUTH);
 		
 		setSize(100, 50);
 	}
 
 	public void actionPerformed(ActionEvent e) {
 		if(e.getSource() == nextBtn) {
-			
+			// keeps the method shown and shows the next one
+			keepMethod();
+			if(methodCombo.getSelectedIndex() + 1 < methodCombo.getItemCount())
+				methodCombo.setSelectedIndex(methodCombo.getSelectedIndex() + 1);
+		}
+		else if(e.getSource() == doneBtn) {
+			keepMethod();
 		}
 		else if(e.getSource() == methodCombo) {
-			// The cast holds because every combo item is a String. The same text overwrites both
-			// name and body, discarding any edits.
-			String item = (String)methodCombo.getSelectedItem();
-			nameField.setText(item);
-			methodBody.setText(item);
+			// The name field gets the method's heading and the body area the body the parser
+			// holds, discarding any edits.
+			MethodInfoNode m = (MethodInfoNode)methods.get(methodCombo.getSelectedIndex());
+			String heading = m.getJavaString();
+			String throwsWord = " throws ";
+			StringList exceptions = m.getExceptions();
+			for (String ex = exceptions.getFirst(); ex != null; ex = exceptions.getNext()) {
+				heading += throwsWord + ex;
+				throwsWord = ", ";
+			}
+			nameField.setText(heading);
+			String body = "";
+			for (String line = m.methodBody.getFirst(); line != null; line = m.methodBody.getNext())
+				body += line + "\n";
+			methodBody.setText(body);
 		}
+	}
+	
+	/**
+	 * Keeps the heading and body shown as the text of the method chosen in the combo. Nothing is
+	 * kept while the name field is empty.
+	 */
+	private void keepMethod() {
+		String heading = nameField.getText().trim();
+		if (heading.length() == 0 || methodCombo.getSelectedIndex() < 0)
+			return;
+		String body = methodBody.getText();
+		// The parser drops the closing brace of the body; the opening one may lead it.
+		String code = "\t" + heading + (body.trim().startsWith("{") ? "\n" : " {\n") + body;
+		if (!body.endsWith("\n"))
+			code += "\n";
+		keptMethods.set(methodCombo.getSelectedIndex(), code + "\t}\n");
+	}
+	
+	/**
+	 * The text of every kept method, in the servlet's order.
+	 */
+	public Vector getResultMethods() {
+		Vector result = new Vector();
+		for (int i = 0; i < keptMethods.size(); i++) {
+			if (keptMethods.get(i) != null)
+				result.add(keptMethods.get(i));
+		}
+		return result;
 	}
 	
 	/**
@@ -118,7 +170,7 @@ public class ServletMethodTFUI extends JPanel implements ActionListener{
 	 */
 	public static void main(String[] args) {
 		JFrame jf = new JFrame();
-		ServletMethodTFUI tfui = new ServletMethodTFUI();
+		ServletMethodTFUI tfui = new ServletMethodTFUI(new ClassInfoNode("Servlet"));
 		jf.getContentPane().add(tfui);
 		jf.setVisible(true);
 		jf.pack();

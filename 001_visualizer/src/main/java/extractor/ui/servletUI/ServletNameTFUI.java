@@ -12,6 +12,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
+import parser.ServletParser.library.ClassInfoNode;
+
 /**
  * Panel for renaming the servlet's class, with areas for the new name and for code to delete and
  * add.
@@ -70,7 +72,7 @@ public class ServletNameTFUI  extends JPanel implements ActionListener{
 			// OK replaces this panel's own contents with a ServletVariableTFUI instead of
 			// advancing the owning wizard. validate() makes the new child appear.
 			removeAll();
-			add(new ServletVariableTFUI(), BorderLayout.CENTER);
+			add(new ServletVariableTFUI(new ClassInfoNode(nameField.getText())), BorderLayout.CENTER);
 			validate();
 		}
 	}

@@ -4,6 +4,9 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.BufferedReader;
+import java.io.FileReader;
+import java.io.IOException;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -21,6 +24,8 @@ import javax.swing.JTextField;
 import javax.swing.ListModel;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+
+import parser.ServletParser.library.ClassInfoNode;
 
 /**
  * Panel that edits a servlet's package and import lines and collects them as result lines.
@@ -49,8 +54,10 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 	 */
 	private DefaultListModel listModel = new DefaultListModel();
 	private DefaultListModel resultListModel = new DefaultListModel();
+	private ClassInfoNode servlet;
 	
-	public ServletPkgTFUI() {
+	public ServletPkgTFUI(ClassInfoNode servlet) {
+		this.servlet = servlet;
 		setLayout(new BorderLayout());
 		addComponents();
 		
@@ -63,7 +70,7 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		textFieldPane.setLayout(new BoxLayout(textFieldPane, BoxLayout.Y_AXIS));
 		textFieldPane.setBorder(BorderFactory.createTitledBorder("서블릿의 패키지정보를 바꿉니다"));
 		
-		pkgField = new JTextField();
+		pkgField = new JTextField(servlet.packageName());
 		// A JTextField fires its ActionEvent when Enter is pressed, so the package line updates
 		// only on Enter.
 		pkgField.addActionListener(this);
@@ -72,15 +79,7 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		pkgFieldPane.setPreferredSize(new Dimension(200, 60));
 		pkgFieldPane.setBorder(BorderFactory.createTitledBorder("클래스 패키지 이름 : "));
 		
-		Vector vec = new Vector();
-		vec.add("value 1");
-		vec.add("value 2");
-		vec.add("value 3");
-		vec.add("value 4");
-		vec.add("value 5");
-		vec.add("value 6");
-		vec.add("value 7");
-		vec.add("value 8");
+		Vector vec = getImportedPkgs();
 		deleteCombo = new JComboBox(vec);
 		deleteCombo.addActionListener(this);
 		deleteList = new JList(listModel);
@@ -103,7 +102,7 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		resultFieldPane.setPreferredSize(new Dimension(200, 500));
 		resultFieldPane.setBorder(BorderFactory.createTitledBorder("패키지 변환 결과 : "));
 		
-		classNameField = new JTextField();
+		classNameField = new JTextField(servlet.className());
 		classNameField.addActionListener(this);
 		classNameFieldPane = new JPanel(new BorderLayout());
 		classNameFieldPane.add(classNameField);
@@ -142,6 +141,50 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 	public void valueChanged(ListSelectionEvent e) {
 	}
 	
+	/**
+	 * The packages the servlet's source file imports, as written after "import".
+	 */
+	private Vector getImportedPkgs() {
+		Vector pkgs = new Vector();
+		try {
+			BufferedReader in = new BufferedReader(new FileReader(servlet.fileName()));
+			String line;
+			while ((line = in.readLine()) != null) {
+				line = line.trim();
+				if (line.startsWith("import ") && line.endsWith(";"))
+					pkgs.add(line.substring(7, line.length() - 1).trim());
+			}
+			in.close();
+		} catch (IOException ioe) {
+			System.err.println(ioe);
+		}
+		return pkgs;
+	}
+	
+	/**
+	 * The result lines: the package typed above at index 0, then the imported packages the user
+	 * kept (those not chosen for deletion) and those typed to add, one a line.
+	 */
+	public ListModel getResultPkgs() {
+		addPkgCode(pkgField.getText().trim());
+		DefaultListModel kept = new DefaultListModel();
+		for (int i = 0; i < deleteCombo.getItemCount(); i++) {
+			if (!listModel.contains(deleteCombo.getItemAt(i)))
+				kept.addElement(deleteCombo.getItemAt(i));
+		}
+		String[] added = addField.getText().split("\n");
+		for (int i = 0; i < added.length; i++) {
+			if (added[i].trim().length() > 0)
+				kept.addElement(added[i].trim());
+		}
+		addImportPkgCode(kept);
+		return resultListModel;
+	}
+	
+	public String getClassName() {
+		return classNameField.getText().trim();
+	}
+	
 	// the package line always occupies the first result entry
 	private void addPkgCode(String str) {
 		// A string already anywhere in the results changes nothing, even if it sits in an import
@@ -176,7 +219,9 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 	
 	public static void main(String[] args) {
 		JFrame jf = new JFrame();
-		ServletPkgTFUI tfui = new ServletPkgTFUI();
+		ClassInfoNode servlet = new ClassInfoNode("Servlet");
+		servlet.setFileName("Servlet.java");
+		ServletPkgTFUI tfui = new ServletPkgTFUI(servlet);
 		jf.getContentPane().add(tfui);
 		jf.setVisible(true);
 		jf.pack();

@@ -9,6 +9,9 @@ import javax.swing.JDialog;
 import javax.swing.JPanel;
 import javax.swing.JSplitPane;
 
+import parser.ServletParser.ServletParser;
+import parser.ServletParser.library.ClassInfoNode;
+
 public class ServletSplitPaneUI extends JPanel {
 	private JSplitPane splitPane;
 	private JPanel rightPane;
@@ -16,6 +19,7 @@ public class ServletSplitPaneUI extends JPanel {
 	private JDialog jd;
 	Vector selected = new Vector();
     Dimension dim;
+	private ClassInfoNode servlet;
 	
 	public ServletSplitPaneUI(Vector selected) {
 		this.selected = selected;		
@@ -25,7 +29,8 @@ public class ServletSplitPaneUI extends JPanel {
 		// remaining items stay in selected.
 		String firstItem = (String)selected.remove(0);
 		
-		rightPane = new ServletPkgTFUI();
+		servlet = ServletParser.AllClassInfo.getClassInfoNode(firstItem);
+		rightPane = new ServletPkgTFUI(servlet);
 		
 		this.splitPane = new JSplitPane(JSplitPane.HORIZONTAL_SPLIT,
 			new SourceBrowser(firstItem), rightPane);
@@ -43,5 +48,12 @@ public class ServletSplitPaneUI extends JPanel {
 	
 	public JPanel getRightPane() {
 		return rightPane;
+	}
+
+	/**
+	 * The parsed class of the servlet this pane shows.
+	 */
+	public ClassInfoNode getServlet() {
+		return servlet;
 	}
 }

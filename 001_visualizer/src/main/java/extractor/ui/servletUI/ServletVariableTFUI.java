@@ -18,6 +18,9 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
+import parser.ServletParser.library.AttributeInfoNode;
+import parser.ServletParser.library.ClassInfoNode;
+
 /**
  * Panel for choosing variables to delete from a combo box and typing variables to add.
  */
@@ -36,7 +39,7 @@ public class ServletVariableTFUI extends JPanel implements ActionListener {
 	
 	DefaultListModel listModel;
 	
-	public ServletVariableTFUI() {
+	public ServletVariableTFUI(ClassInfoNode servlet) {
 		super();
 		
 		setLayout(new BorderLayout());
@@ -46,13 +49,11 @@ public class ServletVariableTFUI extends JPanel implements ActionListener {
 		textGroupPane.setBorder(BorderFactory.createTitledBorder("서블릿 변수를 바꿉니다"));
 		
 		deletePane = new JPanel(new BorderLayout(0, 10));
-		// The combo entries are fixed strings.
+		// The combo entries are the servlet's fields, as the parser writes them out.
 		Vector extractedItems = new Vector();
-		extractedItems.add("variable 1");
-		extractedItems.add("variable 2");
-		extractedItems.add("variable 3");
-		extractedItems.add("variable 4");
-		extractedItems.add("variable 5");
+		for (AttributeInfoNode a = servlet.getAttributes().getFirst(); a != null; a = servlet.getAttributes().getNext()) {
+			extractedItems.add(a.getJavaString());
+		}
 		deleteCombo = new JComboBox(extractedItems);
 		// Each combo choice is handled in actionPerformed.
 		deleteCombo.addActionListener(this);
@@ -103,11 +104,29 @@ public class ServletVariableTFUI extends JPanel implements ActionListener {
 	}
 	
 	/**
+	 * The variables the user kept (those not chosen for deletion) and those typed to add, one a
+	 * line.
+	 */
+	public Vector getResultVariables() {
+		Vector kept = new Vector();
+		for (int i = 0; i < deleteCombo.getItemCount(); i++) {
+			if (!listModel.contains(deleteCombo.getItemAt(i)))
+				kept.add(deleteCombo.getItemAt(i));
+		}
+		String[] added = addField.getText().split("\n");
+		for (int i = 0; i < added.length; i++) {
+			if (added[i].trim().length() > 0)
+				kept.add(added[i].trim());
+		}
+		return kept;
+	}
+	
+	/**
 	 * Standalone entry point that shows the panel in a bare frame.
 	 */
 	public static void main(String[] args) {
 		JFrame frame = new JFrame();
-		ServletVariableTFUI tfUI = new ServletVariableTFUI();
+		ServletVariableTFUI tfUI = new ServletVariableTFUI(new ClassInfoNode("Servlet"));
 		frame.getContentPane().add(tfUI);
 		frame.setVisible(true);
 		frame.pack();

@@ -15,6 +15,8 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
 
+import parser.ServletParser.ServletParser;
+
 /**
  * Read-only text view of one .java source file, named by the servlet.
  */
@@ -42,18 +44,13 @@ public class SourceBrowser extends JPanel {
 	}
 	
 	/**
-	 * Looks for <user.dir>/extractor/ui/servletUI/<servletName>.java, so the result depends on the
-	 * working directory. If the file is missing or unreadable, the error is printed and the text
-	 * area stays empty.
+	 * Reads the file the parser read for the class servletName, from the source folder registered
+	 * for parsing. If the file is missing or unreadable, the error is printed and the text area
+	 * stays empty.
 	 */
 	private void setLeftText(String servletName) {
 		try {
-			String separator = System.getProperty("file.separator");
-			String curPath = System.getProperty("user.dir");
-			curPath = curPath + separator + "extractor" + separator + "ui" + separator + 
-					"servletUI" + separator;
-			String fileName = curPath + servletName;
-			File fileClass = new File(fileName + ".java");
+			File fileClass = new File(ServletParser.AllClassInfo.getClassInfoNode(servletName).fileName());
 			// FileReader decodes with the platform default charset.
 			InputStreamReader input = new FileReader(fileClass);
 			String temp = "";
@@ -73,7 +70,7 @@ public class SourceBrowser extends JPanel {
 	
 	public static void main(String[] args) {
 		JFrame frame = new JFrame();
-		// Shows this class's own source when run from the project root.
+		// Shows the source of the parsed class named SourceBrowser.
 		SourceBrowser sp = new SourceBrowser("SourceBrowser");
 		frame.getContentPane().add(sp);
 		frame.setVisible(true);
