@@ -16,6 +16,7 @@ import javax.swing.JDialog;
 import javax.swing.JFrame;
 import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
+import javax.swing.tree.DefaultMutableTreeNode;
 
 /**
  * Modal step-by-step dialog that swaps one of six panels into the centre and rebuilds the button
@@ -55,6 +56,11 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
     static int pnIndex;
 
     TitledBorder titleMethod ;
+
+    /**
+     * The beans, with their methods, kept by Apply; null until then.
+     */
+    DefaultMutableTreeNode extractedBeans;
 
     /**
      * The dialog is modal and setVisible(true) is the last statement, so the constructor returns
@@ -120,14 +126,15 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
             }
         }
          else if(e.getActionCommand() == "Apply"){
-            // Apply and Cancel both just close the dialog here. Nothing is read back from the
-            // panels.
+            // Apply keeps the beans the last step shows; Cancel just closes the dialog.
+            extractedBeans = pn_index6.beanNode.getTreeNode();
             dispose();
         }  
          else if(e.getActionCommand() == "Next"){
             // Upper bound: Next does nothing past step 6.
             if(pnIndex < 6){
                 pnIndex++;
+                carryUserChoice(pnIndex);
                 saveUserInteraction(pnIndex);
             }
         }
@@ -137,6 +144,33 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
         
     }
 
+
+    /**
+     * Hands the step about to be shown what the user chose in the step before it.
+     */
+    private void carryUserChoice(int pnIndex) {
+        switch(pnIndex){
+            case 2:
+                pn_index2.setProject(pn_index1.getProject());
+                break;
+            case 3:
+                pn_index3.setClusters(pn_index2.getClusterNames(), pn_index2.getClusters());
+                break;
+            case 4:
+                pn_index4.setClusters(pn_index2.getClusterNames(), pn_index2.getClusters());
+                break;
+            case 5:
+                pn_index5.setExtractedClasses(pn_index4.getExtractedClassNames(), pn_index4.getClassMethods());
+                break;
+            case 6:
+                pn_index6.setExtractedBeans(pn_index4.getExtractedClassNames(), pn_index4.getClassMethods());
+                break;
+        }
+    }
+
+    public DefaultMutableTreeNode getExtractedBeans() {
+        return extractedBeans;
+    }
 
     /**
      * The parameter shadows the static field. Callers pass the already-updated step. Values

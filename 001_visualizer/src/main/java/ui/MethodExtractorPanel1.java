@@ -10,13 +10,13 @@ import javax.swing.JPanel;
 import javax.swing.border.TitledBorder;
 
 /**
- * First wizard step: project selection from a fixed list of three names.
+ * First wizard step: project selection. The project open in the main window is the one parsed.
  */
 public class MethodExtractorPanel1  extends JPanel {
 
     JLabel lbl_Choose = new JLabel("Please Choose Project",JLabel.CENTER);
     TitledBorder titleProject = new TitledBorder("Component Extraction");
-    String[] sProject ={"Project 1","Project 2","Project 3"};
+    String[] sProject ={ProjectName.getProjectName()};
     JComboBox cboProject = new JComboBox(sProject);
     JPanel pn1 = new JPanel();
 
@@ -39,6 +39,10 @@ public class MethodExtractorPanel1  extends JPanel {
         // titled panel fill the step.
         add(pn1, "Center");
         
+    }
+
+    public String getProject() {
+        return (String) cboProject.getSelectedItem();
     }
 
 }

@@ -12,10 +12,17 @@ import javax.swing.JPanel;
 import javax.swing.JScrollPane;
 import javax.swing.border.BevelBorder;
 import javax.swing.border.TitledBorder;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
+
+import java.util.Vector;
+
+import parser.ServletParser.library.ClassInfoNode;
+import parser.ServletParser.library.MethodInfoNode;
 
 /**
- * Third step: three side-by-side lists of clusters, servlets and methods, filled from fixed
- * arrays.
+ * Third step: three side-by-side lists of the servlet clusters of step 2, the servlets of the
+ * cluster chosen and the methods of the servlet chosen.
  */
 public class MethodExtractorPanel3 extends JPanel{
 
@@ -25,10 +32,10 @@ public class MethodExtractorPanel3 extends JPanel{
     JList list_cluster = new JList();
     JList list_Servlet = new JList();
     JList list_Method = new JList();
-    String[] listData1 = {"Cluster1"};
-    String[] listData2 = {"Servlet1"};
-    String[] listData3 = {"Method1","Method2","Method3","Method4","Method5"
-    ,"Method6","Method7","Method8","Method7","Method8"};
+    /**
+     * The clusters of step 2: a Vector of the servlets' ClassInfoNodes per cluster.
+     */
+    Vector clusters = new Vector();
     JPanel pnlBody = new JPanel();
     JPanel pn1 = new JPanel();
     JPanel pn2 = new JPanel();
@@ -61,10 +68,29 @@ public class MethodExtractorPanel3 extends JPanel{
         lbl_Method.setForeground(Color.black);
         
 
-        list_cluster.setListData(listData1);
-        
-        list_Servlet.setListData(listData2);
-        list_Method.setListData(listData3);
+        list_cluster.addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                Vector names = new Vector();
+                if (list_cluster.getSelectedIndex() >= 0) {
+                    Vector servlets = (Vector) clusters.get(list_cluster.getSelectedIndex());
+                    for (int i = 0; i < servlets.size(); i++)
+                        names.add(((ClassInfoNode) servlets.get(i)).className());
+                }
+                list_Servlet.setListData(names);
+            }
+        });
+        list_Servlet.addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                Vector methods = new Vector();
+                if (list_Servlet.getSelectedIndex() >= 0) {
+                    ClassInfoNode cin = (ClassInfoNode) ((Vector) clusters.get(list_cluster.getSelectedIndex()))
+                            .get(list_Servlet.getSelectedIndex());
+                    for (MethodInfoNode m = cin.getMethods().getFirst(); m != null; m = cin.getMethods().getNext())
+                        methods.add(m.getAsTreeNodeString());
+                }
+                list_Method.setListData(methods);
+            }
+        });
 
         pn1.add(lbl_cluster);
         pn1.add(lbl_Servlet);
@@ -80,6 +106,13 @@ public class MethodExtractorPanel3 extends JPanel{
         pnlBody.add(pn2, BorderLayout.CENTER);
         add(pnlBody);
         
+    }
+
+    public void setClusters(Vector clusterNames, Vector clusters) {
+        this.clusters = clusters;
+        list_cluster.setListData(clusterNames);
+        list_Servlet.setListData(new Vector());
+        list_Method.setListData(new Vector());
     }
 
 }

@@ -17,9 +17,18 @@ import javax.swing.JRadioButton;
 import javax.swing.JScrollPane;
 import javax.swing.border.TitledBorder;
 
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import parser.ServletParser.library.ClassInfoNode;
+import parser.ServletParser.library.MethodInfoNode;
+
 /**
  * Class-extraction step: methods on the left, move buttons in the middle, classes on the right,
- * all placed with absolute bounds.
+ * all placed with absolute bounds. Each servlet cluster of step 2 gives one class; the left list
+ * holds its servlets' methods and the right one those moved into its class.
  */
 public class MethodExtractorPanel4 extends JPanel {
 
@@ -32,12 +41,16 @@ public class MethodExtractorPanel4 extends JPanel {
     JPanel pn_button = new JPanel();
     TitledBorder titleMethods , titleClasses, titleType;
     JComboBox combo;
-    String comboData [] = {"cluster1","cluster2","cluster3"};
+    /**
+     * The clusters of step 2 (a Vector of the servlets' ClassInfoNodes each), their names, and
+     * per name the Vector of methods moved into its class.
+     */
+    Vector clusters = new Vector();
+    Vector clusterNames = new Vector();
+    Hashtable classMethods = new Hashtable();
     JLabel lbl_comboTitle = new JLabel("Servlet Clusters");
     JList list_left = new JList();
     JList list_right = new JList();
-    String leftData [] = {"Method1","Method2"};
-    String leftData2 [] = {"Method3","Method4"};
     JButton btn1 = new JButton("ONE",ICON_ADD);
     JButton btn2 = new JButton("ONE",ICON_MINUS);
     JButton btn3 = new JButton("ALL",ICON_ADD);
@@ -59,7 +72,7 @@ public class MethodExtractorPanel4 extends JPanel {
         // resizes with the dialog.
         pnlBody.setLayout(null);
 
-        combo = new JComboBox(comboData);
+        combo = new JComboBox();
         combo.setFont(new Font("SansSerif", Font.PLAIN, 11));
         combo.setForeground(Color.black);
 
@@ -93,8 +106,32 @@ public class MethodExtractorPanel4 extends JPanel {
         // thirds of the height.
         panel.add(new JLabel(""));
 
-        list_left.setListData(leftData);
-        list_right.setListData(leftData2);
+        ActionListener moveListener = new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                if (combo.getSelectedIndex() < 0)
+                    return;
+                Vector moved = (Vector) classMethods.get(combo.getSelectedItem());
+                Object[] chosen = e.getSource() == btn1 ? list_left.getSelectedValues()
+                        : e.getSource() == btn2 ? list_right.getSelectedValues()
+                        : e.getSource() == btn3 ? getClusterMethods().toArray() : moved.toArray();
+                for (int i = 0; i < chosen.length; i++) {
+                    if (e.getSource() == btn1 || e.getSource() == btn3)
+                        moved.add(chosen[i]);
+                    else
+                        moved.remove(chosen[i]);
+                }
+                showCluster();
+            }
+        };
+        btn1.addActionListener(moveListener);
+        btn2.addActionListener(moveListener);
+        btn3.addActionListener(moveListener);
+        btn4.addActionListener(moveListener);
+        combo.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                showCluster();
+            }
+        });
         pn_left.add(panel,"North");
         pn_left.add(new JScrollPane(list_left),BorderLayout.CENTER);
 
@@ -151,6 +188,61 @@ public class MethodExtractorPanel4 extends JPanel {
         add(pnlBody);
 
 
+    }
+
+    /**
+     * Starts the classes afresh only for new clusters, so going back and forth keeps the moves.
+     */
+    public void setClusters(Vector clusterNames, Vector clusters) {
+        if (clusters == this.clusters)
+            return;
+        this.clusterNames = clusterNames;
+        this.clusters = clusters;
+        classMethods.clear();
+        for (int i = 0; i < clusterNames.size(); i++)
+            classMethods.put(clusterNames.get(i), new Vector());
+        combo.setModel(new javax.swing.DefaultComboBoxModel(clusterNames));
+        showCluster();
+    }
+
+    /**
+     * The methods of the chosen cluster's servlets, as "Servlet.method(parameters)".
+     */
+    private Vector getClusterMethods() {
+        Vector methods = new Vector();
+        if (combo.getSelectedIndex() < 0)
+            return methods;
+        Vector servlets = (Vector) clusters.get(combo.getSelectedIndex());
+        for (int i = 0; i < servlets.size(); i++) {
+            ClassInfoNode cin = (ClassInfoNode) servlets.get(i);
+            for (MethodInfoNode m = cin.getMethods().getFirst(); m != null; m = cin.getMethods().getNext())
+                methods.add(cin.className() + "." + m.getAsTreeNodeString());
+        }
+        return methods;
+    }
+
+    private void showCluster() {
+        Vector left = getClusterMethods();
+        Vector moved = combo.getSelectedIndex() < 0 ? new Vector() : (Vector) classMethods.get(combo.getSelectedItem());
+        left.removeAll(moved);
+        list_left.setListData(left);
+        list_right.setListData(new Vector(moved));
+    }
+
+    /**
+     * The names of the clusters whose class got at least one method.
+     */
+    public Vector getExtractedClassNames() {
+        Vector names = new Vector();
+        for (int i = 0; i < clusterNames.size(); i++) {
+            if (!((Vector) classMethods.get(clusterNames.get(i))).isEmpty())
+                names.add(clusterNames.get(i));
+        }
+        return names;
+    }
+
+    public Hashtable getClassMethods() {
+        return classMethods;
     }
 
 }

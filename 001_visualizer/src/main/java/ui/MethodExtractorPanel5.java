@@ -4,6 +4,8 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.Font;
+import java.util.Hashtable;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -15,6 +17,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
@@ -72,9 +75,9 @@ public class MethodExtractorPanel5 extends JPanel{
          // Custom icons for expanded, collapsed and leaf nodes replace the look-and-feel defaults.
          DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
 
-          renderer.setOpenIcon(new ImageIcon("image\\directory.gif"));
-          renderer.setClosedIcon(new ImageIcon("image\\BRANCH.gif"));
-          renderer.setLeafIcon(new ImageIcon("image\\BUFFER.GIF"));
+          renderer.setOpenIcon(new ImageIcon("image/directory.gif"));
+          renderer.setClosedIcon(new ImageIcon("image/BRANCH.gif"));
+          renderer.setLeafIcon(new ImageIcon("image/BUFFER.GIF"));
           tree.setCellRenderer(renderer);
           tree.putClientProperty("JTree.lineStyle", "Angled"); // Join dotted line a root branch.
           treeView = new JScrollPane(tree);
@@ -83,4 +86,14 @@ public class MethodExtractorPanel5 extends JPanel{
 
     }
 
+
+    /**
+     * Shows the classes extracted in step 4 with their methods.
+     */
+    public void setExtractedClasses(Vector classNames, Hashtable classMethods) {
+        gTreeNode = new ExtractedClassTreeNode(classNames, classMethods);
+        tree.setModel(new DefaultTreeModel(gTreeNode.getTreeNode()));
+        for (int i = 0; i < tree.getRowCount(); i++)
+            tree.expandRow(i);
+    }
 }

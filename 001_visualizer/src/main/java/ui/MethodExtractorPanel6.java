@@ -6,6 +6,8 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
+import java.util.Hashtable;
+import java.util.Vector;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -24,6 +26,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
@@ -132,11 +135,11 @@ public class MethodExtractorPanel6 extends JPanel {
             }
         });
         DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
-        // Icons load from paths relative to the working directory, with backslash separators. A
-        // missing file gives an empty icon rather than an exception.
-        renderer.setOpenIcon(new ImageIcon("image\\development\\BeanAdd16.gif"));
-        renderer.setClosedIcon(new ImageIcon("image\\development\\Bean16.gif"));
-        renderer.setLeafIcon(new ImageIcon("image\\development\\EnterpriseJavaBean16.gif"));
+        // Icons load from paths relative to the working directory. A missing file gives an empty
+        // icon rather than an exception.
+        renderer.setOpenIcon(new ImageIcon("image/development/BeanAdd16.gif"));
+        renderer.setClosedIcon(new ImageIcon("image/development/Bean16.gif"));
+        renderer.setLeafIcon(new ImageIcon("image/development/EnterpriseJavaBean16.gif"));
         tree.setCellRenderer(renderer);
         // Editing JTree
         tree.putClientProperty("JTree.lineStyle", "Angled");
@@ -237,4 +240,14 @@ public class MethodExtractorPanel6 extends JPanel {
         }
     }
     
+
+    /**
+     * Shows a bean for each class extracted in step 4, with the class's methods.
+     */
+    public void setExtractedBeans(Vector classNames, Hashtable classMethods) {
+        beanNode = new ExtractedBeanNode(classNames, classMethods);
+        tree.setModel(new DefaultTreeModel(beanNode.getTreeNode()));
+        for (int i = 0; i < tree.getRowCount(); i++)
+            tree.expandRow(i);
+    }
 }

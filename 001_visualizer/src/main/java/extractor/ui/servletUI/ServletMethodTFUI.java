@@ -133,6 +133,7 @@ public class ServletMethodTFUI extends JPanel implements ActionListener{
 			for (String line = m.methodBody.getFirst(); line != null; line = m.methodBody.getNext())
 				body += line + "\n";
 			methodBody.setText(body);
+			methodBody.setCaretPosition(0);
 		}
 	}
 	
