@@ -163,7 +163,8 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
                 pn_index5.setExtractedClasses(pn_index4.getExtractedClassNames(), pn_index4.getClassMethods());
                 break;
             case 6:
-                pn_index6.setExtractedBeans(pn_index4.getExtractedClassNames(), pn_index4.getClassMethods());
+                pn_index6.setExtractedBeans(pn_index4.getExtractedClassNames(), pn_index4.getClassMethods(),
+                        pn_index4.getMethodNodes());
                 break;
         }
     }

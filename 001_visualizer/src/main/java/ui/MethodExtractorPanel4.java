@@ -48,6 +48,10 @@ public class MethodExtractorPanel4 extends JPanel {
     Vector clusters = new Vector();
     Vector clusterNames = new Vector();
     Hashtable classMethods = new Hashtable();
+    /**
+     * The parsed method of each entry of the lists.
+     */
+    Hashtable methodNodes = new Hashtable();
     JLabel lbl_comboTitle = new JLabel("Servlet Clusters");
     JList list_left = new JList();
     JList list_right = new JList();
@@ -215,8 +219,10 @@ public class MethodExtractorPanel4 extends JPanel {
         Vector servlets = (Vector) clusters.get(combo.getSelectedIndex());
         for (int i = 0; i < servlets.size(); i++) {
             ClassInfoNode cin = (ClassInfoNode) servlets.get(i);
-            for (MethodInfoNode m = cin.getMethods().getFirst(); m != null; m = cin.getMethods().getNext())
+            for (MethodInfoNode m = cin.getMethods().getFirst(); m != null; m = cin.getMethods().getNext()) {
                 methods.add(cin.className() + "." + m.getAsTreeNodeString());
+                methodNodes.put(cin.className() + "." + m.getAsTreeNodeString(), m);
+            }
         }
         return methods;
     }
@@ -243,6 +249,10 @@ public class MethodExtractorPanel4 extends JPanel {
 
     public Hashtable getClassMethods() {
         return classMethods;
+    }
+
+    public Hashtable getMethodNodes() {
+        return methodNodes;
     }
 
 }

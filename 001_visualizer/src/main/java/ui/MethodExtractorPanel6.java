@@ -8,6 +8,9 @@ import java.awt.GridLayout;
 import java.awt.Rectangle;
 import java.util.Hashtable;
 import java.util.Vector;
+
+import extractor.ui.EXmethodUI.EXmethodUI;
+import parser.ServletParser.library.MethodInfoNode;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -55,6 +58,10 @@ public class MethodExtractorPanel6 extends JPanel {
     JPanel pnlBeanName = new JPanel();
     TitledBorder titleClass;
     ExtractedBeanNode beanNode = new ExtractedBeanNode();
+    /**
+     * The parsed method of each method leaf, by its label.
+     */
+    Hashtable methodNodes = new Hashtable();
     JTree tree;
     JScrollPane treeView;
     
@@ -130,7 +137,14 @@ public class MethodExtractorPanel6 extends JPanel {
 
                 Object nodeInfo = treeNode.getUserObject();
 
-                if (treeNode.isLeaf()) {
+                if (treeNode.isLeaf() && methodNodes.get(nodeInfo) != null) {
+                    // a method of a bean: change its name, parameters and return value
+                    EXmethodUI exMethod = new EXmethodUI((MethodInfoNode) methodNodes.get(nodeInfo),
+                            (DefaultTreeModel) tree.getModel(), treeNode);
+                    // this wizard is modal; the frame must take input all the same
+                    exMethod.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+                    exMethod.pack();
+                    exMethod.setVisible(true);
                 }
             }
         });
@@ -244,7 +258,8 @@ public class MethodExtractorPanel6 extends JPanel {
     /**
      * Shows a bean for each class extracted in step 4, with the class's methods.
      */
-    public void setExtractedBeans(Vector classNames, Hashtable classMethods) {
+    public void setExtractedBeans(Vector classNames, Hashtable classMethods, Hashtable methodNodes) {
+        this.methodNodes = methodNodes;
         beanNode = new ExtractedBeanNode(classNames, classMethods);
         tree.setModel(new DefaultTreeModel(beanNode.getTreeNode()));
         for (int i = 0; i < tree.getRowCount(); i++)

@@ -10,7 +10,14 @@ public class MethodExtractor {
 	int numOfpara = 0;
 	String returnValue = null;
 	
-	public void makeMethod() {
+	/**
+	 * The method's heading from the values set: "returnValue methodName(para[0], ...)".
+	 */
+	public String makeMethod() {
+		String method = returnValue + " " + methodName + "(";
+		for(int i = 0; i < numOfpara; i++)
+			method += (i > 0 ? ", " : "") + para[i];
+		return method + ")";
 	}
 	
 	public void setMethodName(String name) {

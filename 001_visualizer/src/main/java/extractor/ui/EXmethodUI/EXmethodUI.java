@@ -25,6 +25,11 @@ import javax.swing.ListSelectionModel;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.DefaultTreeModel;
+
+import parser.ServletParser.library.MethodInfoNode;
+import parser.ServletParser.library.ParameterInfo;
 
 /**
  * Frame to edit a method name, an ordered parameter list and a return value. OK passes them to a
@@ -47,21 +52,27 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
     JFrame editPara=null;
     JTextField jfPara =null;
 
-     public EXmethodUI (){
+    /**
+     * The tree node that shows the method; OK writes the changed heading into it.
+     */
+    DefaultTreeModel treeModel;
+    DefaultMutableTreeNode methodNode;
+
+     public EXmethodUI (MethodInfoNode method, DefaultTreeModel treeModel, DefaultMutableTreeNode methodNode){
 
           super("Extract Method");
           listModel = new DefaultListModel();
           // Every entry must be a String, because the move and OK listeners cast to String.
-          listModel.addElement("String x");
-          listModel.addElement("String y");
-          listModel.addElement("String Friend");
-          listModel.addElement("String Camp");
+          this.treeModel = treeModel;
+          this.methodNode = methodNode;
+          for (ParameterInfo p = method.getParameters().getFirst(); p != null; p = method.getParameters().getNext())
+              listModel.addElement(p.getType() + " " + p.getName());
 
           TitledBorder jBorder = new TitledBorder(
 			        BorderFactory.createEtchedBorder(),
 			        "Method Name");
 	  jBorder.setTitleFont(new Font("SansSerif",Font.BOLD,13));
-	  methodField = new JTextField(30);				//built method name box
+	  methodField = new JTextField(method.getName(), 30);				//built method name box
 	  JPanel jp = new JPanel();
 	  jp.add(methodField);
 	  jp.setBorder(jBorder);
@@ -90,7 +101,7 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
 
           JLabel label = new JLabel();
 
-          String name = listModel.getElementAt(list.getSelectedIndex()).toString();
+          String name = listModel.isEmpty() ? "" : listModel.getElementAt(list.getSelectedIndex()).toString();
 
           Container pane1 = new JPanel();
           // Five rows hold four components, so the last cell stays empty. The label is a blank
@@ -115,7 +126,7 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
 			        BorderFactory.createEtchedBorder(),
 			        "Return Value");
 	  jBorder3.setTitleFont(new Font("SansSerif",Font.BOLD,13));
-	  returnField = new JTextField(30);				//build return value
+	  returnField = new JTextField(method.getType(), 30);				//build return value
 	  JPanel jp3 = new JPanel();
 	  jp3.add(returnField);
 	  jp3.setBorder(jBorder3);
@@ -195,6 +206,10 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
 
          String returnV = returnField.getText();
          me.setReturnValue(returnV);
+         // the tree shows the class the method came from, then the changed heading
+         String label = methodNode.toString();
+         methodNode.setUserObject(label.substring(0, label.indexOf('.') + 1) + me.makeMethod());
+         treeModel.nodeChanged(methodNode);
       }
     }
 
@@ -280,7 +295,8 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
 	}
      }
      public static void main(String[] args) {
-		final EXmethodUI f = new EXmethodUI();
+		DefaultMutableTreeNode node = new DefaultMutableTreeNode("Class.method()");
+		final EXmethodUI f = new EXmethodUI(new MethodInfoNode("method"), new DefaultTreeModel(node), node);
 		// Closing the frame ends the JVM.
 		f.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
