@@ -36,13 +36,13 @@ public class GenerateCMPBean{
 		System.out.println("FileName"+sFileName);
 		NL=System.getProperty("line.separator");
 		sPath=System.getProperty("user.dir");
-		sPath=sPath+"\\extractor\\result\\";
+		sPath=sPath+"/extractor/result/";
 		// The input folder is named after the text after the last backslash. With no backslash,
 		// lastIndexOf gives -1, so the whole name is used. "C:\\src\\Board" gives
 		// "...\\extractor\\result\\ejb_Entity_Board\\".
-		sPath=sPath+"ejb_Entity_"+sFileName.substring(sFileName.lastIndexOf("\\")+1)+"\\";
+		sPath=sPath+"ejb_Entity_"+sFileName.substring(sFileName.lastIndexOf("/")+1)+"/";
 		// The same segment, lowercased, becomes the package name: "Board" gives "board".
-		packageName=sFileName.substring(sFileName.lastIndexOf("\\")+1);
+		packageName=sFileName.substring(sFileName.lastIndexOf("/")+1);
 		packageName=packageName.toLowerCase();
 
 	}
@@ -131,7 +131,7 @@ public class GenerateCMPBean{
 		ret+=NL;
 
 		// the class declaration starts the text; the line break above is not kept
-		ret="public class "+sFileName.substring(sFileName.lastIndexOf("\\")+1)+"Bean";
+		ret="public class "+sFileName.substring(sFileName.lastIndexOf("/")+1)+"Bean";
 		ret+=" implements EntityBean {"+NL;
 		ret+=NL;
 		ret+=tab+"final static boolean VERBOSE = true;"+NL;

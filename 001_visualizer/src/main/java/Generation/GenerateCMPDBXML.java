@@ -68,9 +68,9 @@ public class GenerateCMPDBXML{
 		try{
 			// On an IOException the trace is printed and the attribute-map is left empty.
 			sPath=System.getProperty("user.dir");
-			sPath=sPath+"\\extractor\\result\\";
+			sPath=sPath+"/extractor/result/";
 			// The input folder comes from the remote name in ddCreate, not from sFileName.
-			sPath+="ejb_Entity_"+ddCreate.sRemoteName+"\\";
+			sPath+="ejb_Entity_"+ddCreate.sRemoteName+"/";
 
 			fis=new FileInputStream(sPath+"attributes.txt");
 			isr=new InputStreamReader(fis);

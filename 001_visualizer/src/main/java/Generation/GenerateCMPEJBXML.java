@@ -97,10 +97,10 @@ public class GenerateCMPEJBXML{
 		//field명 구해오기
 		try{
 			sPath=System.getProperty("user.dir");
-			sPath=sPath+"\\extractor\\result\\";
+			sPath=sPath+"/extractor/result/";
 			// The remote name picks the ejb_Entity_ folder. The sPath set here is reused by the
 			// primary-key read below.
-			sPath+="ejb_Entity_"+ddCreate.sRemoteName+"\\";
+			sPath+="ejb_Entity_"+ddCreate.sRemoteName+"/";
 
 			fis=new FileInputStream(new File(sPath+"attributes.txt"));
 			isr=new InputStreamReader(fis);

@@ -41,8 +41,8 @@ public class GenerateCMPHome {
         // s is a backslash path whose last segment is the bean name. For example,
         // "C:\beans\Account" gives package "account" and folder user.dir +
         // "\extractor\result\ejb_Entity_Account\". With no backslash the whole string is used.
-        sPath += "\\extractor\\result\\" + "ejb_Entity_" + s.substring(s.lastIndexOf("\\") + 1) + "\\";
-        packageName = s.substring(s.lastIndexOf("\\") + 1);
+        sPath += "/extractor/result/" + "ejb_Entity_" + s.substring(s.lastIndexOf("/") + 1) + "/";
+        packageName = s.substring(s.lastIndexOf("/") + 1);
         packageName = packageName.toLowerCase();
 
     }
@@ -71,7 +71,7 @@ public class GenerateCMPHome {
     public String classCode() {
         String text = new String();
 
-        text += ("public interface " + sFileName.substring(sFileName.lastIndexOf("\\") + 1) + "Home" + " extends EJBHome {" + NL);
+        text += ("public interface " + sFileName.substring(sFileName.lastIndexOf("/") + 1) + "Home" + " extends EJBHome {" + NL);
 
         try {
             fis = new FileInputStream(new File(sPath + "homeMetaInfo.txt"));

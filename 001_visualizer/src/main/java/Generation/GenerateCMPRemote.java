@@ -36,8 +36,8 @@ public class GenerateCMPRemote {
         sFileName = s;
         NL = System.getProperty("line.separator");
         sPath = System.getProperty("user.dir");
-        sPath += "\\extractor\\result\\" + "ejb_Entity_" + s.substring(s.lastIndexOf("\\") + 1) + "\\";
-        packageName = s.substring(s.lastIndexOf("\\") + 1);
+        sPath += "/extractor/result/" + "ejb_Entity_" + s.substring(s.lastIndexOf("/") + 1) + "/";
+        packageName = s.substring(s.lastIndexOf("/") + 1);
         packageName = packageName.toLowerCase();
 
     }
@@ -63,7 +63,7 @@ public class GenerateCMPRemote {
         text += (NL);
         // The interface takes the bare bean name, which matches the sFileName + ".java" file that
         // makeFile writes.
-        text += ("public interface " + sFileName.substring(sFileName.lastIndexOf("\\") + 1) + " extends EJBObject {" + NL);
+        text += ("public interface " + sFileName.substring(sFileName.lastIndexOf("/") + 1) + " extends EJBObject {" + NL);
 
         try {
             fis = new FileInputStream(new File(sPath + "remoteMetaInfo.txt"));

@@ -40,8 +40,8 @@ public class GenerateStatelessBean {
         System.out.println("FileName" + s);
         NL = System.getProperty("line.separator");
         sPath = System.getProperty("user.dir");
-        sPath += "\\extractor\\result\\" + "ejb_sb_" + s.substring(s.lastIndexOf("\\") + 1) + "\\";
-        packageName = s.substring(s.lastIndexOf("\\") + 1);
+        sPath += "/extractor/result/" + "ejb_sb_" + s.substring(s.lastIndexOf("/") + 1) + "/";
+        packageName = s.substring(s.lastIndexOf("/") + 1);
         packageName = packageName.toLowerCase();
         System.out.println("packageName" + packageName);
 
@@ -110,7 +110,7 @@ public class GenerateStatelessBean {
         text += (NL);
         // The class name adds "Bean" to the bean name, and the constructor rewrite below keeps
         // constructors in step with it.
-        text += ("public class " + sFileName.substring(sFileName.lastIndexOf("\\") + 1) + "Bean implements SessionBean {" + NL);
+        text += ("public class " + sFileName.substring(sFileName.lastIndexOf("/") + 1) + "Bean implements SessionBean {" + NL);
 
         try {
 
@@ -159,7 +159,7 @@ public class GenerateStatelessBean {
             while ((str = br.readLine()) != null) {
 
                 // the constructor line gets the "Bean" suffix on its class name
-                if (str.indexOf("public " + sFileName.substring(sFileName.lastIndexOf("\\") + 1)) >= 0 && str.indexOf("Bean") < 0) {
+                if (str.indexOf("public " + sFileName.substring(sFileName.lastIndexOf("/") + 1)) >= 0 && str.indexOf("Bean") < 0) {
                     // Drops the single character just before "(", so the source line needs exactly
                     // one space there: "public Account (int id) {" becomes "public AccountBean(int
                     // id) {". A matching line with no "(" throws here, and the catch stops copying

@@ -28,13 +28,13 @@ public class GenerateStatelessHome {
 		NL = System.getProperty("line.separator");
 
 		sPath = System.getProperty("user.dir");
-		sPath += "\\extractor\\result\\";
+		sPath += "/extractor/result/";
 		// Takes the text after the last backslash. For example, "C:\work\Account" gives "Account"
 		// and the folder user.dir + "\extractor\result\ejb_sb_Account\". With no backslash, -1+1 =
 		// 0, so the whole string is used.
-		sPath += "ejb_sb_" + sFileName.substring(sFileName.lastIndexOf("\\")+1) + "\\";
+		sPath += "ejb_sb_" + sFileName.substring(sFileName.lastIndexOf("/")+1) + "/";
 
-		packageName = sFileName.substring(sFileName.lastIndexOf("\\")+1);
+		packageName = sFileName.substring(sFileName.lastIndexOf("/")+1);
 		// The package is that segment in lower case, for example "account".
 		packageName = packageName.toLowerCase();
 	}
@@ -74,12 +74,12 @@ public class GenerateStatelessHome {
 
 		tmp1 = "";
 		tmp1 += NL;
-		tmp1 += "public interface " + sFileName.substring(sFileName.lastIndexOf("\\")+1) + "Home extends EJBHome {";
+		tmp1 += "public interface " + sFileName.substring(sFileName.lastIndexOf("/")+1) + "Home extends EJBHome {";
 		tmp1 += NL;
 		tmp1 += (NL);
 		// create() returns the bare segment name, which is the interface name that
 		// GenerateStatelessRemote writes.
-		tmp1 += (tab + "public " + sFileName.substring(sFileName.lastIndexOf("\\")+1) + " create() throws CreateException, RemoteException;");
+		tmp1 += (tab + "public " + sFileName.substring(sFileName.lastIndexOf("/")+1) + " create() throws CreateException, RemoteException;");
 		tmp1 += (NL);
 		tmp1 += ("}");
 

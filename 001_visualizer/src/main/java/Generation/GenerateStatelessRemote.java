@@ -45,10 +45,10 @@ public class GenerateStatelessRemote {
 		NL = System.getProperty("line.separator");
 
 		sPath = System.getProperty("user.dir");
-		sPath += "\\extractor\\result\\";
-		sPath += "ejb_sb_" + sFileName.substring(sFileName.lastIndexOf("\\")+1) + "\\";
+		sPath += "/extractor/result/";
+		sPath += "ejb_sb_" + sFileName.substring(sFileName.lastIndexOf("/")+1) + "/";
 
-		packageName = sFileName.substring(sFileName.lastIndexOf("\\")+1);
+		packageName = sFileName.substring(sFileName.lastIndexOf("/")+1);
 		packageName = packageName.toLowerCase();
 
 	}
@@ -90,7 +90,7 @@ public class GenerateStatelessRemote {
 
 		tmp1 = "";
 		tmp1 += NL;
-		tmp1 += "public interface " + sFileName.substring(sFileName.lastIndexOf("\\")+1) + " extends EJBObject {";
+		tmp1 += "public interface " + sFileName.substring(sFileName.lastIndexOf("/")+1) + " extends EJBObject {";
 		tmp1 += NL;
 
 //method signature 불러오는 부분

@@ -213,10 +213,9 @@ public class DDCreating extends JDialog implements ActionListener {
 		if(null != sEJBName) {
 			String newDir = System.getProperty("user.dir");
 			// 디렉토리 생성
-			newDir = newDir + "\\Destination_source" + "\\" + sEJBName + "\\META-INF\\";
+			newDir = newDir + "/Destination_source" + "/" + sEJBName + "/META-INF/";
 			File makeDir = new File(newDir);
-			// mkdir creates only the last folder, so Destination_source\Hello must already exist.
-			makeDir.mkdir();
+			makeDir.mkdirs();
 			
 			//XML 문서 생성
 			if(sProperty.equals("sb")) {

@@ -106,6 +106,8 @@ public class GenerationMenu extends JMenu{
 			
 		add(insFileCompile); // template
 		addSeparator();
+		add(insDDCreating);
+		add(insJarGenerating);
 		addSeparator();
 		
 		add(insDeploy); //deployment
@@ -183,31 +185,27 @@ public class GenerationMenu extends JMenu{
 			    		String beanName = sNode.substring(sNode.lastIndexOf("_")+1);
 			    		String beanType = ejbNameTree.sNode.substring(ejbNameTree.sNode.indexOf("_")+1,ejbNameTree.sNode.lastIndexOf("_"));
 			    		String userDir = System.getProperty("user.dir");
-			    		// Backslash separators, e.g. user.dir "C:\work" and bean "Account" give
-			    		// "C:\work\Destination_source\Account".
-			    		String destDir = userDir+"\\Destination_source"+"\\"+beanName;
+			    		String destDir = userDir+"/Destination_source"+"/"+beanName;
 				    	
-			    		// mkdir creates only this last level and returns false when it already
-			    		// exists; the result is ignored either way.
-			    		new File(destDir).mkdir(); //폴더 만들기
+			    		new File(destDir).mkdirs(); //폴더 만들기
 			    		
 			    		// Templete대로 소스 만들기 
 				    	if(beanType.equals("sb")){
 					    	// Each generator gets a path prefix without extension, e.g.
 					    	// "...\Account\Account".
-					    	new GenerateStatelessRemote(destDir+"\\"+beanName).makeFile();
-					    	new GenerateStatelessHome(destDir+"\\"+beanName).makeFile();
-					    	new GenerateStatelessBean(destDir+"\\"+beanName).makeFile();
+					    	new GenerateStatelessRemote(destDir+"/"+beanName).makeFile();
+					    	new GenerateStatelessHome(destDir+"/"+beanName).makeFile();
+					    	new GenerateStatelessBean(destDir+"/"+beanName).makeFile();
 				    	}else if(beanType.equals("Entity")){
-					    	new GenerateCMPRemote(destDir+"\\"+beanName).makeFile();
-					    	new GenerateCMPHome(destDir+"\\"+beanName).makeFile();
-					    	new GenerateCMPBean(destDir+"\\"+beanName).makeFile();
+					    	new GenerateCMPRemote(destDir+"/"+beanName).makeFile();
+					    	new GenerateCMPHome(destDir+"/"+beanName).makeFile();
+					    	new GenerateCMPBean(destDir+"/"+beanName).makeFile();
 				    	}
 				    	
 				    	//에디터에 열기
-				    	editorPanel.addFileReaded(destDir+"\\"+beanName+".java");
-				    	editorPanel.addFileReaded(destDir+"\\"+beanName+"Home.java");
-				    	editorPanel.addFileReaded(destDir+"\\"+beanName+"Bean.java");
+				    	editorPanel.addFileReaded(destDir+"/"+beanName+".java");
+				    	editorPanel.addFileReaded(destDir+"/"+beanName+"Home.java");
+				    	editorPanel.addFileReaded(destDir+"/"+beanName+"Bean.java");
 		    		}
 		    	}
 	}

@@ -306,9 +306,9 @@ public class JarFileGenerating extends JDialog implements ActionListener
 			// Matches ".jar" anywhere in the name. "my.jarfile" gets no suffix, while "app"
 			// becomes "app.jar".
 			if( this.txtJarName.getText().lastIndexOf(".jar") >= 0 )
-				addCommand = addCommand + filePath + "\\" + this.txtJarName.getText() + " -C " + this.filePath;
+				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + " -C " + this.filePath;
 			else
-				addCommand = addCommand + filePath + "\\" + this.txtJarName.getText() + ".jar -C " + this.filePath;
+				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + ".jar -C " + this.filePath;
 			
 
 			lastJarFiles = selectedlistModel.toArray();
@@ -319,7 +319,7 @@ public class JarFileGenerating extends JDialog implements ActionListener
 					addCommand = addCommand + " " + lastJarFiles[i].toString();
 				}
 				else
-					addCommand = addCommand + " " +filePath + "\\"+ lastJarFiles[i].toString();
+					addCommand = addCommand + " " +filePath + "/"+ lastJarFiles[i].toString();
 			}
 
 			// exec splits the string on whitespace, so a path containing spaces becomes several

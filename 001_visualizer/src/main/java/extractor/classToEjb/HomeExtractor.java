@@ -237,11 +237,11 @@ public class HomeExtractor {
 			
 		System.out.println("homeextractor.ejbName = "+
 					remoteInterface);
-			File f = new File("extractor\\result\\"+dicName);
+			File f = new File("extractor/result/"+dicName);
 			if(!f.exists())
 				f.mkdir();
 			FileOutputStream fo =
-				new FileOutputStream("extractor\\result\\"+dicName+"\\"+
+				new FileOutputStream("extractor/result/"+dicName+"/"+
 				"homeMetaInfo.txt");
 			fo.write(meta.getBytes());
 			fo.close();

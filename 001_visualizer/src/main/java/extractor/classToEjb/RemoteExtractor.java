@@ -129,11 +129,11 @@ public class RemoteExtractor {
 	public void writeMetaInfo(String meta){
 		try{
 			
-			File f = new File("extractor\\result\\"+dicName);
+			File f = new File("extractor/result/"+dicName);
 			if(!f.exists())
 				f.mkdir();
 			FileOutputStream fo =
-				new FileOutputStream("extractor\\result\\"+dicName+"\\"+
+				new FileOutputStream("extractor/result/"+dicName+"/"+
 				"remoteMetaInfo.txt");
 			fo.write(meta.getBytes());
 			fo.close();

@@ -359,10 +359,10 @@ public class EntityBeanExtractor
 		{
 			// mkdir creates only the last folder. If extractor\result is missing, the write fails
 			// and only the error is printed.
-			File dir = new File("extractor\\result\\"+dicName);
+			File dir = new File("extractor/result/"+dicName);
 			if(!dir.exists())
 				dir.mkdir();
-			FileOutputStream pwMeta = new FileOutputStream("extractor\\result\\"+dicName+"\\"+"attributes.txt");
+			FileOutputStream pwMeta = new FileOutputStream("extractor/result/"+dicName+"/"+"attributes.txt");
 			FileOutputStream fos = null; // only initialize fos
 			pwMeta.write(attri.getBytes());
 			pwMeta.close();
@@ -456,11 +456,11 @@ public class EntityBeanExtractor
 	public void writeMetaInfo(String str){
 		try
 		{
-			File dir = new File("extractor\\result\\"+dicName);
+			File dir = new File("extractor/result/"+dicName);
 			if(!dir.exists())
 				dir.mkdir();
 
-			FileOutputStream pwMeta = new FileOutputStream("extractor\\result\\"+dicName+"\\"+"beanMetaInfo.txt");
+			FileOutputStream pwMeta = new FileOutputStream("extractor/result/"+dicName+"/"+"beanMetaInfo.txt");
 			FileOutputStream fos = null; // only initialize fos
 			pwMeta.write(str.getBytes());
 			pwMeta.close();

@@ -243,13 +243,13 @@ public class MakeEjbMethod {
 	 */
 	public void writeToFile(String generatedText) {
 		try {
-			FileInputStream in = new FileInputStream("extractor\\result\\ejbMethod.txt"); // 메소드
+			FileInputStream in = new FileInputStream("extractor/result/ejbMethod.txt"); // 메소드
 																							// 이름
-			File file = new File("result\\" + remoteName);
+			File file = new File("result/" + remoteName);
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			FileOutputStream out = new FileOutputStream("extractor\\result\\" + EntityBeanExtractor.dicName + "\\"
+			FileOutputStream out = new FileOutputStream("extractor/result/" + EntityBeanExtractor.dicName + "/"
 					+ "ejbMethods.txt");
 			int read;
 			while ((read = in.read()) != -1) {

@@ -192,10 +192,10 @@ public class MakeFinder{
 		// Overwrites primaryInfo.txt on every call. A write failure is only printed, and the
 		// generated text is still returned.
 		try{
-			File file = new File("result\\"+ this.ejbName);
+			File file = new File("result/"+ this.ejbName);
 			if( !file.exists())
 				file.mkdir();
-			FileOutputStream fout = new FileOutputStream("result\\"+ this.ejbName+ "\\" + "primaryInfo.txt");
+			FileOutputStream fout = new FileOutputStream("result/"+ this.ejbName+ "/" + "primaryInfo.txt");
 			fout.write( primaryBody.getBytes() );
 			fout.close();
 		}catch(Exception e){ System.out.println(e.getMessage());}
@@ -309,14 +309,14 @@ public class MakeFinder{
 	 */
 	public void writeToFile(String body, String ejbName){
 		try{
-			File file = new File("result\\" + ejbName);
+			File file = new File("result/" + ejbName);
 			if( !file.exists())
 				file.mkdir();
-			File file2 = new File("result\\" + ejbName+"\\"+"fm.txt");
+			File file2 = new File("result/" + ejbName+"/"+"fm.txt");
 			if( !file2.exists())
 				file2.createNewFile();
 			
-			FileOutputStream fout = new FileOutputStream("result\\" + ejbName+"\\"+"fm.txt");
+			FileOutputStream fout = new FileOutputStream("result/" + ejbName+"/"+"fm.txt");
 			fout.write( body.getBytes());
 			fout.close();
 		}catch(Exception e){
@@ -336,9 +336,9 @@ public class MakeFinder{
 		FileInputStream fminfo = null;
 		
 		try{
-			fminfo = new FileInputStream("result\\" + this.ejbName+"\\"+"fm.txt");				
-			pInfo = new FileInputStream("result\\" + this.ejbName+"\\"+"primaryInfo.txt");
-			fout = new FileOutputStream("result\\" + this.ejbName+"\\"+"fmInfo.txt");
+			fminfo = new FileInputStream("result/" + this.ejbName+"/"+"fm.txt");				
+			pInfo = new FileInputStream("result/" + this.ejbName+"/"+"primaryInfo.txt");
+			fout = new FileOutputStream("result/" + this.ejbName+"/"+"fmInfo.txt");
 
 			int keyBuffer;
 

@@ -290,18 +290,18 @@ public class SessionBeanExtractor {
 				System.out.println("pathName = " + path);
 				String fileName =  bmInfo.substring(bmInfo.lastIndexOf("/")+1,bmInfo.length());
 				System.out.println("fileName = " + fileName);
-				FileInputStream fis = new FileInputStream(path + "\\" + fileName);
+				FileInputStream fis = new FileInputStream(path + "/" + fileName);
 				
 				//make dir
-				File d = new File("extractor\\result\\" +ejbName);
+				File d = new File("extractor/result/" +ejbName);
 				if (!d.exists())
 					d.mkdir();
 			
-				File f = new File("extractor\\result\\" + ejbName + "\\" + "bmInfo.txt");
+				File f = new File("extractor/result/" + ejbName + "/" + "bmInfo.txt");
 				if (!f.exists())
 					f.createNewFile();
 				// Copies byte by byte, replacing any earlier bmInfo.txt.
-				FileOutputStream fos = new FileOutputStream("extractor\\result\\"+ejbName + "\\" +"bmInfo.txt");
+				FileOutputStream fos = new FileOutputStream("extractor/result/"+ejbName + "/" +"bmInfo.txt");
 				
 				while((data = fis.read()) != -1){
 					fos.write(data);
@@ -346,12 +346,12 @@ public class SessionBeanExtractor {
 		if (ejbName == null) ejbName = "ejbName";
 		try{			
 			String str = "private SessionContext ctx;";
-			File d = new File("extractor\\result\\" + ejbName);
+			File d = new File("extractor/result/" + ejbName);
 			if (!d.exists())
 				d.mkdir();
 			// Overwrites attributes.txt with the SessionContext declaration first, then each value
 			// with no separator between them.
-			FileOutputStream fos = new FileOutputStream("extractor\\result\\"+ejbName + "\\" +"attributes.txt");
+			FileOutputStream fos = new FileOutputStream("extractor/result/"+ejbName + "/" +"attributes.txt");
 			fos.write(str.getBytes());
 			for (int i = 0; i < values.size(); i++)
 				fos.write(((String)values.get(i)).getBytes());	
@@ -475,11 +475,11 @@ public class SessionBeanExtractor {
 			int data;
 			try{            	
 				//make dir
-				File d = new File("extractor\\result\\" + ejbName);
+				File d = new File("extractor/result/" + ejbName);
 				if (!d.exists())
 					d.mkdir();
 			
-				FileOutputStream fos = new FileOutputStream("extractor\\result\\" + ejbName +"\\" + "beanMetaInfo.txt");
+				FileOutputStream fos = new FileOutputStream("extractor/result/" + ejbName +"/" + "beanMetaInfo.txt");
 				fos.write(meta.getBytes());
 				fos.close();
 			}
