@@ -37,9 +37,8 @@ public class GenerateCMPBean{
 		NL=System.getProperty("line.separator");
 		sPath=System.getProperty("user.dir");
 		sPath=sPath+"/extractor/result/";
-		// The input folder is named after the text after the last backslash. With no backslash,
-		// lastIndexOf gives -1, so the whole name is used. "C:\\src\\Board" gives
-		// "...\\extractor\\result\\ejb_Entity_Board\\".
+		// The input folder is named after the text after the last '/': "src/Board" gives
+		// ".../extractor/result/ejb_Entity_Board/".
 		sPath=sPath+"ejb_Entity_"+sFileName.substring(sFileName.lastIndexOf("/")+1)+"/";
 		// The same segment, lowercased, becomes the package name: "Board" gives "board".
 		packageName=sFileName.substring(sFileName.lastIndexOf("/")+1);

@@ -22,8 +22,7 @@ public class HomeExtractor {
 	public Vector createmethods = new Vector();
 	
 	/**
-	 * Static and only ever appended to, so the text builds up across every HomeExtractor in the
-	 * JVM.
+	 * Static; the three-argument constructor starts it anew for each bean.
 	 */
 	static String meta = "";
 	String ejbName = "";
@@ -41,6 +40,7 @@ public class HomeExtractor {
 		this.className = className;
 		this.ejbName = ejbName;
 		this.remoteInterface = remoteInterface;
+		meta = "";
 	}
 			
 	/**

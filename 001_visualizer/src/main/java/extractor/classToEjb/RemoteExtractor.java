@@ -25,7 +25,7 @@ public class RemoteExtractor {
 	Session session = new Session();
 	
 	/**
-	 * Static and only appended to, so it builds up across instances. It is kept apart from
+	 * Static; the two-argument constructor starts it anew for each bean. It is kept apart from
 	 * HomeExtractor's meta.
 	 */
 	static String meta = "";
@@ -37,6 +37,7 @@ public class RemoteExtractor {
 	public RemoteExtractor(String className,String ejbName){
 		this.className = className;
 		this.ejbName = ejbName;
+		meta = "";
 	}
 
 	/**

@@ -193,9 +193,7 @@ public class EJBExtraction extends JDialog implements ActionListener {
       // No and Cancel. Closing the prompt returns CLOSED_OPTION and falls through to the last
       // branch.
       if (result == JOptionPane.YES_OPTION) {
-        ejbs = new Vector();
-        // The list handed to class selection, and later to ProgressEB, holds this single entry.
-        ejbs.add("Board");
+        ejbs = new Vector(initialUI.getEntity());
         doSelectEBClassUI(ejbs, ejbName);
         centerPanel.removeAll();
         centerPanel.add(eInputUI);
@@ -228,8 +226,9 @@ public class EJBExtraction extends JDialog implements ActionListener {
         centerPanel.add(selectsbclass, BorderLayout.CENTER);
         centerPanel.validate();
         // This skips the entity steps: together with the increment in actionPerformed, the step
-        // goes from 1 to 4.
-        currentP += 2;
+        // goes from 1 to 5, the session progress step.
+        currentP += 3;
+        resultSession = selectsbclass.execute();
         nextBtn.setEnabled(true);
         finishBtn.setEnabled(false);
       } else if (sb_result == JOptionPane.NO_OPTION) {
@@ -244,6 +243,7 @@ public class EJBExtraction extends JDialog implements ActionListener {
   }
 
   public void doEInputUINext() {
+    entityResult = eInputUI.execute();
     progressEBUI = new ProgressEB(ejbs);
     centerPanel.removeAll();
     centerPanel.add(progressEBUI);
@@ -271,7 +271,6 @@ public class EJBExtraction extends JDialog implements ActionListener {
   public void doSelectEBClassUI(Vector ejbs, ExtractResultsPanel ejbname) {
     // Uses the field ejbs, not the parameter; doExpectedUINext passes the same vector.
     eInputUI = new SelectEBClass(this.ejbs, ejbname);
-    entityResult = eInputUI.execute();
 
     // Resets the step so that the increment after doExpectedUINext lands on 2.
     currentP = 1;

@@ -39,6 +39,7 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
   Vector ejbs = new Vector();
 
   EntityBeanExtractor ex;
+  Thread td;
 
   /**
    * v is stored, not copied, and run removes an element from it, so the caller's Vector changes.
@@ -129,10 +130,12 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
 
   }
   /**
-   * Returns null until some run has built the extractor.
+   * Waits for a run started with "Extracting"; without one it runs the extraction here.
    */
   public EntityBeanExtractor execute()
   {
+    try { if (td != null) td.join(); } catch (InterruptedException e) {}
+    if (ex == null) run();
     return ex;
   }
   /**
@@ -142,9 +145,12 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
   {
      Vector beans = new Vector();
      Vector v = ejbs;
-     // remove(Object) deletes the first element equal to the last one, so each run shortens ejbs
-     // by one.
-     v.remove(v.lastElement());
+     // The finder list (last element) is handed over as the finder methods typed in it.
+     JList finders = (JList) v.remove(v.size() - 1);
+     Vector fMethods = new Vector();
+     for (int i = 0; i < finders.getModel().getSize(); i++)
+       fMethods.addElement(finders.getModel().getElementAt(i));
+     v.addElement(fMethods);
 
      Vector beanInfo = v;
 
@@ -168,7 +174,7 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
     } //의도적인 Delay 작업
   }
   public void startProgressBar(){
-    Thread td = new Thread(this);
+    td = new Thread(this);
     td.start();
   }
 

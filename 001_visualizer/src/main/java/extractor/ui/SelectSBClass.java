@@ -35,8 +35,7 @@ public class SelectSBClass extends JPanel implements ListSelectionListener{
     private Vector resultSession = new Vector();
 
     /**
-     * The vector is only read to fill the list and is not kept. The fields start empty, because
-     * row 0 is selected before the listener exists.
+     * The vector is only read to fill the list and is not kept. The fields start with row 0.
      */
     public SelectSBClass(Vector session) {
 
@@ -64,6 +63,8 @@ public class SelectSBClass extends JPanel implements ListSelectionListener{
 
 	rightPanel = new JPanel(new BorderLayout());
 	makeRightUI();
+	// Row 0 is selected before the listener exists; its class is recorded here.
+	valueChanged(new ListSelectionEvent(list, 0, 0, false));
     }
 
     private void makeLeftUI() {

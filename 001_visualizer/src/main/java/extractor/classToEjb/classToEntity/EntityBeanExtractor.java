@@ -101,7 +101,8 @@ public class EntityBeanExtractor
 
 	/**
 	 * The entity vector must hold four Strings in this order: bean name, home name, remote name,
-	 * and the value object declaration (type, then a space, then the variable).
+	 * and the value object declaration (type, then a space, then the variable), then the Vector of
+	 * finder methods.
 	 */
 	public EntityBeanExtractor(Vector entity, ProgressEB progEB){
 		this.progEB = progEB;
@@ -117,6 +118,7 @@ public class EntityBeanExtractor
 		// decides the folder for everyone.
 		dicName = makeEjbName(remoteName);
 		valueObject = (String)entity.get(3);
+		fMethods = (Vector)entity.get(4);
 
 		// Read the value object's fields from the 'tj_session' table in database.
 		getValues(valueObject);
@@ -236,9 +238,9 @@ public class EntityBeanExtractor
 	 * The entries have no semicolon; makeEntityInfo adds one when it renders them.
 	 */
 	public Vector makeImportedPkg(String remoteName){
-		importedPkg.addElement("import java.util.*");
-		importedPkg.addElement("import java.io.*");
-		importedPkg.addElement("import java.sql.*");
+		importedPkg.addElement("java.util.*");
+		importedPkg.addElement("java.io.*");
+		importedPkg.addElement("java.sql.*");
 
 		return importedPkg;
 	}
@@ -386,7 +388,7 @@ public class EntityBeanExtractor
 		String str1="";
 		for(int i = 0; i<importedPkg.size(); i++)
 			str1 = str1 + (String)importedPkg.get(i) + ";";
-		str1 ="imported packages = "+ str1 +"\n";
+		str1 ="importedPkg = "+ str1 +"\n";
 		str = str + str1;
 		// This adds the importedPkg Vector itself, so later additions to it also show up in this
 		// entry.
@@ -447,6 +449,8 @@ public class EntityBeanExtractor
 		// cMethods comes from the genCreate call in makeEjbMethod.
 		homeExtractor.makeCreateMethod(cMethods);
 		homeIF = homeExtractor.makeHI(beanType);
+		HomeExtractor.dicName = dicName;
+		homeExtractor.makeFinderMethods(primaryKeyInfo, f_methods);
 		return homeIF;
 	}
 
