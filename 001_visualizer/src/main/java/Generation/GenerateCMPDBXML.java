@@ -57,7 +57,7 @@ public class GenerateCMPDBXML{
 		sRet+=NL;
 
 		//<table-name>
-		sRet+=tab+tab+"<table-name>BOARD</table-name>";
+		sRet+=tab+tab+"<table-name>"+ddCreate.sEJBName.toUpperCase()+"</table-name>";
 		sRet+=NL;
 
 		//<attribute-map>

@@ -66,7 +66,7 @@ public class GenerateCMPEJBXML{
 		sRet+=NLtmp;
 
 		//<ejb-name>
-		sRet+=tab+tab+tab+"<ejb-name>containerManaged</ejb-name>";
+		sRet+=tab+tab+tab+"<ejb-name>"+ddCreate.sEJBName+"</ejb-name>";
 		sRet+=NLtmp;
 
 		//<home>
@@ -183,7 +183,7 @@ public class GenerateCMPEJBXML{
 		sRet+=tab+tab+tab+"<method>";
 		sRet+=NLtmp;
 		//<ejb-name>
-		sRet+=tab+tab+tab+tab+"<ejb-name>containerManaged</ejb-name>";
+		sRet+=tab+tab+tab+tab+"<ejb-name>"+ddCreate.sEJBName+"</ejb-name>";
 		sRet+=NLtmp;
 		//<method-intf>
 		sRet+=tab+tab+tab+tab+"<method-intf>Remote</method-intf>";

@@ -34,7 +34,7 @@ public class GenerateCMPWeblogicXML {
 
         text += (tab + tab + "<weblogic-enterprise-bean>" + NL);
         // This ejb-name is fixed and has to match the bean's ejb-name in ejb-jar.xml.
-        text += (tab + tab + tab + "<ejb-name>containerManaged</ejb-name>" + NL);
+        text += (tab + tab + tab + "<ejb-name>"+ddCreate.sEJBName+"</ejb-name>" + NL);
         text += (tab + tab + tab + "<caching-descriptor>" + NL);
         text += (tab + tab + tab + tab + "<max-beans-in-cache>1000</max-beans-in-cache>" + NL);
 

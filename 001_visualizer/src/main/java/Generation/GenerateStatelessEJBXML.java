@@ -51,10 +51,9 @@ ejb-jar.xml 파일 Generating
 			{
 				tmp1 += (tab+tab+"<session>" + NL);
 				{
-					// The name statelessSession is fixed and is repeated in the
-					// assembly-descriptor and in the weblogic descriptor, so all three must change
-					// together.
-					tmp1 += (tab + tab + tab + "<ejb-name>statelessSession</ejb-name>" + NL);
+					// The bean's name, repeated in the assembly-descriptor and in the weblogic
+					// descriptor.
+					tmp1 += (tab + tab + tab + "<ejb-name>"+ddCreate.sEJBName+"</ejb-name>" + NL);
 					// Names are inserted as given, so they must not contain XML markup characters
 					// such as < or &.
 					tmp1 += (tab + tab + tab + "<home>"+ ddCreate.sHomeName+"</home>" + NL);
@@ -73,7 +72,7 @@ ejb-jar.xml 파일 Generating
 			{
 				tmp1 += (tab+tab+tab+"<method>" + NL);
 				{
-					tmp1 += (tab+tab+tab+tab+"<ejb-name>statelessSession</ejb-name>" + NL);
+					tmp1 += (tab+tab+tab+tab+"<ejb-name>"+ddCreate.sEJBName+"</ejb-name>" + NL);
 					tmp1 += (tab+tab+tab+tab+"<method-intf>Remote</method-intf>" + NL);
 					// The "*" applies the Required attribute to every method on the Remote
 					// interface.

@@ -46,7 +46,7 @@ weblogic-ejb-jar.xml 파일 Generating
 		tmp1 += (tab+"<weblogic-enterprise-bean>" + NL);
 		// This name must equal the ejb-name in ejb-jar.xml, because that is how this entry is tied
 		// to the bean.
-		tmp1 += (tab + tab + tab + "<ejb-name>statelessSession</ejb-name>" + NL);
+		tmp1 += (tab + tab + tab + "<ejb-name>"+ddCreate.sEJBName+"</ejb-name>" + NL);
 			tmp1 += (tab + tab + tab + "<caching-descriptor>");
 			tmp1 += NL;
 			// At most 100 idle bean instances are kept in the free pool.

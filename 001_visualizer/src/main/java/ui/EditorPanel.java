@@ -497,10 +497,21 @@ public class EditorPanel extends JPanel {
 		try {
 			outputMessage.setText(" ");
 			String sCurrentDir = System.getProperty("user.dir");
-			sCurrentDir = sCurrentDir + "\\Destination_source";
-			process = runtime.exec("javac -classpath \"%classpath%;.;"
-					+ "c:\\j2sdkee1.3.1\\lib\\j2ee.jar;" + sCurrentDir + "\""
-					+ "  " + sJavaFileName);
+			sCurrentDir = sCurrentDir + File.separator + "Destination_source";
+			// The JDK's javac with the ejb-api jar in the place of the J2EE SDK's j2ee.jar; the
+			// sources beside the file (the bean's remote, home and bean) are compiled with it.
+			Vector cmd = new Vector();
+			cmd.add("javac");
+			cmd.add("-classpath");
+			cmd.add(System.getProperty("java.class.path") + File.pathSeparator + "." + File.pathSeparator
+					+ new File(javax.ejb.EJBHome.class.getProtectionDomain().getCodeSource().getLocation().toURI())
+					+ File.pathSeparator + sCurrentDir);
+			cmd.add(sJavaFileName);
+			File[] siblings = new File(sJavaFileName).getAbsoluteFile().getParentFile().listFiles();
+			for (int i = 0; i < siblings.length; i++)
+				if (siblings[i].getName().endsWith(".java") && !siblings[i].equals(new File(sJavaFileName).getAbsoluteFile()))
+					cmd.add(siblings[i].getPath());
+			process = runtime.exec((String[]) cmd.toArray(new String[0]));
 		} catch (Exception e) {
 			outputMessage.append("Error occurred!" + e.toString() + "\n");
 		}

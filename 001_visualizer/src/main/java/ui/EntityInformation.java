@@ -48,6 +48,7 @@ public class EntityInformation extends JInternalFrame {
 	 * getSessionPanel must therefore run before the other two.
 	 */
 	String pkgStr = "";
+	int size;
 
 	public EntityInformation(MainPanel main, JDesktopPane dk, int size,
 			DBConnection con) throws Exception {
@@ -63,6 +64,7 @@ public class EntityInformation extends JInternalFrame {
 				Color.black, 2)));
 
 		// Order matters: getSessionPanel builds pkgStr for the two panels after it.
+		this.size = size;
 		pnEntity = getSessionPanel();
 		pnRemote = getRemotePanel();
 		pnHome = getHomePanel();
@@ -91,11 +93,12 @@ public class EntityInformation extends JInternalFrame {
 		lblSession.setForeground(Color.blue);
 		lblSession.setBorder(BorderFactory.createEmptyBorder());
 
-		// One row only, so only entry 0 of each EMetaforUI list is read. Slots 7 and 8 are never
-		// set and show empty.
-		String[][] session = new String[1][9];
+		// One row per extracted entity bean. Used classes and the DB pool name are not collected
+		// and show empty.
+		String[][] session = new String[size][9];
 		Vector xrtList;
 		for (int i = 0; i < session.length; i++) {
+			pkgStr = "";
 			session[i][0] = (String) EMetaforUI.pkgName.get(i);
 			xrtList = (Vector) EMetaforUI.importedPkg.get(i);
 			for (int j = 0; j < xrtList.size(); j++) {
@@ -108,8 +111,8 @@ public class EntityInformation extends JInternalFrame {
 			session[i][2] = (String) EMetaforUI.ejbName.get(i);
 			session[i][3] = (String) EMetaforUI.beanName.get(i);
 			session[i][4] = (String) EMetaforUI.beanType.get(i);
-			session[i][5] = (String) EMetaforUI.txType.get(i);
-			session[i][6] = (String) EMetaforUI.pk.get(i);
+			session[i][6] = (String) EMetaforUI.txType.get(i);
+			session[i][7] = (String) EMetaforUI.pk.get(i);
 		}
 
 		String[] columnNames = { "package name", "import packages", "EJB name",

@@ -73,10 +73,14 @@ public class ExtractResultsPanel extends JPanel {
 			if (selNode == null || selNode.getLevel() != 2)
 				return;
 			try {
-				if (selNode.getParent() == sessionNode)
+				// Generation reads the bean's result folder (ejb_<sb|Entity>_<Name>) from ejbNameTree.
+				if (selNode.getParent() == sessionNode) {
+					mainPanel.ejbNameTree.sNode = (String) SEMetaforUI.ejbName.get(SEMetaforUI.beanName.indexOf(selNode.toString()));
 					new SessionInformation(mainPanel, pnlDesk, selNode.toString());
-				else
+				} else {
+					mainPanel.ejbNameTree.sNode = (String) EMetaforUI.ejbName.get(EMetaforUI.beanName.indexOf(selNode.toString()));
 					new EntityInformation(mainPanel, pnlDesk, EMetaforUI.beanName.size(), mainPanel.dbCon);
+				}
 			} catch (Exception ex) {
 				ex.printStackTrace();
 			}

@@ -293,9 +293,8 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	}
 
 	/**
-	 * Builds one command string, for example with filePath C:\src, name app and files A.class and
-	 * B.class: "jar cvf C:\src\app.jar -C C:\src A.class C:\src\B.class". Paths are joined with a
-	 * backslash.
+	 * Builds one command string, for example with filePath /src, name app and files A.class and
+	 * B.class: "jar cvf /src/app.jar -C /src A.class -C /src B.class".
 	 */
 	public void makeJarFile() throws Exception
 	{
@@ -313,13 +312,12 @@ public class JarFileGenerating extends JDialog implements ActionListener
 
 			lastJarFiles = selectedlistModel.toArray();
 			for(int i = 0 ; i < lastJarFiles.length ; i++) {
-				// Only the first name follows -C directly. Every later name carries filePath as a
-				// prefix.
+				// -C applies to the one name after it, so every later name gets its own.
 				if(i == 0) {
 					addCommand = addCommand + " " + lastJarFiles[i].toString();
 				}
 				else
-					addCommand = addCommand + " " +filePath + "/"+ lastJarFiles[i].toString();
+					addCommand = addCommand + " -C " + filePath + " " + lastJarFiles[i].toString();
 			}
 
 			// exec splits the string on whitespace, so a path containing spaces becomes several

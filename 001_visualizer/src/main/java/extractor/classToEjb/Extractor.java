@@ -14,13 +14,15 @@ import extractor.component.InsideClassRelation;
 
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.util.StringTokenizer;
 import java.util.Vector;
 
 /**
  * Drives extraction: builds a session bean for each ID in the session table and one entity bean,
- * then records the pair in COMPRELATION. The constructor also fills a fixed sample component
- * model.
+ * then records the pair in COMPRELATION. The constructor reads the component model that
+ * extraction recorded.
  */
 public class Extractor {
 
@@ -54,7 +56,7 @@ public class Extractor {
 	
 
 	public Extractor(){
-		inputComponentModel();
+		readComponentModel();
 	}
 	
 	public void start(){
@@ -244,6 +246,43 @@ public class Extractor {
 			cm.addComps(comp2);	
 			cm.addCompRelations(cRelation1);
 
+	}
+	/**
+	 * Fills cm with the components extraction recorded in COMPENTITY ("|"-separated attributes
+	 * and methods) and their relations in COMPRELATION (session bean calls entity bean).
+	 */
+	public void readComponentModel(){
+		cm = new CompModel();
+		try{
+			Connection conn = new DBConnection().getConnection();
+			ResultSet rs = conn.createStatement().executeQuery("select * from COMPENTITY");
+			while(rs.next()){
+				Comp comp = new Comp();
+				comp.setCompName(rs.getString(1));
+				comp.setCompType(rs.getString(2));
+				comp.setHomeName(rs.getString(3));
+				comp.setRemoteName(rs.getString(4));
+				StringTokenizer st = new StringTokenizer(rs.getString(5) == null ? "" : rs.getString(5), "|");
+				while(st.hasMoreTokens())
+					comp.addAttributes(st.nextToken());
+				st = new StringTokenizer(rs.getString(6) == null ? "" : rs.getString(6), "|");
+				while(st.hasMoreTokens())
+					comp.addMethods(st.nextToken());
+				cm.addComps(comp);
+			}
+			rs = conn.createStatement().executeQuery("select * from COMPRELATION");
+			while(rs.next()){
+				CompRelation rel = new CompRelation();
+				rel.setCallerComp(rs.getString(2));
+				rel.setCalleeComp(rs.getString(3));
+				cm.addCompRelations(rel);
+			}
+			conn.close();
+		}
+		catch(SQLException ex){
+			System.out.print("SQLException : ");
+			System.out.println(ex.getMessage());
+		}
 	}
 	public CompModel getCompModel(){
 		return this.cm;

@@ -97,7 +97,11 @@ public class ClusteringCalculator {
 		return MQ;
 	}
 
-	public void getBestMQ(InputInfo ii) {
+	/**
+	 * Scores every partition of the classes and returns the best ones, each a Vector[] of
+	 * ClassInfo groups.
+	 */
+	public LinkedList getBestMQ(InputInfo ii) {
 		int[][] subSets;
 		int classSize = ii.countClass();
 		Vector classes = ii.getClasses();
@@ -202,6 +206,7 @@ public class ClusteringCalculator {
 			}
 			System.out.println();
 		}
+		return bestOnes;
 	}
 
 	/**

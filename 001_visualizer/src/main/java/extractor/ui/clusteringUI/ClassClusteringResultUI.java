@@ -5,7 +5,17 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import Database.DBConnection;
+import extractor.clustering.ClassInfo;
+import extractor.clustering.ClusteringCalculator;
+import extractor.clustering.EdgeInfo;
+import extractor.clustering.InputInfo;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.Enumeration;
+import java.util.LinkedList;
+import java.util.StringTokenizer;
 import java.util.Hashtable;
 import java.util.Vector;
 
@@ -136,20 +146,48 @@ public class ClassClusteringResultUI extends JPanel implements ActionListener{
 		}
 	}
 	
-	// Placeholder: every cluster receives all selected classes.
+	/**
+	 * Clusters the selected classes on their call and link edges from the parse (T_CLASSX) with
+	 * ClusteringCalculator and shows the first best partition.
+	 */
 	public void performClustering(Vector constraints){
 		Hashtable displayItem = new Hashtable();
 		// This vector alone fixes the order of clusters in the tree, since the Hashtable keeps no
 		// order. Each label must also be a key in displayItem.
 		Vector clusteredLabel = new Vector();
-		clusteredLabel.add("cluster 1");
-		clusteredLabel.add("cluster 2");
-		clusteredLabel.add("cluster 3");
-		
-		displayItem.put("cluster 1", selectedClasses);
-		displayItem.put("cluster 2", selectedClasses);
-		displayItem.put("cluster 3", selectedClasses);
-		
+		InputInfo ii = new InputInfo();
+		for(int i=0; i<selectedClasses.size(); i++)
+			ii.addClass(new ClassInfo((String)selectedClasses.get(i)));
+		try{
+			PreparedStatement stmt = new DBConnection().getConnection().prepareStatement(
+				"select clss_cllc, clss_clll from T_CLASSX where clss_name = ?");
+			for(int i=0; i<selectedClasses.size(); i++){
+				stmt.setString(1, (String)selectedClasses.get(i));
+				ResultSet rs = stmt.executeQuery();
+				while(rs.next()){
+					StringTokenizer st = new StringTokenizer(rs.getString(1) + "|" + rs.getString(2), "|");
+					while(st.hasMoreTokens()){
+						String callee = st.nextToken().trim();
+						if(selectedClasses.contains(callee))
+							ii.addEdge(new EdgeInfo((String)selectedClasses.get(i), callee));
+					}
+				}
+			}
+		}catch(SQLException ex){
+			System.out.println(ex.getMessage());
+		}
+		LinkedList best = new ClusteringCalculator().getBestMQ(ii);
+		if(best.isEmpty())
+			return;
+		Vector[] groups = (Vector[])best.get(0);
+		for(int i=0; i<groups.length; i++){
+			String label = "cluster " + (i+1);
+			Vector names = new Vector();
+			for(int j=0; j<groups[i].size(); j++)
+				names.add(((ClassInfo)groups[i].get(j)).getClassName());
+			clusteredLabel.add(label);
+			displayItem.put(label, names);
+		}
 		displayToTree(displayItem, clusteredLabel);
 	}
 	

@@ -90,17 +90,14 @@ public class ClassMainUI extends JDialog implements ActionListener{
 		// Each row vector holds three values, one per entry in columnNames.
 		Vector data = new Vector();
 		Vector columnNames = new Vector();
-		Vector tmpVec1 = new Vector();
-		Vector tmpVec2 = new Vector();
-		tmpVec1.add("row1");
-		tmpVec1.add("row1");
-		tmpVec1.add(new Boolean(true));
-		tmpVec2.add("row2");
-		tmpVec2.add("row2");
-		tmpVec2.add(new Boolean(false));
-		
-		data.add(tmpVec1);
-		data.add(tmpVec2);
+		// One row per chosen class; the last column marks it for the cluster tree.
+		for(int i=0; i<selected.size(); i++){
+			Vector row = new Vector();
+			row.add(selected.get(i));
+			row.add(selected.get(i));
+			row.add(new Boolean(false));
+			data.add(row);
+		}
 		columnNames.add("col1");
 		columnNames.add("col2");
 		columnNames.add("col3");
@@ -129,7 +126,7 @@ public class ClassMainUI extends JDialog implements ActionListener{
 		Object obj = e.getSource();
 		
 		if(obj == okBtn){
-			// OK has no action yet.
+			addClassClusteringResultUI();
 		} else if(obj == finishBtn){
 			// Cancel closes the dialog, which returns control to whoever opened it.
 			dispose(); // 현재 창을 닫는다.
