@@ -22,8 +22,7 @@ public class HomeExtractor {
 	public Vector createmethods = new Vector();
 	
 	/**
-	 * Static and only ever appended to, so the text builds up across every HomeExtractor in the
-	 * JVM.
+	 * Static; the three-argument constructor starts it anew for each bean.
 	 */
 	static String meta = "";
 	String ejbName = "";
@@ -41,6 +40,7 @@ public class HomeExtractor {
 		this.className = className;
 		this.ejbName = ejbName;
 		this.remoteInterface = remoteInterface;
+		meta = "";
 	}
 			
 	/**
@@ -237,11 +237,11 @@ public class HomeExtractor {
 			
 		System.out.println("homeextractor.ejbName = "+
 					remoteInterface);
-			File f = new File("extractor\\result\\"+dicName);
+			File f = new File("extractor/result/"+dicName);
 			if(!f.exists())
 				f.mkdir();
 			FileOutputStream fo =
-				new FileOutputStream("extractor\\result\\"+dicName+"\\"+
+				new FileOutputStream("extractor/result/"+dicName+"/"+
 				"homeMetaInfo.txt");
 			fo.write(meta.getBytes());
 			fo.close();

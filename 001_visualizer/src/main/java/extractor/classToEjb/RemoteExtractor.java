@@ -25,7 +25,7 @@ public class RemoteExtractor {
 	Session session = new Session();
 	
 	/**
-	 * Static and only appended to, so it builds up across instances. It is kept apart from
+	 * Static; the two-argument constructor starts it anew for each bean. It is kept apart from
 	 * HomeExtractor's meta.
 	 */
 	static String meta = "";
@@ -37,6 +37,7 @@ public class RemoteExtractor {
 	public RemoteExtractor(String className,String ejbName){
 		this.className = className;
 		this.ejbName = ejbName;
+		meta = "";
 	}
 
 	/**
@@ -129,11 +130,11 @@ public class RemoteExtractor {
 	public void writeMetaInfo(String meta){
 		try{
 			
-			File f = new File("extractor\\result\\"+dicName);
+			File f = new File("extractor/result/"+dicName);
 			if(!f.exists())
 				f.mkdir();
 			FileOutputStream fo =
-				new FileOutputStream("extractor\\result\\"+dicName+"\\"+
+				new FileOutputStream("extractor/result/"+dicName+"/"+
 				"remoteMetaInfo.txt");
 			fo.write(meta.getBytes());
 			fo.close();
