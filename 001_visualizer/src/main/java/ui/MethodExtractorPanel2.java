@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.GridLayout;
+import java.util.LinkedList;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -81,7 +82,9 @@ public class MethodExtractorPanel2 extends JPanel {
         clusterNames = new Vector();
         clusters = new Vector();
         DefaultMutableTreeNode root = new DefaultMutableTreeNode("Servlet Clusters");
-        Vector[] groups = servlets.isEmpty() ? new Vector[0] : new ClusteringCalculator().getBestMQ(ii);
+        // the first of the best partitions the engine finds
+        LinkedList best = servlets.isEmpty() ? new LinkedList() : new ClusteringCalculator().getBestMQ(ii);
+        Vector[] groups = best.isEmpty() ? new Vector[0] : (Vector[]) best.get(0);
         for (int i = 0; i < groups.length; i++) {
             if (groups[i].isEmpty())
                 continue;

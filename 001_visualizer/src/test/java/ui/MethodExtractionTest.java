@@ -16,6 +16,7 @@ import org.junit.jupiter.api.Test;
 
 import parser.ServletParser.ServletParser;
 import parser.ServletParser.library.ClassInfoNode;
+import parser.ServletParser.library.ClassInfoNodeList;
 import parser.ServletParser.library.MethodInfoNode;
 import parser.ServletParser.library.ParameterInfo;
 
@@ -37,7 +38,7 @@ class MethodExtractionTest {
 		bye.setServletFlag();
 		ClassInfoNode helper = new ClassInfoNode("Helper");
 		helper.getMethods().insert(new MethodInfoNode("help"));
-		ServletParser.AllClassInfo.clear();
+		ServletParser.AllClassInfo = new ClassInfoNodeList();
 		ServletParser.AllClassInfo.insert(servlet);
 		ServletParser.AllClassInfo.insert(bye);
 		ServletParser.AllClassInfo.insert(helper);

@@ -21,6 +21,7 @@ import org.junit.jupiter.api.io.TempDir;
 import parser.ServletParser.ServletParser;
 import parser.ServletParser.library.AttributeInfoNode;
 import parser.ServletParser.library.ClassInfoNode;
+import parser.ServletParser.library.ClassInfoNodeList;
 import parser.ServletParser.library.MethodInfoNode;
 import parser.ServletParser.library.ParameterInfo;
 
@@ -49,7 +50,7 @@ class ServletTransformationTest {
 		servlet.getAttributes().insert(count);
 		servlet.getMethods().insert(method("hello", "String", "String name", "\t\treturn \"Hello \" + name + count++;"));
 		servlet.getMethods().insert(method("doGet", "void", "HttpServletRequest req", "\t\treq.getSession();"));
-		ServletParser.AllClassInfo.clear();
+		ServletParser.AllClassInfo = new ClassInfoNodeList();
 		ServletParser.AllClassInfo.insert(servlet);
 	}
 
