@@ -6,6 +6,9 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Window;
+import java.io.File;
+import java.io.FileWriter;
+import java.nio.file.Path;
 
 import javax.swing.AbstractButton;
 import javax.swing.JFrame;
@@ -13,35 +16,32 @@ import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
 import parser.ServletParser.ServletParser;
-import parser.ServletParser.library.ClassInfoNode;
-import parser.ServletParser.library.ClassInfoNodeList;
-import parser.ServletParser.library.MethodInfoNode;
-import parser.ServletParser.library.ParameterInfo;
 
 /**
- * Drives Method Extraction through its six steps on a parsed servlet and a plain class.
+ * Drives Method Extraction through its six steps on a parsed folder of two servlets and a plain
+ * class.
  */
 class MethodExtractionTest {
 
+	@TempDir
+	Path sources;
+
+	private void write(String name, String text) throws Exception {
+		FileWriter out = new FileWriter(new File(sources.toFile(), name));
+		out.write(text);
+		out.close();
+	}
+
 	@Test
 	void movedMethodEndsInTheKeptBean() throws Exception {
-		ClassInfoNode servlet = new ClassInfoNode("HelloServlet");
-		servlet.setServletFlag();
-		MethodInfoNode hello = new MethodInfoNode("hello");
-		hello.setType("String");
-		hello.getParameters().insert(new ParameterInfo("String", "name"));
-		hello.makeUMLString();
-		servlet.getMethods().insert(hello);
-		ClassInfoNode bye = new ClassInfoNode("ByeServlet");
-		bye.setServletFlag();
-		ClassInfoNode helper = new ClassInfoNode("Helper");
-		helper.getMethods().insert(new MethodInfoNode("help"));
-		ServletParser.AllClassInfo = new ClassInfoNodeList();
-		ServletParser.AllClassInfo.insert(servlet);
-		ServletParser.AllClassInfo.insert(bye);
-		ServletParser.AllClassInfo.insert(helper);
+		write("HelloServlet.java", "import javax.servlet.http.*;\npublic class HelloServlet extends HttpServlet {\n"
+				+ "\tpublic String hello(String name) {\n\t\treturn \"Hello \" + name;\n\t}\n}\n");
+		write("ByeServlet.java", "import javax.servlet.http.*;\npublic class ByeServlet extends HttpServlet {\n}\n");
+		write("Helper.java", "public class Helper {\n\tpublic void help() {\n\t}\n}\n");
+		ServletParser.Run(sources.toString(), null);
 		new ProjectName().setProjectName("shop");
 
 		SwingUtilities.invokeLater(() -> new MethodExtractorDialog(new JFrame()));

@@ -19,11 +19,6 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import parser.ServletParser.ServletParser;
-import parser.ServletParser.library.AttributeInfoNode;
-import parser.ServletParser.library.ClassInfoNode;
-import parser.ServletParser.library.ClassInfoNodeList;
-import parser.ServletParser.library.MethodInfoNode;
-import parser.ServletParser.library.ParameterInfo;
 
 /**
  * Drives Servlet Transformation through its steps on one parsed servlet.
@@ -33,36 +28,16 @@ class ServletTransformationTest {
 	@TempDir
 	Path sources;
 
-	/** A parsed servlet as the parser leaves it: file, imports in the file, one field, two methods. */
+	/** Parses a folder holding one servlet: three imports, one field, two methods. */
 	private void parse() throws Exception {
-		File file = new File(sources.toFile(), "HelloServlet.java");
-		FileWriter out = new FileWriter(file);
+		FileWriter out = new FileWriter(new File(sources.toFile(), "HelloServlet.java"));
 		out.write("import java.io.*;\nimport java.util.Vector;\nimport javax.servlet.http.*;\n"
-				+ "public class HelloServlet extends HttpServlet {\n\tint count = 0;\n}\n");
+				+ "public class HelloServlet extends HttpServlet {\n\tint count = 0;\n"
+				+ "\tpublic String hello(String name) {\n\t\treturn \"Hello \" + name + count++;\n\t}\n"
+				+ "\tpublic void doGet(HttpServletRequest req, HttpServletResponse res) throws IOException {\n"
+				+ "\t\tres.getWriter().println(hello(req.getParameter(\"name\")));\n\t}\n}\n");
 		out.close();
-		ClassInfoNode servlet = new ClassInfoNode("HelloServlet");
-		servlet.setFileName(file.getPath());
-		servlet.setServletFlag();
-		AttributeInfoNode count = new AttributeInfoNode("count");
-		count.setType("int");
-		count.setDefaultValue("0");
-		count.makeUMLString();
-		servlet.getAttributes().insert(count);
-		servlet.getMethods().insert(method("hello", "String", "String name", "\t\treturn \"Hello \" + name + count++;"));
-		servlet.getMethods().insert(method("doGet", "void", "HttpServletRequest req", "\t\treq.getSession();"));
-		ServletParser.AllClassInfo = new ClassInfoNodeList();
-		ServletParser.AllClassInfo.insert(servlet);
-	}
-
-	private MethodInfoNode method(String name, String type, String param, String body) {
-		MethodInfoNode m = new MethodInfoNode(name);
-		m.setType(type);
-		m.setVisibility("+");
-		String[] p = param.split(" ");
-		m.getParameters().insert(new ParameterInfo(p[0], p[1]));
-		m.makeUMLString();
-		m.addMethodBody(body);
-		return m;
+		ServletParser.Run(sources.toString(), null);
 	}
 
 	@Test
