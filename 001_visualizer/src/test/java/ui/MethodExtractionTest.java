@@ -2,15 +2,13 @@ package ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ui.WizardSteps.click;
+import static ui.WizardSteps.showing;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Path;
 
-import javax.swing.AbstractButton;
 import javax.swing.JFrame;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -64,33 +62,5 @@ class MethodExtractionTest {
 		assertTrue(bean.toString().matches("Cluster\\dBean"), bean.toString());
 		assertEquals("HelloServlet.hello(String name)", bean.getChildAt(0).toString());
 		assertEquals(1, bean.getChildCount());
-	}
-
-	private Window showing(Class type) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows())
-				if (type.isInstance(w) && w.isShowing())
-					return w;
-			Thread.sleep(100);
-		}
-		throw new AssertionError(type + " not shown");
-	}
-
-	private void click(Container c, String text) throws Exception {
-		AbstractButton b = button(c, text);
-		SwingUtilities.invokeAndWait(() -> b.doClick());
-	}
-
-	private AbstractButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) && k.isShowing())
-				return (AbstractButton) k;
-			if (k instanceof Container) {
-				AbstractButton b = button((Container) k, text);
-				if (b != null)
-					return b;
-			}
-		}
-		return null;
 	}
 }

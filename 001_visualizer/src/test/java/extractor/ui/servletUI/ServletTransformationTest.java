@@ -2,17 +2,15 @@ package extractor.ui.servletUI;
 
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ui.WizardSteps.click;
+import static ui.WizardSteps.find;
+import static ui.WizardSteps.showing;
 
-import java.awt.Component;
-import java.awt.Container;
-import java.awt.Window;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Path;
 import java.util.Vector;
 
-import javax.swing.AbstractButton;
-import javax.swing.JDialog;
 import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.Test;
@@ -71,45 +69,11 @@ class ServletTransformationTest {
 		SwingUtilities.invokeAndWait(() -> { main.dispose(); select.dispose(); });
 	}
 
-	private Window showing(Class type) throws Exception {
-		for (int i = 0; i < 100; i++) {
-			for (Window w : Window.getWindows())
-				if (type.isInstance(w) && w.isShowing())
-					return w;
-			Thread.sleep(100);
-		}
-		throw new AssertionError(type + " not shown");
-	}
-
-	private void click(Container c, String text) throws Exception {
-		AbstractButton b = button(c, text);
-		SwingUtilities.invokeLater(() -> b.doClick());
-		Thread.sleep(300);
-	}
-
-	private AbstractButton button(Container c, String text) {
-		for (Component k : c.getComponents()) {
-			if (k instanceof AbstractButton && text.equals(((AbstractButton) k).getText()) && k.isShowing())
-				return (AbstractButton) k;
-			if (k instanceof Container) {
-				AbstractButton b = button((Container) k, text);
-				if (b != null)
-					return b;
-			}
-		}
-		return null;
-	}
-
-	private Component find(Container c, Class type) {
-		for (Component k : c.getComponents()) {
-			if (type.isInstance(k))
-				return k;
-			if (k instanceof Container) {
-				Component f = find((Container) k, type);
-				if (f != null)
-					return f;
-			}
-		}
-		return null;
+	@Test
+	void compileReportsTheCompilersMessages() throws Exception {
+		ServletResultUI result = new ServletResultUI(null);
+		result.setClassCode("Broken", "public class Broken {\n\tint count = ;\n}\n");
+		assertFalse(result.compile());
+		assertTrue(result.compileMessages.contains("Broken.java:2"), result.compileMessages);
 	}
 }
