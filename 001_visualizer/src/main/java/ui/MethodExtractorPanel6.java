@@ -43,6 +43,10 @@ public class MethodExtractorPanel6 extends JPanel {
      * Key tab's specification panel.
      */
     EJBSpecification EJBspec;
+    /**
+     * The Bean tab's specification, which shows the bean chosen in the tree.
+     */
+    EJBSpecification beanSpec;
     JPanel pn_BeanTree = new JPanel(); // To implement Tree Structure
     JPanel pnlBody = new JPanel();
     JPanel pnlEJBType = new JPanel();
@@ -145,6 +149,19 @@ public class MethodExtractorPanel6 extends JPanel {
                     exMethod.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                     exMethod.pack();
                     exMethod.setVisible(true);
+                } else if (treeNode.getLevel() == 1) {
+                    // a bean: its name and methods in the Bean Specification
+                    beanSpec.txtName.setText(nodeInfo.toString());
+                    beanSpec.ejbMethodTable.setRowCount(treeNode.getChildCount());
+                    for (int i = 0; i < treeNode.getChildCount(); i++) {
+                        Object label = ((DefaultMutableTreeNode) treeNode.getChildAt(i)).getUserObject();
+                        MethodInfoNode m = (MethodInfoNode) methodNodes.get(label);
+                        // a method changed in Extract Method shows its new heading
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? label : m.getName(), i, 0);
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getType(), i, 1);
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getParameters().getJavaString(), i, 2);
+                    }
+                    beanSpec.ejbMethodTable.fireTableDataChanged();
                 }
             }
         });
@@ -216,6 +233,7 @@ public class MethodExtractorPanel6 extends JPanel {
         EJBspec = new EJBSpecification("Bean Specification");
         EJBspec.setBounds(new Rectangle(5, 110, 410, 280));
         pnlBean.add(EJBspec);        
+        beanSpec = EJBspec;
         
         //Panel pnlHomeInterface (Panel for Home Interface)
         pnlHomeInterface.setLayout(null);
