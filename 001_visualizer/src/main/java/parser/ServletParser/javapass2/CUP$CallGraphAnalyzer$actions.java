@@ -2313,8 +2313,8 @@ class CUP$CallGraphAnalyzer$actions {
           // concatenation and the = and += assignments. Parts with no known value appear as
           // SQLTableInfo.REPLACE_STRING. For executeQuery("SELECT a FROM t WHERE id=" + id), with
           // no value tracked for id, the text is "SELECT a FROM t WHERE id=" followed by
-          // REPLACE_STRING.
-          parseSQL(_ConditionalExpression_List.strValue,sqlInfo);
+          // REPLACE_STRING; so is a lone argument with no known value (its strValue is empty).
+          parseSQL(_ConditionalExpression_List.strValue.length() > 0 ? _ConditionalExpression_List.strValue : SQLTableInfo.REPLACE_STRING,sqlInfo);
           // Refinement must come after parseSQL, because it works on what parseSQL filled into
           // sqlInfo. Only the refined result is attached to the call.
           sqlInfo.refineForStarAndNoField();

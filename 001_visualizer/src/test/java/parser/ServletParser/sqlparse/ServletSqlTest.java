@@ -101,6 +101,12 @@ class ServletSqlTest {
         assertEquals("board", tables(s));
         assertTrue(s.syntaxError);
         assertEquals("SELECT title FROM board ", s.queryFullString);
+
+        // a query held in a variable with no known value is reported, and the run goes on
+        s = sqlOfDoGet("""
+                      stmt.executeQuery(id);
+                """).get(0);
+        assertTrue(s.syntaxError);
     }
 
     @Test
