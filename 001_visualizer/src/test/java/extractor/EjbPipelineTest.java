@@ -66,12 +66,12 @@ class EjbPipelineTest {
 		Path mthd = work.resolve("BoardList_mthdfl.txt");
 		Files.writeString(mthd, "public String list() {\n\treturn \"\";\n}\n");
 		Connection con = new DBConnection().getConnection();
-		exec(con, "DELETE FROM TJ_SESSION");
+		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardData", "board", "java.util.*",
-				"|private int num|private String title|private String name", "", "", "");
+				"public int num ;|public String title ;|public String name ;", "", "", "");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardList", "board", "java.util.*",
-				"", "", mthd.toString(), "BoardList|public String list()");
+				"", "", mthd.toString(), "|public String list ( )");
 
 		// entity bean: the names SelectEBClass proposes for "Board", one finder typed in FinderUI
 		Vector finders = new Vector();
@@ -114,5 +114,9 @@ class EjbPipelineTest {
 		for (String f : new String[] { b + "Data", b, b + "Home", b + "Bean", s, s + "Home", s + "Bean" })
 			args.add(f + ".java");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+
+		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
+		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
+		con.close();
 	}
 }

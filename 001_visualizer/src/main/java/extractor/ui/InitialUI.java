@@ -10,7 +10,6 @@ import java.awt.event.MouseEvent;
 import java.sql.ResultSet;
 import java.sql.SQLException;
 import java.sql.Statement;
-import java.util.StringTokenizer;
 import java.util.Vector;
 
 import javax.swing.ImageIcon;
@@ -213,18 +212,15 @@ public class InitialUI extends JPanel {
    Statement stmt = db.createStatement();
    try
    {
-   // Only the second dot-separated token of sql_id is used, so "q.Account.find" gives "Account".
-   // An id without a dot throws NoSuchElementException, which the SQLException handler below does
-   // not catch.
    ResultSet rs = stmt.executeQuery("select sql_id from tq_insert");
 
      while (rs.next())
      {
        String str = rs.getString("sql_id");
        System.out.println("str = " + str);
-       StringTokenizer st = new StringTokenizer(str, ".");
-       String prefix = st.nextToken();
-       String className = st.nextToken();
+       // sql_id is package.class.count; the class is the token before the count.
+       String className = str.substring(0, str.lastIndexOf("."));
+       className = className.substring(className.lastIndexOf(".") + 1);
        // Duplicates are kept, since only membership is tested later.
        entityCandidates.addElement(className);
      }
@@ -236,9 +232,9 @@ public class InitialUI extends JPanel {
      {
        String str = deleteRs.getString("sql_id");
        System.out.println("strr = " + str);
-       StringTokenizer st2 = new StringTokenizer(str, ".");
-       String prefix = st2.nextToken();
-       String className = st2.nextToken();
+       // sql_id is package.class.count; the class is the token before the count.
+       String className = str.substring(0, str.lastIndexOf("."));
+       className = className.substring(className.lastIndexOf(".") + 1);
        entityCandidates.addElement(className);
        System.out.println("Hey "+ entityCandidates);
      }
@@ -249,9 +245,9 @@ public class InitialUI extends JPanel {
      {
        String str = updateRs.getString("sql_id");
        System.out.println("strrr = " + str);
-       StringTokenizer st3 = new StringTokenizer(str, ".");
-       String prefix = st3.nextToken();
-       String className = st3.nextToken();
+       // sql_id is package.class.count; the class is the token before the count.
+       String className = str.substring(0, str.lastIndexOf("."));
+       className = className.substring(className.lastIndexOf(".") + 1);
        entityCandidates.addElement(className);
        System.out.println(entityCandidates);
      }
@@ -263,9 +259,9 @@ public class InitialUI extends JPanel {
      {
        String str = selectRs.getString("sql_id");
        System.out.println("strrr = " + str);
-       StringTokenizer st4 = new StringTokenizer(str, ".");
-       String prefix = st4.nextToken();
-       String className = st4.nextToken();
+       // sql_id is package.class.count; the class is the token before the count.
+       String className = str.substring(0, str.lastIndexOf("."));
+       className = className.substring(className.lastIndexOf(".") + 1);
        sessionCandidates.addElement(className);
        System.out.println("select = " + sessionCandidates);
      }

@@ -157,8 +157,6 @@ public class SessionBeanExtractor {
 					String str = rs.getString("sb_mthdsg");
 					System.out.println("str = " + str);
 					StringTokenizer strTok = new StringTokenizer(str, "|");
-					// the first token is skipped
-					String temp = strTok.nextToken();
 					while(strTok.hasMoreTokens()){
 						String temp2 = strTok.nextToken();
 						StringTokenizer strtok2 = new StringTokenizer(temp2, " ");
