@@ -502,6 +502,8 @@ public class EditorPanel extends JPanel {
 			// sources beside the file (the bean's remote, home and bean) are compiled with it.
 			Vector cmd = new Vector();
 			cmd.add("javac");
+			cmd.add("-nowarn");
+			cmd.add("-XDsuppressNotes");
 			cmd.add("-classpath");
 			cmd.add(System.getProperty("java.class.path") + File.pathSeparator + "." + File.pathSeparator
 					+ new File(javax.ejb.EJBHome.class.getProtectionDomain().getCodeSource().getLocation().toURI())

@@ -342,8 +342,8 @@ public class EntityBeanExtractor
 	public void makeAttributes(){
 		String attri = "";
 
-		attri = attri + "public EntityContext ctx;" + "\n";
-		attri = attri +"public transient boolean isDirty;" + "\n";
+		attri = attri + "private EntityContext ctx;" + "\n";
+		attri = attri +"private transient boolean isDirty;" + "\n";
 		System.out.println("makeAttr.values = "+values);
 
 		for(int i=0; i<values.size(); i++){
