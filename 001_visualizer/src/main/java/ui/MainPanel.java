@@ -543,8 +543,8 @@ public class MainPanel extends JFrame {
    
     }
     /**
-     * The resource, flow and class diagram actions of the explorer popup open the matching
-     * diagram; the resource and class diagrams are drawn from the parsed classes.
+     * The resource, flow and class diagram actions of the explorer popup open the diagram they
+     * are named for; the resource and class diagrams are drawn from the parsed classes.
      */
     public static class SystemResourceDiagram extends AbstractAction {
         private final MainPanel mMainPanel;
