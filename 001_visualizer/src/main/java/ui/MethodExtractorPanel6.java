@@ -6,6 +6,11 @@ import java.awt.Dimension;
 import java.awt.Font;
 import java.awt.GridLayout;
 import java.awt.Rectangle;
+import java.util.Hashtable;
+import java.util.Vector;
+
+import extractor.ui.EXmethodUI.EXmethodUI;
+import parser.ServletParser.library.MethodInfoNode;
 import java.awt.event.ItemEvent;
 import java.awt.event.ItemListener;
 
@@ -24,6 +29,7 @@ import javax.swing.event.TreeSelectionEvent;
 import javax.swing.event.TreeSelectionListener;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.DefaultTreeCellRenderer;
+import javax.swing.tree.DefaultTreeModel;
 import javax.swing.tree.TreeSelectionModel;
 
 /**
@@ -37,6 +43,10 @@ public class MethodExtractorPanel6 extends JPanel {
      * Key tab's specification panel.
      */
     EJBSpecification EJBspec;
+    /**
+     * The Bean tab's specification, which shows the bean chosen in the tree.
+     */
+    EJBSpecification beanSpec;
     JPanel pn_BeanTree = new JPanel(); // To implement Tree Structure
     JPanel pnlBody = new JPanel();
     JPanel pnlEJBType = new JPanel();
@@ -52,6 +62,10 @@ public class MethodExtractorPanel6 extends JPanel {
     JPanel pnlBeanName = new JPanel();
     TitledBorder titleClass;
     ExtractedBeanNode beanNode = new ExtractedBeanNode();
+    /**
+     * The parsed method of each method leaf, by its label.
+     */
+    Hashtable methodNodes = new Hashtable();
     JTree tree;
     JScrollPane treeView;
     
@@ -127,16 +141,36 @@ public class MethodExtractorPanel6 extends JPanel {
 
                 Object nodeInfo = treeNode.getUserObject();
 
-                if (treeNode.isLeaf()) {
+                if (treeNode.isLeaf() && methodNodes.get(nodeInfo) != null) {
+                    // a method of a bean: change its name, parameters and return value
+                    EXmethodUI exMethod = new EXmethodUI((MethodInfoNode) methodNodes.get(nodeInfo),
+                            (DefaultTreeModel) tree.getModel(), treeNode);
+                    // this wizard is modal; the frame must take input all the same
+                    exMethod.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
+                    exMethod.pack();
+                    exMethod.setVisible(true);
+                } else if (treeNode.getLevel() == 1) {
+                    // a bean: its name and methods in the Bean Specification
+                    beanSpec.txtName.setText(nodeInfo.toString());
+                    beanSpec.ejbMethodTable.setRowCount(treeNode.getChildCount());
+                    for (int i = 0; i < treeNode.getChildCount(); i++) {
+                        Object label = ((DefaultMutableTreeNode) treeNode.getChildAt(i)).getUserObject();
+                        MethodInfoNode m = (MethodInfoNode) methodNodes.get(label);
+                        // a method changed in Extract Method shows its new heading
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? label : m.getName(), i, 0);
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getType(), i, 1);
+                        beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getParameters().getJavaString(), i, 2);
+                    }
+                    beanSpec.ejbMethodTable.fireTableDataChanged();
                 }
             }
         });
         DefaultTreeCellRenderer renderer = new DefaultTreeCellRenderer();
-        // Icons load from paths relative to the working directory, with backslash separators. A
-        // missing file gives an empty icon rather than an exception.
-        renderer.setOpenIcon(new ImageIcon("image\\development\\BeanAdd16.gif"));
-        renderer.setClosedIcon(new ImageIcon("image\\development\\Bean16.gif"));
-        renderer.setLeafIcon(new ImageIcon("image\\development\\EnterpriseJavaBean16.gif"));
+        // Icons load from paths relative to the working directory. A missing file gives an empty
+        // icon rather than an exception.
+        renderer.setOpenIcon(new ImageIcon("image/development/BeanAdd16.gif"));
+        renderer.setClosedIcon(new ImageIcon("image/development/Bean16.gif"));
+        renderer.setLeafIcon(new ImageIcon("image/development/EnterpriseJavaBean16.gif"));
         tree.setCellRenderer(renderer);
         // Editing JTree
         tree.putClientProperty("JTree.lineStyle", "Angled");
@@ -199,6 +233,7 @@ public class MethodExtractorPanel6 extends JPanel {
         EJBspec = new EJBSpecification("Bean Specification");
         EJBspec.setBounds(new Rectangle(5, 110, 410, 280));
         pnlBean.add(EJBspec);        
+        beanSpec = EJBspec;
         
         //Panel pnlHomeInterface (Panel for Home Interface)
         pnlHomeInterface.setLayout(null);
@@ -237,4 +272,15 @@ public class MethodExtractorPanel6 extends JPanel {
         }
     }
     
+
+    /**
+     * Shows a bean for each class extracted in step 4, with the class's methods.
+     */
+    public void setExtractedBeans(Vector classNames, Hashtable classMethods, Hashtable methodNodes) {
+        this.methodNodes = methodNodes;
+        beanNode = new ExtractedBeanNode(classNames, classMethods);
+        tree.setModel(new DefaultTreeModel(beanNode.getTreeNode()));
+        for (int i = 0; i < tree.getRowCount(); i++)
+            tree.expandRow(i);
+    }
 }
