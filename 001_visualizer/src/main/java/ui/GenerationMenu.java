@@ -175,7 +175,7 @@ public class GenerationMenu extends JMenu{
 			// deploy 
 			
 			else if (event.getActionCommand().equals("Deployment")){
-				new deploytool(); 
+				new deploytool(System.getProperty("user.dir")+"/Destination_source"); 
 			}
 		}
 		//Templete Destination source파일 만들기 

@@ -10,6 +10,7 @@ import cobalt.deployment.ui.DeployFrm;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
+import java.io.File;
 
 import javax.swing.JFrame;
 import javax.swing.JOptionPane;
@@ -27,9 +28,17 @@ public class deploytool {
 	static String lnf = "d:/worktable/deploy/cobalt/gen/commongui/cobaltlnf/cobalttheme/";
 	
 	public deploytool() {
+		this(null);
+	}
+	
+	/**
+	 * Opens on the beans generated under sourceDir (one folder each, as Generation writes them);
+	 * without one, on the fixed module list.
+	 */
+	public deploytool(String sourceDir) {
 		// Uses test values
 		
-		ModuleInfoHandleList list = testHandle();
+		ModuleInfoHandleList list = (sourceDir == null) ? testHandle() : sourceHandle(new File(sourceDir));
 		DeployFrm det = new DeployFrm(list);
 		
 		//Validate frames that have preset sizes
@@ -233,6 +242,33 @@ public class deploytool {
 		modInfo.addEjbDescriptor(descriptor5);
 		list.add(modInfo);
 
+		return list;
+	}
+
+	/**
+	 * Builds one module per bean folder that holds a META-INF/ejb-jar.xml: its descriptors are read
+	 * from that file, and the class files beside it are packed with the folder under sourceDir.
+	 */
+	ModuleInfoHandleList sourceHandle(File sourceDir)
+	{
+		ModuleInfoHandleList list = new ModuleInfoHandleList();
+		File[] beans = sourceDir.listFiles();
+		for (int i = 0; beans != null && i < beans.length; i++) {
+			File dd = new File(beans[i], "META-INF/ejb-jar.xml");
+			if (!dd.exists())
+				continue;
+			ModuleInfoHandle modInfo = new ModuleInfo();
+			modInfo.setType(0);
+			modInfo.setName(beans[i].getName());
+			modInfo.setEjbFileName("deploy/archive/" + beans[i].getName() + ".jar");
+			String[] files = beans[i].list();
+			for (int j = 0; j < files.length; j++)
+				if (files[j].endsWith(".class"))
+					modInfo.addClassFile(new File(beans[i], files[j]).getPath(), sourceDir.getPath());
+			modInfo.getEjbs().setEjbBundleDescriptor(dd.getPath());
+			modInfo.analyzeAll();
+			list.add(modInfo);
+		}
 		return list;
 	}
 }
