@@ -249,7 +249,7 @@ public class deploytool {
 	 * Builds one module per bean folder that holds a META-INF/ejb-jar.xml: its descriptors are read
 	 * from that file, and the class files beside it are packed with the folder under sourceDir.
 	 */
-	ModuleInfoHandleList sourceHandle(File sourceDir)
+	static ModuleInfoHandleList sourceHandle(File sourceDir)
 	{
 		ModuleInfoHandleList list = new ModuleInfoHandleList();
 		File[] beans = sourceDir.listFiles();

@@ -10,6 +10,8 @@ import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EjbDescriptor;
 import cobalt.deployment.descriptor.MethodDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
+import cobalt.deployment.descriptor.ModuleInfoHandle;
+import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
@@ -97,6 +99,33 @@ class DeploymentPackagingTest {
         assertEquals(0, sm.undeploy(app));
         assertEquals(0, sm.getDeployed(desc, 0).getChildCount());
         assertNotEquals(0, sm.undeploy(app));
+    }
+
+    @Test
+    void generatedBeanFolderBecomesAModuleThatPackagesItsClassesAndDescriptor() throws Exception {
+        // Destination_source as Generation leaves it: one folder per bean with META-INF/ejb-jar.xml
+        Path bean = Files.createDirectories(tmp.resolve("Destination_source/zallafen/META-INF"));
+        Files.writeString(bean.resolve("ejb-jar.xml"), "<?xml version=\"1.0\" ?>\n<ejb-jar>\n<enterprise-beans>\n<session>\n"
+                + "<ejb-name>ZallaFen</ejb-name>\n<home>zallafen.ZallaFenHome</home>\n<remote>zallafen.ZallaFen</remote>\n"
+                + "<ejb-class>zallafen.ZallaFenBean</ejb-class>\n<session-type>Stateless</session-type>\n"
+                + "<transaction-type>Container</transaction-type>\n</session>\n</enterprise-beans>\n</ejb-jar>\n");
+        for (String c : new String[] {"ZallaFen", "ZallaFenHome"})
+            Files.copy(Path.of("target/classes/zallafen/" + c + ".class"), bean.resolveSibling(c + ".class"));
+        Files.createDirectories(tmp.resolve("Destination_source/notabean"));
+
+        ModuleInfoHandleList list = deploytool.sourceHandle(tmp.resolve("Destination_source").toFile());
+
+        assertEquals(1, list.size());
+        ModuleInfoHandle module = list.get(0);
+        assertEquals("zallafen", module.getName());
+        assertEquals("deploy/archive/zallafen.jar", module.getEjbs().getFileName());
+        assertNotNull(remoteMethod(module.getEjbDescriptor("ZallaFen"), "getMaxNum"));
+        module.setEjbFileName(tmp.resolve("zallafen.jar").toString());
+        module.getEjbs().writeArchive();
+        try (JarFile jf = new JarFile(tmp.resolve("zallafen.jar").toFile())) {
+            assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
+            assertNotNull(jf.getEntry("META-INF/ejb-jar.xml"));
+        }
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp
