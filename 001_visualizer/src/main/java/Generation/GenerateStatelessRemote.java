@@ -78,6 +78,9 @@ public class GenerateStatelessRemote {
 		text += "import java.sql.*;" + NL;
 		text += "import java.rmi.RemoteException;" + NL;
 		text += "import javax.ejb.EJBObject;" + NL;
+		// the signatures use the types the bean imports
+		String bean = new GenerateStatelessBean(sFileName).prefaceCode();
+		text += bean.substring(bean.indexOf("import "), bean.indexOf("import javax.ejb.CreateException"));
 		text += NL;
 
 		return text;

@@ -64,14 +64,14 @@ class EjbPipelineTest {
 	void extractsGeneratesAndCompiles() throws Exception {
 		Path work = Files.createTempDirectory("pipeline");
 		Path mthd = work.resolve("BoardList_mthdfl.txt");
-		Files.writeString(mthd, "public String list() {\n\treturn \"\";\n}\n");
+		Files.writeString(mthd, "public Vector list() {\n\treturn new Vector();\n}\n");
 		Connection con = new DBConnection().getConnection();
 		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardData", "board", "java.util.*",
 				"public int num ;|public String title ;|public String name ;", "", "", "");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardList", "board", "java.util.*",
-				"", "", mthd.toString(), "|public String list ( )");
+				"", "", mthd.toString(), "|public Vector list ( )");
 
 		// entity bean: the names SelectEBClass proposes for "Board", one finder typed in FinderUI
 		Vector finders = new Vector();
