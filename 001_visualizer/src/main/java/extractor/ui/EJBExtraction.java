@@ -1,5 +1,6 @@
 package extractor.ui;
 
+import extractor.classToEjb.Extractor;
 import extractor.classToEjb.classToEntity.EMetaforUI;
 import extractor.classToEjb.classToEntity.EntityBeanExtractor;
 import extractor.classToEjb.classToSession.SEMetaforUI;
@@ -350,6 +351,10 @@ public class EJBExtraction extends JDialog implements ActionListener {
 
     // Tree 노드 등록
     this.ejbName.setTreeNode(treeResult);
+
+    // the session bean and the entity bean it uses, as Extractor.start() records them
+    if (progressEBUI != null && progressSBUI != null && progressSBUI.execute() != null)
+      new Extractor().setCompRelationTable(progressSBUI.execute().SBInfo.getBeanName(), progressEBUI.execute().entityInfo.getBeanName());
 
     dispose();
   }
