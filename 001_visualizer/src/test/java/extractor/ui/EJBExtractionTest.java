@@ -1,0 +1,127 @@
+package extractor.ui;
+
+import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ui.WizardSteps.click;
+import static ui.WizardSteps.find;
+import static ui.WizardSteps.showing;
+
+import Database.DBConnection;
+
+import java.awt.Window;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
+import java.sql.ResultSet;
+import java.util.Comparator;
+import java.util.stream.Stream;
+
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
+import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
+
+import org.junit.jupiter.api.Test;
+
+import ui.ExtractResultsPanel;
+
+/**
+ * Runs the EJB extraction wizard from its first step to Finish on an entity candidate (Notice,
+ * value object NoticeData) and a session candidate (NoticeList) of the parse; Finish records the
+ * session bean and the entity bean it uses in COMPRELATION.
+ */
+class EJBExtractionTest {
+
+	static void exec(Connection con, String sql, String... values) throws Exception {
+		PreparedStatement st = con.prepareStatement(sql);
+		for (int i = 0; i < values.length; i++)
+			st.setString(i + 1, values[i]);
+		st.executeUpdate();
+		st.close();
+	}
+
+	/** Answers the option or message dialog the wizard shows. */
+	static void answer(String text) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && find((JDialog) w, JOptionPane.class) != null) {
+					click((JDialog) w, text);
+					return;
+				}
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog for " + text);
+	}
+
+	static void clean(Connection con) throws Exception {
+		exec(con, "DELETE FROM T_CLASSX WHERE CLSS_NAME IN (?, ?)", "Notice", "NoticeList");
+		exec(con, "DELETE FROM TQ_INSERT WHERE SQL_ID = ?", "null.Notice.1");
+		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.NoticeList.1");
+		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.NoticeData", "null.NoticeList");
+		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "NoticeBean", "NoticeListBean");
+		exec(con, "DELETE FROM COMPRELATION WHERE COMP_SESS = ?", "NoticeListBean");
+		for (String d : new String[] { "extractor/result/ejb_Entity_Notice", "extractor/result/ejb_sb_NoticeList" })
+			if (Files.exists(Path.of(d)))
+				try (Stream<Path> s = Files.walk(Path.of(d))) {
+					s.sorted(Comparator.reverseOrder()).forEach(f -> f.toFile().delete());
+				}
+	}
+
+	@Test
+	void finishRecordsTheRelationOfTheSessionBeanToTheEntityBean() throws Exception {
+		Path mthd = Files.createTempFile("NoticeList_mthdfl", ".txt");
+		Files.writeString(mthd, "public String list() {\n\treturn \"\";\n}\n");
+		Connection con = new DBConnection().getConnection();
+		clean(con);
+		exec(con, "INSERT INTO T_CLASSX (CLSS_NAME, CLSS_PRNT) VALUES (?, ?)", "Notice", "");
+		exec(con, "INSERT INTO T_CLASSX (CLSS_NAME, CLSS_PRNT) VALUES (?, ?)", "NoticeList", "");
+		exec(con, "INSERT INTO TQ_INSERT VALUES (?, ?, ?)", "null.Notice.1", "board", "");
+		exec(con, "INSERT INTO TQ_SELECT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "null.NoticeList.1", " SELECT title FROM board",
+				"stmt", "rs", "title", "", "board", "", "", "", "6");
+		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.NoticeData", "board", "java.util.*",
+				"public int num ;|public String title ;", "", "", "");
+		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.NoticeList", "board", "java.util.*",
+				"", "", mthd.toString(), "|public String list ( )");
+		try {
+			SwingUtilities.invokeLater(() -> new EJBExtraction(null, new ExtractResultsPanel(null, null, null)));
+			EJBExtraction wizard = (EJBExtraction) showing(EJBExtraction.class);
+			InitialUI initial = (InitialUI) find(wizard, InitialUI.class);
+			SwingUtilities.invokeAndWait(() -> {
+				DefaultMutableTreeNode root = (DefaultMutableTreeNode) initial.jTree1.getModel().getRoot();
+				for (int i = 0; i < root.getChildCount(); i++) {
+					DefaultMutableTreeNode n = (DefaultMutableTreeNode) root.getChildAt(i);
+					if (n.toString().startsWith("Notice"))
+						initial.jTree1.addSelectionPath(new TreePath(n.getPath()));
+				}
+			});
+			click(wizard, "Next");   // candidates
+			click(wizard, "Next");
+			answer("Yes");           // entity bean extraction
+			click(wizard, "Next");   // names as proposed
+			click(wizard, "Next");   // extracts the entity bean
+			click(wizard, "Next");
+			answer("Yes");           // session bean extraction
+			click(wizard, "Next");
+			ProgressSB progress = (ProgressSB) find(wizard, ProgressSB.class);
+			click(wizard, "Extracting");
+			for (int i = 0; i < 200 && progress.execute() == null; i++)
+				Thread.sleep(100);
+			click(wizard, "Next");
+			click(wizard, "Finish");
+			answer("OK");
+			for (int i = 0; i < 100 && wizard.isShowing(); i++)
+				Thread.sleep(100);
+
+			PreparedStatement st = con.prepareStatement("SELECT COMP_ENTT FROM COMPRELATION WHERE COMP_SESS = ?");
+			st.setString(1, "NoticeListBean");
+			ResultSet rs = st.executeQuery();
+			assertTrue(rs.next());
+			assertEquals("NoticeBean", rs.getString(1));
+		} finally {
+			clean(con);
+			con.close();
+		}
+	}
+}
