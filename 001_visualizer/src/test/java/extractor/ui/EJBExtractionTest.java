@@ -1,5 +1,6 @@
 package extractor.ui;
 
+import static extractor.ui.InitialUITest.exec;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 import static ui.WizardSteps.click;
@@ -33,14 +34,6 @@ import ui.ExtractResultsPanel;
  * session bean and the entity bean it uses in COMPRELATION.
  */
 class EJBExtractionTest {
-
-	static void exec(Connection con, String sql, String... values) throws Exception {
-		PreparedStatement st = con.prepareStatement(sql);
-		for (int i = 0; i < values.length; i++)
-			st.setString(i + 1, values[i]);
-		st.executeUpdate();
-		st.close();
-	}
 
 	/** Answers the option or message dialog the wizard shows. */
 	static void answer(String text) throws Exception {
