@@ -23,6 +23,8 @@ for i in $(seq 30); do pg_isready -q -h localhost -p "$port" && break; sleep 1; 
 psql_admin() { runuser -u postgres -- psql -q -p "$port" -v ON_ERROR_STOP=1 "$@"; }
 psql_admin -tc "SELECT 1 FROM pg_roles WHERE rolname='scott'" | grep -q 1 ||
   psql_admin -c "CREATE USER scott PASSWORD 'tiger'"
+# --fresh (as .ci/run calls it) starts from an empty database instead of keeping the stored rows.
+[ "${1:-}" = --fresh ] && psql_admin -c "DROP DATABASE IF EXISTS etri WITH (FORCE)"
 psql_admin -tc "SELECT 1 FROM pg_database WHERE datname='etri'" | grep -q 1 ||
   psql_admin -c "CREATE DATABASE etri OWNER scott"
 PGPASSWORD=tiger PGOPTIONS=--client-min-messages=warning psql -q -h localhost -p "$port" -U scott -d etri -v ON_ERROR_STOP=1 \
