@@ -180,6 +180,7 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
         // Only this button registers the dialog as a listener, so it is the only source
         // actionPerformed receives.
         btnDetail.addActionListener(this);
+        btnClose.addActionListener(this);
         btnDetail.setBounds(new Rectangle(370, 90, 80, 20));
         btnDetail.setFont(new Font("SansSerif", Font.PLAIN, 11));
         btnDetail.setForeground(Color.blue);
@@ -204,8 +205,7 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
             e.getSource() == btnSystemPreperation) {
 
         } else if (e.getSource() == btnClose) {
-            // Ends the whole JVM, including the parent frame, not just this dialog.
-            System.exit(0);
+            dispose();
         } else if (e.getSource() == btnDetail) {
 
         }

@@ -68,6 +68,9 @@ class EjbPipelineTest {
 		Connection con = new DBConnection().getConnection();
 		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
+		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.BoardList.1");
+		exec(con, "INSERT INTO TQ_SELECT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "null.BoardList.1", " SELECT title FROM board",
+				"stmt", "rs", "title", "", "board", "", "", "", "6");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardData", "board", "java.util.*",
 				"public int num ;|public String title ;|public String name ;", "", "", "");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardList", "board", "java.util.*",
@@ -117,6 +120,7 @@ class EjbPipelineTest {
 
 		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
+		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.BoardList.1");
 		con.close();
 	}
 }
