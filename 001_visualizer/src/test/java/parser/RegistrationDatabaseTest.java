@@ -5,24 +5,20 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import Database.DBConnection;
 
-import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
-import java.util.Vector;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-import parser.mainParser.GenHTMLFile;
 import parser.mainParser.MainParser;
-import parser.mainParser.Parser;
-import parser.mainParser.TempFile;
+import ui.ParserProgressBar;
 
 /**
- * The database step of the registration, in the order ui.ParserProgressBar runs it (step1, step3,
- * step4), on a folder with one servlet and one plain class, against the database .ci/run starts.
+ * The database step of the registration, run through ui.ParserProgressBar's steps, on a folder
+ * with one servlet and one plain class, against the database .ci/run starts.
  */
 class RegistrationDatabaseTest {
 
@@ -51,25 +47,7 @@ class RegistrationDatabaseTest {
             "    public int add(int n) {", "        total = total + n;", "        return total;", "    }", "}", ""));
 
         DBConnection db = new DBConnection();
-        MainParser mainParser = new MainParser(dir.toString(), db);
-        Vector paths = mainParser.getJavaPathNames();
-        assertEquals(2, paths.size());
-        Parser parser = new Parser(db);
-        for (int i = 0; i < paths.size(); i++) {
-            String path = paths.elementAt(i).toString();
-            String name = path.substring(path.lastIndexOf(File.separator) + 1, path.indexOf(".java"));
-            TempFile tempFile = new TempFile(path, name);
-            tempFile.writeToTempFile();
-            if (tempFile.isServlet())
-                new GenHTMLFile(path, name).writeToHTMLFile();
-            parser.setFileName(name);
-            parser.start();
-            new CamFile(path).writeToCamFile();
-            new Parsing(db).parsingTotal(path);
-            new ParsingSQL(db).parsingTotal(path);
-            new ParsingServlet(db).parsingTotal(path);
-            new ParsingHTML(db).parsingTotal(path);
-        }
+        register(db);
 
         try {
             assertTrue(db.existT_CLASSX(servlet));
@@ -86,6 +64,13 @@ class RegistrationDatabaseTest {
             assertEquals("board", column(db, "select sqlx_tabl from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'INSERT'", file));
             assertEquals("doGet", column(db, "select func_func from ts_functi where func_file = ?", file + ".cam"));
             assertEquals(servlet, column(db, "select scre_cafi from th_screen where scre_file = ?", file));
+
+            // Parsing the folder again, now holding the .cam copies of the first run, stores each
+            // class, session and file once more, not twice.
+            register(db);
+            assertEquals("2", column(db, "select count(*) from t_classx where clss_name = ?", servlet));
+            assertEquals("2", column(db, "select count(*) from tj_session where sb_id = ?", "web." + plain));
+            assertEquals("4", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
         } finally {
             db.deleteT_CLASSX(servlet);
             db.deleteT_CLASSX(plain);
@@ -103,6 +88,16 @@ class RegistrationDatabaseTest {
             }
             db.close();
         }
+    }
+
+    /** The registration's database step, as the Parsing action starts it. */
+    private void register(DBConnection db) throws Exception {
+        ParserProgressBar progress = new ParserProgressBar(null, "Parsing", false, new MainParser(dir.toString(), db), db, null);
+        progress.step1();
+        progress.step2();
+        progress.step3();
+        progress.step4();
+        progress.dispose();
     }
 
     private static String column(DBConnection db, String sql, String value) throws Exception {

@@ -43,9 +43,9 @@ public class MainParser {
 		// name after the last separator
 		String fileOnlyName = fileFullPathName.substring(fileFullPathName.lastIndexOf(File.separatorChar) + 1, fileFullPathName.length());
 		
-		// Any name containing ".java" qualifies and is cut at its first occurrence, so
-		// "A.java.bak" is stored as "A".
-		if (pFile.isDirectory() || fileOnlyName.indexOf(".java") < 0)
+		// Only names ending in ".java" qualify; the ".java.cam" copies a registration writes
+		// beside the sources are not taken again.
+		if (pFile.isDirectory() || !fileOnlyName.endsWith(".java"))
 			return;
 		else {
 			String fileFullExePathName = fileFullPathName.substring(0, fileFullPathName.indexOf(".java"));
