@@ -443,8 +443,7 @@ public class Parsing
       			if(line.indexOf("class ") > 0){
       				// The class test runs on the untrimmed line with "> 0", so "class Foo" at
       				// column 0 never sets the class name. The name is cut at "{" ("Foo{" gives
-      				// "Foo") and copied to VARI_CLSS_GL, which the global variable pass may
-      				// overwrite.
+      				// "Foo") and copied to VARI_CLSS_LO, the class of the local variables.
       				Vector tokenArray = new Vector();
       				StringTokenizer st_parsing = new StringTokenizer(line," ");
       				if(!tokenArray.isEmpty()) tokenArray.removeAllElements();
@@ -456,10 +455,10 @@ public class Parsing
     				for(int a=0;a<tokenArray.size();a++){
     					if(tokenArray.elementAt(a).toString().trim().equals("class")){
     						METH_CLSS = tokenArray.elementAt(a+1).toString();
-    						VARI_CLSS_GL = tokenArray.elementAt(a+1).toString();
-    						if(VARI_CLSS_GL.indexOf("{") >= 0) {
-    							METH_CLSS = METH_CLSS.substring(0,VARI_CLSS_GL.indexOf("{"));
-    							VARI_CLSS_GL = VARI_CLSS_GL.substring(0,VARI_CLSS_GL.indexOf("{"));
+    						VARI_CLSS_LO = tokenArray.elementAt(a+1).toString();
+    						if(VARI_CLSS_LO.indexOf("{") >= 0) {
+    							METH_CLSS = METH_CLSS.substring(0,VARI_CLSS_LO.indexOf("{"));
+    							VARI_CLSS_LO = VARI_CLSS_LO.substring(0,VARI_CLSS_LO.indexOf("{"));
     						}
     					}	
     				}

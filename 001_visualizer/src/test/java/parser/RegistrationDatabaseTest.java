@@ -60,6 +60,7 @@ class RegistrationDatabaseTest {
             String file = dir.resolve("web/" + servlet + ".java").toString();
             assertEquals("2", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
             assertEquals("Servlet", column(db, "select file_kind from tj_filexx where file_file = ?", file));
+            assertEquals(servlet, column(db, "select vari_clss from tj_varilo where vari_file = ? and vari_vari = 'n'", file));
             assertEquals("doGet", column(db, "select sqlx_meth from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'SELECT'", file));
             assertEquals("board", column(db, "select sqlx_tabl from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'INSERT'", file));
             assertEquals("doGet", column(db, "select func_func from ts_functi where func_file = ?", file + ".cam"));
