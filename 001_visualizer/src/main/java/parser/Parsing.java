@@ -382,6 +382,7 @@ public class Parsing
                 		 for(int j = startPo + 1 ; j < endPo ; j++){
                 			 OBJT_PARA += tokenArray.elementAt(j).toString();
                 		 }
+                		 OBJT_LINE = linenumber;
                 		 javaObjectInsert();
                 	}
 

@@ -44,7 +44,7 @@ class RegistrationDatabaseTest {
             "        } catch (SQLException e) {", "        }", "    }", "}", ""));
         Files.writeString(dir.resolve("web/" + plain + ".java"), String.join("\n",
             "package web;", "", "public class " + plain + " {", "    private int total = 0;", "",
-            "    public int add(int n) {", "        total = total + n;", "        return total;", "    }", "}", ""));
+            "    public int add(int n) {", "        StringBuffer note = new StringBuffer(\"add\");", "        total = total + n;", "        return total;", "    }", "}", ""));
 
         DBConnection db = new DBConnection();
         register(db);
@@ -60,6 +60,7 @@ class RegistrationDatabaseTest {
             String file = dir.resolve("web/" + servlet + ".java").toString();
             assertEquals("2", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
             assertEquals("Servlet", column(db, "select file_kind from tj_filexx where file_file = ?", file));
+            assertEquals("5", column(db, "select objt_line from tj_object where objt_file like ?", "%" + plain + ".java"));
             assertEquals(servlet, column(db, "select vari_clss from tj_varilo where vari_file = ? and vari_vari = 'n'", file));
             assertEquals("doGet", column(db, "select sqlx_meth from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'SELECT'", file));
             assertEquals("board", column(db, "select sqlx_tabl from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'INSERT'", file));
