@@ -1276,6 +1276,7 @@ public class Inventory extends JFrame implements ActionListener {
 				// before the file grid is filled.
 				mainPanel.removeTabbedPanel();
 				mainPanel.addTabbedPanel(directory);//Application Name을 등록한다.
+				mainPanel.getTreePanel().tree.addFiles(vFileName, fileAndPath);
 				// The grid always shows at least 28 rows, so a short listing still fills the view.
 				// 5 Java and 3 HTML files give 8 entries and 28 rows; 40 entries give 40 rows.
 				int rowCount = vFileName.size()+htmlFileName.size();
