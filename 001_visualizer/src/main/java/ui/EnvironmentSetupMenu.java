@@ -91,10 +91,10 @@ public class EnvironmentSetupMenu extends JMenu {
 			new UserInfomation(mainPanel);
 		 }
 		 else if (event.getActionCommand().equals("Printer")) {
-
+			mainPanel.getEditorPanel().printSetup();
 		 }
 		 else if (event.getActionCommand().equals("Exit")) {
-
+			System.exit(0);
 		 }
       }
    }
