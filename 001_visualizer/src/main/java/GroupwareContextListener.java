@@ -6,9 +6,10 @@ import javax.servlet.ServletContextEvent;
 import javax.servlet.ServletContextListener;
 
 /**
- * Initialises the groupware controllers once, with every DB manager class name, when the web
- * application starts. GroupwareController.init reads its Properties only on the first call, so
- * this call comes before any servlet's own init, whichever servlet is asked for first.
+ * Initialises the groupware controllers once, with every DB manager class name and the mail
+ * servers of MailEnvironments.properties, when the web application starts.
+ * GroupwareController.init reads its Properties only on the first call, so this call comes
+ * before any servlet's own init, whichever servlet is asked for first.
  */
 public class GroupwareContextListener implements ServletContextListener {
 	public void contextInitialized(ServletContextEvent event) {
@@ -19,6 +20,7 @@ public class GroupwareContextListener implements ServletContextListener {
 		pro.put("EDADBManagerClassName", "PandaSoftEDADBManager");
 		pro.put("MailDBManagerClassName", "PandaSoftMailDBManager");
 		try {
+			pro.load(GroupwareContextListener.class.getResourceAsStream("/MailEnvironments.properties"));
 			GroupwareController.init(pro);
 		} catch (Exception e) {
 			System.out.println(e.toString());

@@ -14,13 +14,21 @@ import org.eclipse.jetty.server.handler.ContextHandler;
 import org.eclipse.jetty.server.handler.ContextHandlerCollection;
 import org.eclipse.jetty.server.handler.HandlerWrapper;
 import org.eclipse.jetty.server.handler.ResourceHandler;
+import org.eclipse.jetty.util.component.AbstractLifeCycle;
 import org.eclipse.jetty.webapp.WebAppContext;
+
+import com.icegreen.greenmail.configuration.GreenMailConfiguration;
+import com.icegreen.greenmail.util.GreenMail;
+import com.icegreen.greenmail.util.ServerSetup;
+import com.mivavan.groupware.GroupwareOptions;
 
 /**
  * Runs the groupware web application in Jetty on this machine (127.0.0.1), from the folder it is
  * started in (001_visualizer): the pages and WEB-INF/web.xml come from src/main/webapp, the
  * servlets from the class path, and /file/* serves the folder file/ where the servlets keep
- * uploaded files. Usage: GroupwareServer [port] (default 8080).
+ * uploaded files. Beside it, GreenMail stands in for the groupware's mail servers (SMTP and
+ * POP3 on 127.0.0.1). Usage: GroupwareServer [port] (default 8080); with port 0 the web
+ * application and the mail servers take free ports.
  */
 public class GroupwareServer {
 	public static Server start(int port) throws Exception {
@@ -53,8 +61,35 @@ public class GroupwareServer {
 		};
 		latin1.setHandler(contexts);
 		server.setHandler(latin1);
+		server.addBean(mailServers(port == 0));
 		server.start();
 		return server;
+	}
+
+	/**
+	 * GreenMail on the ports of GroupwareOptions, which the web application has read from
+	 * MailEnvironments.properties when this bean starts (after the handlers), or on free ports;
+	 * GroupwareOptions then holds the ports taken. Its authentication is off: the account of an
+	 * address is made at its first mail or its first login, with any password.
+	 */
+	static AbstractLifeCycle mailServers(final boolean freePorts) {
+		return new AbstractLifeCycle() {
+			GreenMail mail;
+
+			protected void doStart() {
+				mail = new GreenMail(new ServerSetup[] {
+						new ServerSetup(freePorts ? 0 : GroupwareOptions.SendMailServerPort, "127.0.0.1", ServerSetup.PROTOCOL_SMTP),
+						new ServerSetup(freePorts ? 0 : GroupwareOptions.ReceiveMailServerPort, "127.0.0.1", ServerSetup.PROTOCOL_POP3) })
+						.withConfiguration(GreenMailConfiguration.aConfig().withDisabledAuthentication());
+				mail.start();
+				GroupwareOptions.SendMailServerPort = mail.getSmtp().getPort();
+				GroupwareOptions.ReceiveMailServerPort = mail.getPop3().getPort();
+			}
+
+			protected void doStop() {
+				mail.stop();
+			}
+		};
 	}
 
 	public static int port(Server server) {

@@ -62,6 +62,12 @@ public class GroupwareController implements GroupwareControllerInterface
         sendMailServerIP = p.getProperty("SendMailServerIP");
         if ( sendMailServerIP != null )
           GroupwareOptions.SendMailServerIP = sendMailServerIP;
+        tmp = p.getProperty("ReceiveMailServerPort");
+        if ( tmp != null )
+          GroupwareOptions.ReceiveMailServerPort = Integer.parseInt(tmp);
+        tmp = p.getProperty("SendMailServerPort");
+        if ( tmp != null )
+          GroupwareOptions.SendMailServerPort = Integer.parseInt(tmp);
 
       }
       else
