@@ -179,4 +179,39 @@ class GroupwareWebTest {
 		assertTrue(personal.contains("<option selected value=\"12\">"));
 		assertTrue(personal.contains("<option selected value=\"31\">"));
 	}
+
+	// Mail (GreenMail beside Jetty): an official added by the administrator, with the password "pw".
+	static void addOfficial(HttpClient admin, String id) throws Exception {
+		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
+				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2020", "month", "3", "day", "2",
+				"weightWork", "영업", "others", "없음");
+	}
+
+	@Test
+	void mailToTwoOfficialsIsReadByOneOfThem() throws Exception {
+		HttpClient admin = loggedIn();
+		String first = "m" + (System.nanoTime() % 1000000);
+		String second = first + "b";
+		addOfficial(admin, first);
+		addOfficial(admin, second);
+		String subject = "회의 안내 " + System.nanoTime();
+		String form = "&subject=" + q(subject) + "&content=" + q("내일 10시 회의실");
+		String unsent = new String(post(admin, "/servlet/MailInitPageServlet", "to=" + form).body(), EUC_KR);
+		assertTrue(unsent.contains("받는 사람이 없어 편지를 보내지 않았습니다"));
+		String sent = new String(post(admin, "/servlet/MailInitPageServlet",
+				"to=" + q(first + "@localhost, " + second + "@localhost") + form).body(), EUC_KR);
+		assertTrue(sent.contains("편지를 보냈습니다"));
+
+		HttpClient reader = client();
+		post(reader, "/servlet/LogInServlet", "id=" + second + "&password=pw");
+		Matcher mail = Pattern.compile("number=(\\d+)\">" + Pattern.quote(subject))
+				.matcher(get(reader, "/servlet/MailInitPageServlet"));
+		assertTrue(mail.find());
+		String opened = get(reader, "/servlet/MailInitPageServlet?number=" + mail.group(1));
+		assertTrue(opened.contains("내일 10시 회의실"));
+		assertTrue(opened.contains("admin@localhost"));
+	}
 }
