@@ -14,7 +14,9 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
+import cobalt.deployment.ui.DeploymentServer;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
@@ -28,10 +30,16 @@ import java.nio.file.Path;
 import java.util.Iterator;
 import java.util.jar.JarFile;
 
+import javax.swing.JFrame;
 import javax.swing.JTextArea;
+import javax.swing.JTree;
+import javax.swing.tree.TreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
+
+import ui.WizardSteps;
 
 /**
  * Builds a deployment for the zallafen EJB part (compiled into this module's target/classes) the
@@ -99,6 +107,40 @@ class DeploymentPackagingTest {
         assertEquals(0, sm.undeploy(app));
         assertEquals(0, sm.getDeployed(desc, 0).getChildCount());
         assertNotEquals(0, sm.undeploy(app));
+    }
+
+    @Test
+    void websphereServerPanelListsAndUndeploysThroughItsManager() throws Exception {
+        EnvironmentManager.newInstance();
+        EnvironmentProperties ws = (EnvironmentProperties) EnvironmentManager.getServerPropertyList("websphere_3_0");
+        ws.setPropertyValue("Stand-in Dir", tmp.resolve("server").toString());
+        ws.setPropertyValue("Working Temp Dir", tmp.resolve("work").toString());
+        ws.setPropertyValue("JetAce Temp Dir", tmp.resolve("jetace").toString());
+        UiUtil.setMessageArea(new JTextArea());
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().writeArchive();
+        Websphere30ApplicationDescriptor desc = new Websphere30ApplicationDescriptor(module.getApplication());
+        desc.setDeployableDirectory(tmp.toString());
+        desc.archive();
+        assertEquals(0, ServerManager.getProperServerManager("websphere_3_0").deploy(desc, 0));
+        JFrame frame = new JFrame();
+        frame.add(DeploymentServer.getProperDeploymentServer("websphere_3_0", desc));
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            WizardSteps.click(frame, "get List");
+            JTree tree = (JTree) WizardSteps.find(frame, JTree.class);
+            TreeNode container = ((TreeNode) tree.getModel().getRoot()).getChildAt(0).getChildAt(0);
+            DeployedComponentTreeNode bean = (DeployedComponentTreeNode) container.getChildAt(0);
+            assertEquals("zallafen", bean.getName());
+
+            tree.setSelectionPath(new TreePath(bean.getPath()));
+            WizardSteps.click(frame, "Undeploy");
+            WizardSteps.click(frame, "get List");
+            assertEquals(0, ((TreeNode) tree.getModel().getRoot()).getChildAt(0).getChildAt(0).getChildCount());
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test

@@ -5,14 +5,6 @@ import cobalt.deployment.util.EnvironmentManager;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.event.ActionEvent;
-import java.util.Vector;
-
-import javax.swing.DefaultListModel;
-import javax.swing.JButton;
-import javax.swing.JLabel;
-import javax.swing.JPanel;
-import javax.swing.JScrollPane;
-import javax.swing.JTree;
 
 /**
  * Server panel listing the applications deployed on the selected server
@@ -24,31 +16,18 @@ public class Websphere30Server extends DeploymentServer {
     if (DEBUG) System.out.println(this.getClass().getName()+"> "+msg);
   }
 
-  FlowLayout layout = new FlowLayout();
-	JLabel serverLabel = new JLabel();
-	JScrollPane deployedAppScrollPane = new JScrollPane();
-	DefaultListModel model = new DefaultListModel ();
-	String selectedServer;
-	JPanel btnPanel = new JPanel();
-	JButton undeployBtn = new JButton();
-	JButton getListBtn = new JButton();
-	JTree listTree = new JTree();
-
   public Websphere30Server() {
     super();
-    try {
-      jbInit();
-    }
-    catch(Exception e) {
-      e.printStackTrace();
-    }
   }
 
   /**
-   * Contruct GUI
+   * Contruct GUI. The superclass constructor runs it, so it lays out the superclass's label, tree
+   * and buttons, whose get List and Undeploy go through the server's manager.
    * @throws Exception
    */
   protected void jbInit() throws Exception{
+    FlowLayout layout = new FlowLayout();
+    listTree.setCellRenderer(render);
     // The server is read once here. reset keeps using this name even if the selection changes
     // later.
     selectedServer = EnvironmentManager.getSelectedServer();
@@ -84,35 +63,5 @@ public class Websphere30Server extends DeploymentServer {
     
     btnPanel.add(getListBtn, null);
     btnPanel.add(undeployBtn, null);
-  }
-
-  /**
-   * Clears the model before refilling it, so repeated calls do not stack duplicate entries. The
-   * label shows the "Server Name" property of the server read at construction.
-   */
-  public void reset() {
-    model.removeAllElements();
-    serverLabel.setText("Server : "+EnvironmentManager.getServerProperty(selectedServer, "Server Name"));
-    Vector vector = getDeployed();
-    for (int ii = 0; ii < vector.size(); ii++)
-      model.addElement(vector.elementAt(ii));
-  }
-
-  /**
-   * Returns a new, empty Vector on each call, so reset leaves the model empty.
-   */
-  public Vector getDeployed() {
-    return new Vector();
-  }
-
-
-  void undeployBtn_actionPerformed(ActionEvent e) {
-  }
-
-  /**
-   * The get List button simply reruns reset.
-   */
-  void getListBtn_actionPerformed(ActionEvent e) {
-    reset();
   }
 }
