@@ -3,6 +3,7 @@ package cobalt.deployment;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
+import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cobalt.deployment.descriptor.ContainerTransaction;
@@ -17,6 +18,7 @@ import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 import cobalt.deployment.ui.DeploymentServer;
+import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
@@ -24,15 +26,21 @@ import cobalt.deployment.util.EnvironmentProperties;
 import cobalt.deployment.util.ServerManager;
 
 import java.io.File;
+import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.Iterator;
 import java.util.jar.JarFile;
+import java.util.jar.JarOutputStream;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JFrame;
+import javax.swing.JList;
 import javax.swing.JTextArea;
 import javax.swing.JTree;
+import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -138,6 +146,39 @@ class DeploymentPackagingTest {
             WizardSteps.click(frame, "Undeploy");
             WizardSteps.click(frame, "get List");
             assertEquals(0, ((TreeNode) tree.getModel().getRoot()).getChildAt(0).getChildAt(0).getChildCount());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    void libraryJarAddedInTheFilesStepIsPackagedWithTheModuleUntilRemoved() throws Exception {
+        ModuleInfo module = zallafenModule();
+        File lib = tmp.resolve("mylib.jar").toFile();
+        new JarOutputStream(new FileOutputStream(lib)).close();
+        GetFilesPanel panel = new GetFilesPanel();
+        panel.setDescriptor(module.getEjbs());
+        JFrame frame = new JFrame();
+        frame.add(panel);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            WizardSteps.click(frame, "Add Library Jar");
+            JFileChooser chooser = (JFileChooser) WizardSteps.find(WizardSteps.showing(JDialog.class), JFileChooser.class);
+            SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(lib); chooser.approveSelection(); });
+            SwingUtilities.invokeAndWait(() -> { });
+            module.getEjbs().writeArchive();
+            try (JarFile jf = new JarFile(module.getEjbs().getFileName())) {
+                assertNotNull(jf.getEntry("mylib.jar"));
+                assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
+            }
+
+            ((JList) WizardSteps.find(frame, JList.class)).setSelectedValue("mylib.jar", false);
+            WizardSteps.click(frame, "Remove");
+            module.getEjbs().writeArchive();
+            try (JarFile jf = new JarFile(module.getEjbs().getFileName())) {
+                assertNull(jf.getEntry("mylib.jar"));
+            }
         } finally {
             frame.dispose();
         }

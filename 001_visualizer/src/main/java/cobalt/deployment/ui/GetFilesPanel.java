@@ -292,9 +292,22 @@ public class GetFilesPanel extends ProcessPanel {
     }
 
     void addLibraryBtn_actionPerformed(ActionEvent e) {
+	String jarFileName = UiUtil.getJarFileName(this);
+	if(jarFileName == null)
+	    return;
+	String fileName = CommonUtil.getFileName(jarFileName);
+	TreeMap fileMap = new TreeMap();
+	fileMap.put(fileName, CommonUtil.cutEnd(jarFileName, fileName));
+	setListData(fileMap);
     }
     
     void removeLibraryBtn_actionPerformed(ActionEvent e) {
+	Object[] names = filesList.getSelectedValues();
+	for(int i = 0; i < names.length; i++) {
+	    descriptor.getContents().removeClassFile((String)names[i]);
+	    descriptor.getContents().removeAuxFile(listModel.getBaseDir((String)names[i]) + names[i]);
+	}
+	listModel.removeFiles(names);
     }
     
     void dirBrowseBtn_actionPerformed(ActionEvent e) {
