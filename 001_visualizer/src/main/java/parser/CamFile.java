@@ -10,7 +10,7 @@ import java.io.OutputStreamWriter;
 
 /**
  * Rewrites a source file into a ".cam" copy. Comments are stripped, spacing is normalized, and a
- * statement broken over several lines is joined until it ends in {, }, ; or ).
+ * statement broken over several lines is joined until it holds { or ends in ;.
  */
 public class CamFile {
 	
@@ -129,8 +129,8 @@ public class CamFile {
 		
 		int nBrPos = _line.length();
 				
-		if((_line.substring(nBrPos-1).trim()).equals("{") || (_line.substring(nBrPos-1).trim()).equals("}") || (_line.substring(nBrPos-1).trim()).equals(";") || (_line.substring(nBrPos-1).trim()).equals(")")){
-			//끝문자가 {, }, ;, )로 끝나면 그냥 Write해버린다.
+		if((_line.substring(nBrPos-1).trim()).equals("{") || (_line.substring(nBrPos-1).trim()).equals("}") || (_line.substring(nBrPos-1).trim()).equals(";")){
+			//끝문자가 {, }, ;로 끝나면 그냥 Write해버린다.
 			bw.write(_line);
 			bw.newLine();
 			bw.flush();
@@ -169,9 +169,10 @@ public class CamFile {
 						return;
 						
 					}else if((strRead.substring(strRead.length()-1)).trim().equals(";")){	//";" 만났을 경우
-						bw.write(strRead.trim());
+						bw.write(_line + " " + strRead.trim());
 						bw.newLine();
 						bw.flush();				
+						return;
 					}else{//else면서 "{"로 안끝났을때
 						_line = _line + " "+strRead;						
 					}

@@ -18,7 +18,7 @@ import ui.ParserProgressBar;
 
 /**
  * The database step of the registration, run through ui.ParserProgressBar's steps, on a folder
- * with one servlet and one plain class, against the database .ci/run starts.
+ * with two servlets and one plain class, against the database .ci/run starts.
  */
 class RegistrationDatabaseTest {
 
@@ -28,7 +28,7 @@ class RegistrationDatabaseTest {
     @Test
     void aRegisteredFolderFillsTheAnalysisTables() throws Exception {
         String id = "T" + System.nanoTime();
-        String servlet = "Board" + id, plain = "Count" + id;
+        String servlet = "Board" + id, plain = "Count" + id, split = "Split" + id;
         Files.createDirectories(dir.resolve("web"));
         Files.writeString(dir.resolve("web/" + servlet + ".java"), String.join("\n",
             "package web;", "", "import java.io.*;", "import java.sql.*;", "import javax.servlet.*;",
@@ -45,6 +45,18 @@ class RegistrationDatabaseTest {
         Files.writeString(dir.resolve("web/" + plain + ".java"), String.join("\n",
             "package web;", "", "public class " + plain + " {", "    private int total = 0;", "",
             "    public int add(int n) {", "        StringBuffer note = new StringBuffer(\"add\");", "        total = total + n;", "        return total;", "    }", "}", ""));
+        // A throws clause and a statement each continued on the next line.
+        Files.writeString(dir.resolve("web/" + split + ".java"), String.join("\n",
+            "package web;", "", "import java.io.*;", "import javax.servlet.*;", "import javax.servlet.http.*;", "",
+            "public class " + split + " extends HttpServlet {",
+            "    public void doGet(HttpServletRequest req, HttpServletResponse res)",
+            "        throws ServletException, IOException {",
+            "        PrintWriter out = res.getWriter();",
+            "        try {",
+            "            out.println(\"<p>\" + req.getParameter(\"a\") + \"</p>\"",
+            "                + \"<hr>\");",
+            "        } catch (Exception e) {", "        }", "    }", "",
+            "    public int count() {", "        return 1;", "    }", "}", ""));
 
         DBConnection db = new DBConnection();
         register(db);
@@ -58,7 +70,7 @@ class RegistrationDatabaseTest {
             assertEquals("board", column(db, "select sql_tbln from tq_select where sql_id = ?", "web." + servlet + ".1"));
             assertEquals("BOARD", column(db, "select sql_tbln from tq_insert where sql_id = ?", "web." + servlet + ".1"));
             String file = dir.resolve("web/" + servlet + ".java").toString();
-            assertEquals("2", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
+            assertEquals("3", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
             assertEquals("Servlet", column(db, "select file_kind from tj_filexx where file_file = ?", file));
             assertEquals("5", column(db, "select objt_line from tj_object where objt_file like ?", "%" + plain + ".java"));
             assertEquals(servlet, column(db, "select vari_clss from tj_varilo where vari_file = ? and vari_vari = 'n'", file));
@@ -66,18 +78,23 @@ class RegistrationDatabaseTest {
             assertEquals("board", column(db, "select sqlx_tabl from tq_sqlxxx where sqlx_file = ? and sqlx_type = 'INSERT'", file));
             assertEquals("doGet", column(db, "select func_func from ts_functi where func_file = ?", file + ".cam"));
             assertEquals(servlet, column(db, "select scre_cafi from th_screen where scre_file = ?", file));
+            String splitFile = dir.resolve("web/" + split + ".java").toString();
+            assertEquals("void", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'doGet'", splitFile));
+            assertEquals("int", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'count'", splitFile));
 
             // Parsing the folder again, now holding the .cam copies of the first run, stores each
             // class, session and file once more, not twice.
             register(db);
             assertEquals("2", column(db, "select count(*) from t_classx where clss_name = ?", servlet));
             assertEquals("2", column(db, "select count(*) from tj_session where sb_id = ?", "web." + plain));
-            assertEquals("4", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
+            assertEquals("6", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
         } finally {
             db.deleteT_CLASSX(servlet);
             db.deleteT_CLASSX(plain);
+            db.deleteT_CLASSX(split);
             db.deleteTJ_SESSION("web." + servlet);
             db.deleteTJ_SESSION("web." + plain);
+            db.deleteTJ_SESSION("web." + split);
             db.deleteTQ_SELECT("web." + servlet + ".1");
             db.deleteTQ_INSERT("web." + servlet + ".1");
             for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
