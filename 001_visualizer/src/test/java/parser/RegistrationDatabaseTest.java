@@ -82,10 +82,10 @@ class RegistrationDatabaseTest {
             assertEquals("void", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'doGet'", splitFile));
             assertEquals("int", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'count'", splitFile));
 
-            // Parsing the folder again, now holding the .cam copies of the first run, stores each
-            // class, session and file once more, not twice.
+            // Parsing the folder again, now holding the .cam copies of the first run, replaces
+            // each class's row and stores each session and file once more, not twice.
             register(db);
-            assertEquals("2", column(db, "select count(*) from t_classx where clss_name = ?", servlet));
+            assertEquals("1", column(db, "select count(*) from t_classx where clss_name = ?", servlet));
             assertEquals("2", column(db, "select count(*) from tj_session where sb_id = ?", "web." + plain));
             assertEquals("6", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
         } finally {

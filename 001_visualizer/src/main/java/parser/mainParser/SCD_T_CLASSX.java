@@ -98,6 +98,9 @@ public class SCD_T_CLASSX {
 		System.out.println("CLSS_CLLC : " + CLSS_CLLC);
 		System.out.println("CLSS_CLLL : " + CLSS_CLLL);
 		
+		// A class parsed again replaces its row.
+		if (con.existT_CLASSX(CLSS_NAME))
+			con.deleteT_CLASSX(CLSS_NAME);
 		con.addT_CLASSX(CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_PCKG, CLSS_MTHD, 
 				CLSS_PRNT, CLSS_IMPL, CLSS_CLLC, CLSS_CLLL);
 		
