@@ -964,7 +964,9 @@ public class Inventory extends JFrame implements ActionListener {
 	 */
 	private void addToExploreTree()
 	{
-		// Both lists are rebuilt on each parse, so they hold only classes from the latest run.
+		// The previous run's files leave the explorer, and both lists are rebuilt, so they hold
+		// only classes from the latest run.
+		ProjectManager.removeFileList();
 		servletFiles = new Vector();
 		javaFiles = new Vector();
 		ClassInfoNodeList pCIList = ServletParser.AllClassInfo;

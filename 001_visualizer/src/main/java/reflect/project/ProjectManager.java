@@ -1,6 +1,7 @@
 package reflect.project;
 
 import java.util.StringTokenizer;
+import java.util.Vector;
 
 import javax.swing.ImageIcon;
 import javax.swing.JDesktopPane;
@@ -35,6 +36,8 @@ public class ProjectManager {
 	private static boolean existSourceFiles = false;
 	// explore tree
 	private static ExplorePanel explore = null;	
+	// file nodes added since the last removeFileList
+	private static Vector fileNodes = new Vector();
 	// graph panel
 	private JDesktopPane graph = null;
 	
@@ -154,6 +157,7 @@ public class ProjectManager {
 			// program node
 			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
 			explore.getExploreController().addNode(path, userObject);
+			fileNodes.addElement(path);
 		
 		} else if(type.equals("SERVLET")) {
 
@@ -164,6 +168,7 @@ public class ProjectManager {
 			// program node
 			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
 			explore.getExploreController().addNode(path, userObject);
+			fileNodes.addElement(path);
 		
 		} else if(type.equals("HTML")) {
 
@@ -174,7 +179,17 @@ public class ProjectManager {
 			// program node
 			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
 			explore.getExploreController().addNode(path, userObject);
+			fileNodes.addElement(path);
 		}
+	}
+
+	/**
+	 * Removes the file nodes addFileList added, so that a new parse lists only its own files.
+	 */
+	public static void removeFileList() {
+		for (int i = 0; i < fileNodes.size(); i++)
+			explore.getExploreController().removeNode((String) fileNodes.elementAt(i), null);
+		fileNodes.removeAllElements();
 	}
 
   /**

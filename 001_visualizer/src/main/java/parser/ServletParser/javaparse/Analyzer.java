@@ -3170,7 +3170,7 @@ public class Analyzer extends lr_parser
 			}
 		}
 
-		if(progress!=null) progress.setVisible(false);
+		if(progress!=null) progress.dispose();
     // Super class names are resolved against this copy, not against the list being walked.
     ClassInfoNodeList tmpClassInfoNodeList = new ClassInfoNodeList();
     tmpClassInfoNodeList.copy(analyzer.allClassInfo);
