@@ -390,7 +390,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					newOption.getrejectBoxSort() + "' , '" +
 					newOption.getrejectSortMethod() + "', '" +
 					newOption.getpublicBoxSort() + "' , '" + 
-					newOption.getpublicSortMethod() + "', null , " + 
+					newOption.getpublicSortMethod() + "', '' , " + 
 					newOption.getnumOfItem() + ")";
 				System.out.println(sql2 + "준비"); 
 				stmt.executeUpdate(sql2);
@@ -1301,7 +1301,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			if ( newOption ) {
 				eo = new EDAOption("initDay",
 					"DESC", "initDay", "DESC", "initDay",
-					"DESC", "initDay", "DESC", 5);
+					"DESC", "initDay", "DESC", "", 5);
 				String sql2 = 
 				" INSERT INTO EDAOption " + "VALUES ( '" + escapeSql(personID) + "', '" +
 					eo.getingBoxSort() + "', '" +
@@ -1311,7 +1311,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					eo.getrejectBoxSort() + "' , '" +
 					eo.getrejectSortMethod() + "', '" +
 					eo.getpublicBoxSort() + "' , '" +
-					eo.getpublicSortMethod() + "', null , " + eo.getnumOfItem() + ")";
+					eo.getpublicSortMethod() + "', '' , " + eo.getnumOfItem() + ")";
 				System.out.println(sql2 + "준비"); 
 				stmt.executeUpdate(sql2);
 				System.out.println(sql2 + "실행");
@@ -1559,7 +1559,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				newOption = new EDAOption("initDay", "DESC", "initDay", "DESC", "initDay", "DESC", "initDay", "DESC", 5); 
 				String sql6 = " INSERT INTO EDAOption " + "VALUES ( '" + escapeSql(sc.getowner()) + "', '" + 
 				newOption.getingBoxSort() + "', '" + newOption.getingSortMethod() + "', '" + newOption.getcompleteBoxSort() + "', '" + newOption.getcompleteSortMethod() + "', '" + 
-				newOption.getrejectBoxSort() + "' , '" + newOption.getrejectSortMethod() + "', '" + newOption.getpublicBoxSort() + "' , '" + newOption.getpublicSortMethod() + "', null , " + 
+				newOption.getrejectBoxSort() + "' , '" + newOption.getrejectSortMethod() + "', '" + newOption.getpublicBoxSort() + "' , '" + newOption.getpublicSortMethod() + "', '' , " + 
 				newOption.getnumOfItem() + ")";
 				System.out.println(sql6 + "준비");
 				stmt.executeUpdate(sql6); 

@@ -145,8 +145,11 @@ class GroupwareWebTest {
 		HttpClient c = loggedIn();
 		String title = "출장 보고 " + System.nanoTime();
 		String submitted = postMultipart(c, "/servlet/EDASubmitServlet", "titleEdit", title, "itemSel", "일반기안",
-				"commSEdit", "출장 다녀왔습니다", "pathName1", "관리자(admin),결재;");
+				"commSEdit", "출장 다녀왔습니다", "pathName1", "관리자(admin),결재;", "pathStore", "store");
 		assertTrue(submitted.contains("상신 완료"));
+		// the path saved with 경로 저장 is offered on the next submission and on the options page
+		assertTrue(get(c, "/servlet/EDASubmitServlet").contains("value='관리자(admin),결재;'"));
+		assertTrue(get(c, "/servlet/EDAOptionServlet").contains("value='관리자(admin),결재;'"));
 
 		String box = get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=ApprovalingBox&doGet=YES");
 		Matcher doc = Pattern.compile("DocID=([^&]*)&[^\n]*" + Pattern.quote(title)).matcher(box);
