@@ -5,8 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
+import java.awt.Rectangle;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.MouseEvent;
+import java.nio.file.Files;
+import java.nio.file.Path;
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 
 import javax.swing.AbstractButton;
@@ -15,11 +21,20 @@ import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
+import javax.swing.JPopupMenu;
+import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
+import javax.swing.JTree;
+import javax.swing.MenuSelectionManager;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
+import javax.swing.tree.TreePath;
 
 import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
 
+import reflect.project.ProjectManager;
+import ui.EditorFrame;
 import ui.MainPanel;
 import ui.ProjectName;
 
@@ -28,11 +43,7 @@ class Web2EJBTest {
 
     @Test
     void mainWindowHasItsMenusAndToolBarAndFileNewProjectOpensTheRegistration() throws Exception {
-        Web2EJB.main(new String[0]);
-        MainPanel main = null;
-        for (Frame f : Frame.getFrames())
-            if (f instanceof MainPanel) main = (MainPanel) f;
-        assertNotNull(main);
+        MainPanel main = mainWindow();
         assertEquals("Servlet Reverser", main.getTitle());
 
         JMenuBar bar = find(main, JMenuBar.class).get(0);
@@ -70,6 +81,53 @@ class Web2EJBTest {
         assertEquals("Demo", ProjectName.getProjectName());
         assertTrue(find(main.pnlDesk, JInternalFrame.class).stream()
                 .anyMatch(f -> f.getTitle().startsWith("Analyzation")));
+    }
+
+    @Test
+    void explorerPopupSourceCodeViewOpensTheFileRightClicked(@TempDir Path dir) throws Exception {
+        MainPanel main = mainWindow();
+        String a = dir.resolve("A.java").toString(), b = dir.resolve("B.java").toString();
+        Files.writeString(Path.of(a), "class A {}\n");
+        Files.writeString(Path.of(b), "class B {}\n");
+        // The file nodes a parse adds (Inventory.addToExploreTree); A is left-clicked, then B right-clicked.
+        SwingUtilities.invokeAndWait(() -> {
+            ProjectManager.addFileList(a, "JAVA");
+            ProjectManager.addFileList(b, "JAVA");
+            click(main.explore.tree, a, InputEvent.BUTTON1_DOWN_MASK, MouseEvent.BUTTON1);
+            click(main.explore.tree, b, InputEvent.BUTTON3_DOWN_MASK, MouseEvent.BUTTON3);
+            JPopupMenu popup = (JPopupMenu) MenuSelectionManager.defaultManager().getSelectedPath()[0];
+            ((JMenuItem) popup.getComponent(0)).doClick();
+        });
+
+        EditorFrame editor = null;
+        for (Window w : Window.getWindows())
+            if (w instanceof EditorFrame && w.isShowing()) editor = (EditorFrame) w;
+        assertNotNull(editor);
+        JTabbedPane tabs = find(editor, JTabbedPane.class).get(0);
+        assertEquals("B.java", tabs.getTitleAt(tabs.getSelectedIndex()));
+        editor.dispose();
+    }
+
+    /** Web2EJB's window, started on first use: every test of the class works in the one window. */
+    private static MainPanel mainWindow() {
+        for (int i = 0; i < 2; i++) {
+            for (Frame f : Frame.getFrames())
+                if (f instanceof MainPanel && f.isShowing()) return (MainPanel) f;
+            Web2EJB.main(new String[0]);
+        }
+        throw new AssertionError("Web2EJB did not start");
+    }
+
+    /** A click on the explorer row whose node is named name. */
+    private static void click(JTree tree, String name, int modifiers, int button) {
+        for (Object n : Collections.list(((DefaultMutableTreeNode) tree.getModel().getRoot()).depthFirstEnumeration()))
+            if (n.toString().equals(name)) {
+                TreePath path = new TreePath(((DefaultMutableTreeNode) n).getPath());
+                tree.makeVisible(path);
+                Rectangle r = tree.getPathBounds(path);
+                tree.dispatchEvent(new MouseEvent(tree, MouseEvent.MOUSE_CLICKED, 0, modifiers,
+                        r.x + 2, r.y + 2, 1, button == MouseEvent.BUTTON3, button));
+            }
     }
 
     private static <T> List<T> find(Container c, Class<T> type) {

@@ -649,8 +649,8 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             //the mouse right button
             if (((me.getModifiers() & InputEvent.BUTTON3_MASK) ==InputEvent.BUTTON3_MASK) && tp != null)
             {
-                // Right click on a row (tp non-null) selects it; the SFD menu and the path string np
-                // both use the clicked path.
+                // Right click on a row (tp non-null) selects it; the SFD menu, the path string np and
+                // the controller's selected cell (read by the popup's actions) all use the clicked path.
                 explorePanel.tree.setSelectionPath(tp);
                 TreePath tpath = tp;
                 DefaultMutableTreeNode mtn = (DefaultMutableTreeNode)tpath.getLastPathComponent();
@@ -665,6 +665,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
                     }
                     np = np + atp[i].toString();
                 }
+                explorePanel.controller.setSelectedTreeCell(np);
 
                 Object locationNodeObject = tp.getLastPathComponent();
                 if(locationNodeObject instanceof javax.swing.tree.DefaultMutableTreeNode)
