@@ -9,6 +9,7 @@ import java.awt.Rectangle;
 import java.awt.Window;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
+import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -19,6 +20,7 @@ import javax.swing.AbstractButton;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JInternalFrame;
+import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
@@ -63,14 +65,7 @@ class Web2EJBTest {
         JMenuItem newProject = main.mnuFile.getItem(0);
         assertEquals("New Project", newProject.getText());
         SwingUtilities.invokeLater(newProject::doClick);
-        JDialog dialog = null;
-        for (int i = 0; i < 50 && dialog == null; i++) {
-            Thread.sleep(100);
-            for (Window w : Window.getWindows())
-                if (w instanceof JDialog && w.isShowing() && "New".equals(((JDialog) w).getTitle())) dialog = (JDialog) w;
-        }
-        assertNotNull(dialog);
-        JDialog d = dialog;
+        JDialog d = showing("New");
         SwingUtilities.invokeAndWait(() -> {
             find(d, JTextField.class).get(0).setText("Demo");
             for (AbstractButton b : find(d, JButton.class))
@@ -106,6 +101,44 @@ class Web2EJBTest {
         JTabbedPane tabs = find(editor, JTabbedPane.class).get(0);
         assertEquals("B.java", tabs.getTitleAt(tabs.getSelectedIndex()));
         editor.dispose();
+    }
+
+    @Test
+    void environmentCheckFillsTheLabelsFromThisMachineAndSystemPreperationOpens() throws Exception {
+        MainPanel main = mainWindow();
+        SwingUtilities.invokeLater(main.mnuEnvironment.getItem(0)::doClick);
+        JDialog check = showing("Setup Environment Check");
+        SwingUtilities.invokeAndWait(() -> button(check, "Environment Check").doClick());
+
+        List<String> labels = new ArrayList<>();
+        for (JLabel l : find(check, JLabel.class)) labels.add(l.getText());
+        // Run where the README starts it (001_visualizer): its folders, word lists and the database etri are there.
+        assertEquals(List.of("Ready", "Directory", "OK", "Files", "OK", "Database", "OK", "Tables", "OK",
+                "Free Space", "OK"), labels.subList(1, 12));
+        long mb = Long.parseLong(labels.get(12).replaceAll("Free Space : (\\d+) MB", "$1"));
+        assertTrue(Math.abs(mb - new File(".").getUsableSpace() / (1024 * 1024)) < 1024, labels.get(12));
+
+        SwingUtilities.invokeLater(button(check, "System Preperation")::doClick);
+        JDialog prepare = showing("System Preperation");
+        SwingUtilities.invokeAndWait(() -> {
+            button(prepare, "Close").doClick();
+            button(check, "Close").doClick();
+        });
+    }
+
+    private static JDialog showing(String title) throws InterruptedException {
+        for (int i = 0; i < 50; i++) {
+            for (Window w : Window.getWindows())
+                if (w instanceof JDialog && w.isShowing() && title.equals(((JDialog) w).getTitle())) return (JDialog) w;
+            Thread.sleep(100);
+        }
+        throw new AssertionError(title + " not shown");
+    }
+
+    private static JButton button(Container c, String text) {
+        for (JButton b : find(c, JButton.class))
+            if (text.equals(b.getText())) return b;
+        throw new AssertionError(text);
     }
 
     /** Web2EJB's window, started on first use: every test of the class works in the one window. */

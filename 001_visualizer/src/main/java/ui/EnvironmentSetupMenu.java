@@ -82,7 +82,7 @@ public class EnvironmentSetupMenu extends JMenu {
          // Each selection constructs a new window object. Nothing is kept, so choosing an item
          // again opens another instance.
          if (event.getActionCommand().equals("Setup")) {
-			new SetupEnvironmentCheck(mainPanel);
+			new SetupEnvironmentCheck(mainPanel, dbCon);
 		 }
 		 else if (event.getActionCommand().equals("Prepare")) {
 			new SystemPreperation(mainPanel, dbCon);

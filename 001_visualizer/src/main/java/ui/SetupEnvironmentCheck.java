@@ -1,10 +1,16 @@
 package ui;
 
+import Database.DBConnection;
+
 import java.awt.Color;
 import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.io.File;
+import java.sql.Connection;
+import java.sql.DatabaseMetaData;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.ImageIcon;
@@ -53,13 +59,23 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
     JLabel lblFreeSpaceReady = new JLabel("Ready");
     JLabel lblFreeSpaceSize = new JLabel("Free Space : ");
 
+    DBConnection dbCon;
+
+    // What Environment Check looks for where the program runs: the folders the registration writes
+    // in, the word lists the parser reads, and the analysis tables of the database.
+    static final String[] DIRECTORIES = {"parser/mainParser/tmp", "parser/mainParser/html", "parser/mainParser/session"};
+    static final String[] FILES = {"JavaPackage.txt", "JavaClass.txt", "ServletPackage.txt", "servletApi.func"};
+    static final String[] TABLES = {"TJ_FILEXX", "TJ_CLASSX", "TJ_METHOD", "TJ_OBJECT", "TJ_VARIGL", "TJ_VARILO",
+        "TQ_SQLXXX", "TS_SERVLE", "TS_FUNCTI", "TH_SCREEN", "TH_LOGICX", "T_CLASSX", "T_SRCCBRZ", "TJ_SESSION",
+        "TQ_SELECT", "TQ_INSERT", "TQ_DELETE", "TQ_UPDATE", "TQ_ETCXXX"};
 
     /**
      * Modal dialog laid out with absolute bounds. Every panel uses a null layout, so each size
      * below must be kept consistent by hand.
      */
-    public SetupEnvironmentCheck(JFrame parent) {
+    public SetupEnvironmentCheck(JFrame parent, DBConnection con) {
         super(parent, "Setup Environment Check", true);
+        dbCon = con;
 
         // A 490x190 body inside the 500x210 dialog leaves room for the title bar and borders.
         pnlBody.setBounds(new Rectangle(5, 5, 490, 190));
@@ -171,16 +187,16 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
         lblFreeSpaceReady.setBorder(BorderFactory.createEtchedBorder());
         pnlCheck.add(lblFreeSpaceReady);
 
-        lblFreeSpaceSize.setBounds(new Rectangle(215, 90, 80, 20));
+        lblFreeSpaceSize.setBounds(new Rectangle(215, 90, 150, 20));
         lblFreeSpaceSize.setFont(new Font("SansSerif", Font.PLAIN, 11));
         lblFreeSpaceSize.setHorizontalAlignment(SwingConstants.LEFT);
         pnlCheck.add(lblFreeSpaceSize);
 
         btnDetail.setActionCommand("Detail");
-        // Only this button registers the dialog as a listener, so it is the only source
-        // actionPerformed receives.
         btnDetail.addActionListener(this);
         btnClose.addActionListener(this);
+        btnEnvironmentCheck.addActionListener(this);
+        btnSystemPreperation.addActionListener(this);
         btnDetail.setBounds(new Rectangle(370, 90, 80, 20));
         btnDetail.setFont(new Font("SansSerif", Font.PLAIN, 11));
         btnDetail.setForeground(Color.blue);
@@ -201,14 +217,70 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
      * Dispatch goes by source object; the action commands set above are not consulted here.
      */
     public void actionPerformed(ActionEvent e) {
-        if (e.getSource() == btnEnvironmentCheck ||
-            e.getSource() == btnSystemPreperation) {
-
+        if (e.getSource() == btnEnvironmentCheck) {
+            checkEnvironment();
+        } else if (e.getSource() == btnSystemPreperation) {
+            new SystemPreperation((JFrame) getParent(), dbCon);
         } else if (e.getSource() == btnClose) {
             dispose();
         } else if (e.getSource() == btnDetail) {
 
         }
+    }
+
+    /**
+     * Shows in each label whether its items are there, in lblWait what is missing, and the free
+     * space of the disk the program runs on. The database is checked on a new connection.
+     */
+    void checkEnvironment() {
+        Vector missing = new Vector();
+        lblDirectoryReady.setText(exist(DIRECTORIES, missing) ? "OK" : "Missing");
+        lblFilesReady.setText(exist(FILES, missing) ? "OK" : "Missing");
+
+        DBConnection con = new DBConnection();
+        Connection c = con.getConnection();
+        lblDatabaseReady.setText(c != null ? "OK" : "Failed");
+        if (c == null) {
+            missing.add("Database");
+        }
+        lblTablesReady.setText(c == null ? "Failed" : existTables(c, missing) ? "OK" : "Missing");
+        con.close();
+
+        long free = new File(".").getUsableSpace();
+        lblFreeSpaceReady.setText(free > 0 ? "OK" : "Full");
+        lblFreeSpaceSize.setText("Free Space : " + free / (1024 * 1024) + " MB");
+        lblWait.setText(missing.isEmpty() ? "Ready" : "Missing : " + String.join(", ", missing));
+    }
+
+    // True when every path exists; the others are added to missing.
+    boolean exist(String[] paths, Vector missing) {
+        boolean all = true;
+        for (int i = 0; i < paths.length; i++) {
+            if (!new File(paths[i]).exists()) {
+                missing.add(paths[i]);
+                all = false;
+            }
+        }
+        return all;
+    }
+
+    // True when every analysis table is in the database; the others are added to missing.
+    boolean existTables(Connection c, Vector missing) {
+        boolean all = true;
+        try {
+            DatabaseMetaData meta = c.getMetaData();
+            for (int i = 0; i < TABLES.length; i++) {
+                String name = meta.storesLowerCaseIdentifiers() ? TABLES[i].toLowerCase() : TABLES[i];
+                if (!meta.getTables(null, null, name, null).next()) {
+                    missing.add(TABLES[i]);
+                    all = false;
+                }
+            }
+        } catch (Exception e) {
+            System.out.println(e.getMessage());
+            return false;
+        }
+        return all;
     }
 
     public static void main(String args[]) {
