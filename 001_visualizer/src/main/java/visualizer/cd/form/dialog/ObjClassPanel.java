@@ -4,6 +4,7 @@ import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.Frame;
+import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.awt.event.WindowEvent;
@@ -142,18 +143,18 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
         initializeControls();
         registerListeners();
 
-        // Indexes follow the addTab order in initializeControls: 0 is Attribute and 1 is
-        // Operation. Reordering the tabs requires changing these indexes.
+        // Indexes follow the addTab order in initializeControls: 0 is General, 1 is Attribute
+        // and 2 is Operation. Reordering the tabs requires changing these indexes.
         if (isAttribute) {
             /////////////////////////////////////////////////////////////
             // it is forced to move a tab to Attribute
             /////////////////////////////////////////////////////////////
-            tabbedPane.setSelectedIndex(0);
+            tabbedPane.setSelectedIndex(1);
         } else {
             /////////////////////////////////////////////////////////////
             // it is forced to move a tab to Operation
             /////////////////////////////////////////////////////////////
-            tabbedPane.setSelectedIndex(1);
+            tabbedPane.setSelectedIndex(2);
         }
 
     }
@@ -175,6 +176,7 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
         // The 10-pixel bottom border separates the tabs from the button row.
         tabbedPane.setBorder(new EmptyBorder(0, 0, 10, 0));
 
+        tabbedPane.addTab("General", new GeneralPanel(this));
         tabbedPane.addTab("Attribute", new AttributePanel(this));
         tabbedPane.addTab("Operation", new OperationPanel(this));
 
@@ -396,6 +398,26 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 
         // Null only when str is empty. operMod calls this only with non-blank text.
         return operation;
+    }
+
+    /**
+     * 속성/오퍼레이션 탭 아래의 입력 필드와 New, delete, Apply 버튼 줄을 만듭니다.
+     */
+    JPanel buttonRow(JTextField field, JButton newButton, JButton delButton,
+        JButton modButton, ActionListener listener) {
+        JPanel southPane = new JPanel(new GridLayout(2, 1));
+        JPanel tempPanel = new JPanel(new GridLayout(1, 3));
+
+        southPane.add(field);
+        newButton.addActionListener(listener);
+        delButton.addActionListener(listener);
+        modButton.addActionListener(listener);
+        tempPanel.add(newButton);
+        tempPanel.add(delButton);
+        tempPanel.add(modButton);
+        southPane.add(tempPanel);
+
+        return southPane;
     }
 
     class ChangeHandler implements ChangeListener {
@@ -707,6 +729,12 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
             parent.attributeTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
             parent.attributeTable.getSelectionModel().addListSelectionListener(this);
             add(new JScrollPane(parent.attributeTable), BorderLayout.CENTER);
+
+            attributeField = new JTextField(30);
+            attribNew = new JButton("New");
+            attribDel = new JButton("delete");
+            attribMod = new JButton("Apply");
+            add(parent.buttonRow(attributeField, attribNew, attribDel, attribMod, this), BorderLayout.SOUTH);
         }
 
         /**
@@ -932,6 +960,12 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
             parent.operationTable.setAutoResizeMode(JTable.AUTO_RESIZE_LAST_COLUMN);
             parent.operationTable.getSelectionModel().addListSelectionListener(this);
             add(new JScrollPane(parent.operationTable), BorderLayout.CENTER);
+
+            operationField = new JTextField(30);
+            operNew = new JButton("New");
+            operDel = new JButton("delete");
+            operMod = new JButton("Apply");
+            add(parent.buttonRow(operationField, operNew, operDel, operMod, this), BorderLayout.SOUTH);
         }
 
         /**

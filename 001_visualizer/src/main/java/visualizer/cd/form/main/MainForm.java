@@ -971,8 +971,16 @@ public class MainForm extends JFrame {
 			    }
 			    dialog.setVisible (true);
 			}
-			else if (ObjClassDialog.contains (n)) {
-			    ObjClassDialog.findDialog (n).requestFocus();
+			else {
+			    ObjClassDialog dialog;
+			    if (!ObjClassDialog.contains (n)) {
+				    dialog = new ObjClassDialog (this, n, true);
+			    }
+			    else {
+				    dialog = ObjClassDialog.findDialog (n);
+				    dialog.requestFocus();
+			    }
+			    dialog.setVisible (true);
 			}
 
 		}

@@ -2,19 +2,30 @@ package visualizer.cd.form.main;
 
 import static org.junit.jupiter.api.Assertions.*;
 
+import java.awt.Component;
+import java.awt.Container;
 import java.awt.event.InputEvent;
 import java.awt.event.MouseEvent;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
+import java.util.List;
+
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
+import javax.swing.JTable;
+import javax.swing.JTextField;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import visualizer.cd.data.object.ObjAttributeT;
 import visualizer.cd.data.object.ObjClassT;
 import visualizer.cd.data.object.ObjModelT;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjSaveASN1VisitorT;
 import visualizer.cd.form.classDiagram.ObjDrawArea;
+import visualizer.cd.form.dialog.ObjClassDialog;
 
 class CdEditorTest {
 
@@ -52,5 +63,52 @@ class CdEditorTest {
         ObjClassT loaded = other.currentModel.findClass(first.name);
         assertEquals("order", ((ObjOperationT)loaded.operations.elementAt(0)).name);
         assertEquals(saved, save(other.currentModel, dir.resolve("b.mdl")));
+    }
+
+    /** the components of type t inside c, in tab and layout order */
+    static <T> List<T> all(Container c, Class<T> t, List<T> found) {
+        for (Component child : c.getComponents()) {
+            if (t.isInstance(child))
+                found.add(t.cast(child));
+            if (child instanceof Container)
+                all((Container)child, t, found);
+        }
+        return found;
+    }
+
+    /** clicks the first button labelled text */
+    static void click(Container c, String text) {
+        all(c, AbstractButton.class, new ArrayList<>()).stream()
+            .filter(b -> text.equals(b.getText())).findFirst().get().doClick();
+    }
+
+    @Test
+    void doubleClickedComponentIsNamedAndGivenAnAttribute() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, 110, 110, 2, false));
+
+        // the double click opens the dialog; General names it, Attribute's New and Apply add a member
+
+        ObjClassDialog dialog = ObjClassDialog.findDialog(component);
+        assertTrue(dialog.isVisible());
+        List<JTextField> fields = all(dialog.getContentPane(), JTextField.class, new ArrayList<>());
+        fields.removeIf(f -> f.getParent() instanceof JComboBox);
+        fields.get(0).setText("Order");
+        click(dialog, "New");
+        all(dialog.getContentPane(), JTable.class, new ArrayList<>()).get(0).setRowSelectionInterval(0, 0);
+        fields.get(1).setText("count:int");
+        click(dialog, "Apply");
+        click(dialog, "Ok");
+
+        assertEquals("Order", component.name);
+        ObjAttributeT attribute = (ObjAttributeT)component.attributes.elementAt(0);
+        assertEquals("count", attribute.name);
+        assertSame(form.currentModel.findType("int"), attribute.type);
+        assertNull(ObjClassDialog.findDialog(component));
     }
 }
