@@ -30,7 +30,7 @@ public class EJBSpecification extends JPanel {
   JPanel pnlGrid = new JPanel();
   JLabel lblName = new JLabel("Name");
   
-  JTextField txtName = new JTextField(32);
+  JTextField txtName = new JTextField(28);
 
   TitledBorder titleBeanSpecification;
   TitledBorder titleBeanMethod;

@@ -144,7 +144,7 @@ public class MethodExtractorPanel6 extends JPanel {
                 if (treeNode.isLeaf() && methodNodes.get(nodeInfo) != null) {
                     // a method of a bean: change its name, parameters and return value
                     EXmethodUI exMethod = new EXmethodUI((MethodInfoNode) methodNodes.get(nodeInfo),
-                            (DefaultTreeModel) tree.getModel(), treeNode);
+                            (DefaultTreeModel) tree.getModel(), treeNode, methodNodes);
                     // this wizard is modal; the frame must take input all the same
                     exMethod.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
                     exMethod.pack();
@@ -156,7 +156,7 @@ public class MethodExtractorPanel6 extends JPanel {
                     for (int i = 0; i < treeNode.getChildCount(); i++) {
                         Object label = ((DefaultMutableTreeNode) treeNode.getChildAt(i)).getUserObject();
                         MethodInfoNode m = (MethodInfoNode) methodNodes.get(label);
-                        // a method changed in Extract Method shows its new heading
+                        // a method changed in Extract Method is found under its new heading
                         beanSpec.ejbMethodTable.setValueAt(m == null ? label : m.getName(), i, 0);
                         beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getType(), i, 1);
                         beanSpec.ejbMethodTable.setValueAt(m == null ? "" : m.getParameters().getJavaString(), i, 2);

@@ -1,21 +1,31 @@
 package ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static ui.WizardSteps.button;
 import static ui.WizardSteps.click;
+import static ui.WizardSteps.find;
 import static ui.WizardSteps.showing;
 
+import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Window;
+import java.awt.event.InputEvent;
 import java.io.File;
 import java.io.FileWriter;
 import java.nio.file.Path;
 
 import javax.swing.JFrame;
+import javax.swing.JTextField;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.DefaultMutableTreeNode;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import extractor.ui.EXmethodUI.EXmethodUI;
 import parser.ServletParser.ServletParser;
 
 /**
@@ -55,12 +65,45 @@ class MethodExtractionTest {
 		}
 		click(dialog, "Next");
 		click(dialog, "Next");
+		editAndShow(dialog.pn_index6);
 		click(dialog, "Apply");
 		DefaultMutableTreeNode beans = dialog.getExtractedBeans();
 		assertEquals(1, beans.getChildCount());   // ByeServlet has no method, Helper is no servlet
 		DefaultMutableTreeNode bean = (DefaultMutableTreeNode) beans.getChildAt(0);
 		assertTrue(bean.toString().matches("Cluster\\dBean"), bean.toString());
-		assertEquals("HelloServlet.hello(String name)", bean.getChildAt(0).toString());
+		assertEquals("HelloServlet.boolean greet(String who)", bean.getChildAt(0).toString());
 		assertEquals(1, bean.getChildCount());
+	}
+
+	/** Changes the bean's method in Extract Method, its parameter through Set Parameter; the bean's row shows the change. */
+	private void editAndShow(MethodExtractorPanel6 step6) throws Exception {
+		SwingUtilities.invokeAndWait(() -> step6.tree.setSelectionRow(2));
+		Window extract = showing(EXmethodUI.class);
+		JTextField name = (JTextField) find(extract, JTextField.class);
+		assertEquals("hello", name.getText());
+		click(extract, "Set Parameter");
+		Window set = null;
+		for (Window w : Window.getWindows())
+			if (w.isShowing() && button(w, "Edit") != null)
+				set = w;
+		((JTextField) find(set, JTextField.class)).setText("String who");
+		Point edit = button(set, "Edit").getLocationOnScreen();
+		Robot robot = new Robot();   // a user's click: the modal wizard must not block this frame
+		robot.waitForIdle();
+		robot.mouseMove(edit.x + 5, edit.y + 5);
+		robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+		robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+		robot.waitForIdle();
+		assertFalse(set.isShowing(), "Set Parameter took no click");
+		JTextField type = (JTextField) find((Container) ((JFrame) extract).getContentPane().getComponent(1), JTextField.class);
+		SwingUtilities.invokeAndWait(() -> { name.setText("greet"); type.setText("boolean"); });
+		click(extract, "OK");
+		SwingUtilities.invokeAndWait(() -> step6.tree.setSelectionRow(1));
+		JTextField beanName = step6.beanSpec.txtName;
+		assertEquals(step6.tree.getPathForRow(1).getLastPathComponent().toString(), beanName.getText());
+		assertEquals(beanName.getHeight(), beanName.getVisibleRect().height, "the bean's name is out of view");
+		assertEquals("greet", step6.beanSpec.ejbMethodTable.getValueAt(0, 0));
+		assertEquals("boolean", step6.beanSpec.ejbMethodTable.getValueAt(0, 1));
+		assertEquals("String who", step6.beanSpec.ejbMethodTable.getValueAt(0, 2));
 	}
 }

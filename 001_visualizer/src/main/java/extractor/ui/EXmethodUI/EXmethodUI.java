@@ -11,6 +11,7 @@ import java.awt.event.ActionListener;
 import java.awt.event.WindowAdapter;
 import java.awt.event.WindowEvent;
 import java.util.Enumeration;
+import java.util.Hashtable;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -57,14 +58,19 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
      */
     DefaultTreeModel treeModel;
     DefaultMutableTreeNode methodNode;
+    /**
+     * The method of each tree label; OK adds the changed method under its new label.
+     */
+    Hashtable methods;
 
-     public EXmethodUI (MethodInfoNode method, DefaultTreeModel treeModel, DefaultMutableTreeNode methodNode){
+     public EXmethodUI (MethodInfoNode method, DefaultTreeModel treeModel, DefaultMutableTreeNode methodNode, Hashtable methods){
 
           super("Extract Method");
           listModel = new DefaultListModel();
           // Every entry must be a String, because the move and OK listeners cast to String.
           this.treeModel = treeModel;
           this.methodNode = methodNode;
+          this.methods = methods;
           for (ParameterInfo p = method.getParameters().getFirst(); p != null; p = method.getParameters().getNext())
               listModel.addElement(p.getType() + " " + p.getName());
 
@@ -209,6 +215,13 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
          // the tree shows the class the method came from, then the changed heading
          String label = methodNode.toString();
          methodNode.setUserObject(label.substring(0, label.indexOf('.') + 1) + me.makeMethod());
+         // under that heading the bean's row and this frame find the method as changed
+         MethodInfoNode changed = new MethodInfoNode(mName);
+         changed.setType(returnV);
+         for (int i = 0; i < numb; i++)
+             changed.getParameters().insert(new ParameterInfo(para[i].substring(0, Math.max(0, para[i].lastIndexOf(' '))),
+                     para[i].substring(para[i].lastIndexOf(' ') + 1)));
+         methods.put(methodNode.getUserObject(), changed);
          treeModel.nodeChanged(methodNode);
       }
     }
@@ -227,6 +240,8 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
          // Each click builds a new editing frame. editPara and jfPara point to the latest one, so
          // the add, edit and cancel listeners act on it.
          editPara = new JFrame();
+         // like this frame, it must take input while the wizard is modal
+         editPara.setModalExclusionType(java.awt.Dialog.ModalExclusionType.APPLICATION_EXCLUDE);
          Container editPanel = new JPanel();
          jfPara = new JTextField(20);
          Container buttonPanel = new JPanel();
@@ -296,7 +311,7 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
      }
      public static void main(String[] args) {
 		DefaultMutableTreeNode node = new DefaultMutableTreeNode("Class.method()");
-		final EXmethodUI f = new EXmethodUI(new MethodInfoNode("method"), new DefaultTreeModel(node), node);
+		final EXmethodUI f = new EXmethodUI(new MethodInfoNode("method"), new DefaultTreeModel(node), node, new Hashtable());
 		// Closing the frame ends the JVM.
 		f.addWindowListener(new WindowAdapter() {
 			public void windowClosing(WindowEvent we) {
