@@ -141,8 +141,8 @@ public class SessionBeanExtractor {
 
 	/**
 	 * Collects method signatures from sb_mthdsg into se, keeping all but those whose first word is
-	 * "private". se is a field, so a second call appends again. On SQLException the message is
-	 * dropped and se keeps what it held.
+	 * "private" and the class's constructors. se is a field, so a second call appends again. On
+	 * SQLException the message is dropped and se keeps what it held.
 	 */
 	public RemoteInterfaceInfo makeRemoteInterface(String className, String ejbName) {
 		System.out.println("makeRemoteInterface.className = " + className);	
@@ -161,7 +161,8 @@ public class SessionBeanExtractor {
 						String temp2 = strTok.nextToken();
 						StringTokenizer strtok2 = new StringTokenizer(temp2, " ");
 						String temp3 = strtok2.nextToken();
-						if (temp3.equals("private")) temp2 = null;
+						// a private method or the class's constructor ("public Cls ( )") is no remote method
+						if (temp3.equals("private") || (" " + temp2).indexOf(" " + className.substring(className.lastIndexOf(".") + 1) + " (") >= 0) temp2 = null;
 						else se.addElement(temp2);
 					}	
 				}
