@@ -63,6 +63,7 @@ public class GenerateCMPHome {
         text += ("import javax.ejb.FinderException;" + NL);
         text += ("import javax.ejb.EJBHome;" + NL);
         text += ("import java.util.Enumeration;" + NL);
+        text += ("import java.util.Collection;" + NL);
         text += ("import java.sql.Date;" + NL);
         text += ("import java.lang.Integer;" + NL);
         return text;
