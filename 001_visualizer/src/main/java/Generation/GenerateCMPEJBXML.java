@@ -69,16 +69,16 @@ public class GenerateCMPEJBXML{
 		sRet+=tab+tab+tab+"<ejb-name>"+ddCreate.sEJBName+"</ejb-name>";
 		sRet+=NLtmp;
 
-		//<home>
-		sRet+=tab+tab+tab+"<home>"+ddCreate.sHomeName+"</home>";
+		//<home>, <remote>, <ejb-class>: in the package Template writes the bean in, its name in lower case
+		sRet+=tab+tab+tab+"<home>"+ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sHomeName+"</home>";
 		sRet+=NLtmp;
 
 		//<remote>
-		sRet+=tab+tab+tab+"<remote>"+ddCreate.sRemoteName+"</remote>";
+		sRet+=tab+tab+tab+"<remote>"+ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sRemoteName+"</remote>";
 		sRet+=NLtmp;
 
 		//<ejb-class>
-		sRet+=tab+tab+tab+"<ejb-class>"+ddCreate.sClassName+"</ejb-class>";
+		sRet+=tab+tab+tab+"<ejb-class>"+ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sClassName+"</ejb-class>";
 		sRet+=NLtmp;
 
 
@@ -86,8 +86,8 @@ public class GenerateCMPEJBXML{
 		sRet+=tab+tab+tab+"<persistence-type>Container</persistence-type>";
 		sRet+=NLtmp;
 
-		//<primary-key-class>
-		sRet+=tab+tab+tab+"<primary-key-class>java.lang.Integer</primary-key-class>";
+		//<prim-key-class>, the element the DTD named above gives the primary-key class
+		sRet+=tab+tab+tab+"<prim-key-class>java.lang.Integer</prim-key-class>";
 		sRet+=NLtmp;
 
 		//<reentrant>

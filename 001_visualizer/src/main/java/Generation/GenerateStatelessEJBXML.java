@@ -55,10 +55,11 @@ ejb-jar.xml 파일 Generating
 					// descriptor.
 					tmp1 += (tab + tab + tab + "<ejb-name>"+ddCreate.sEJBName+"</ejb-name>" + NL);
 					// Names are inserted as given, so they must not contain XML markup characters
-					// such as < or &.
-					tmp1 += (tab + tab + tab + "<home>"+ ddCreate.sHomeName+"</home>" + NL);
-					tmp1 += (tab + tab + tab + "<remote>"+ ddCreate.sRemoteName+"</remote>" + NL);
-					tmp1 += (tab + tab + tab + "<ejb-class>"+ ddCreate.sClassName+"</ejb-class>" + NL);
+					// such as < or &. The classes are named in the package Template writes the bean in,
+					// its name in lower case.
+					tmp1 += (tab + tab + tab + "<home>"+ ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sHomeName+"</home>" + NL);
+					tmp1 += (tab + tab + tab + "<remote>"+ ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sRemoteName+"</remote>" + NL);
+					tmp1 += (tab + tab + tab + "<ejb-class>"+ ddCreate.sEJBName.toLowerCase()+"."+ddCreate.sClassName+"</ejb-class>" + NL);
 					tmp1 += (tab + tab + tab + "<session-type>Stateless</session-type>" + NL);
 					tmp1 += (tab + tab + tab + "<transaction-type>Container</transaction-type>" + NL);		
 				}

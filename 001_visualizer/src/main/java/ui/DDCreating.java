@@ -213,7 +213,7 @@ public class DDCreating extends JDialog implements ActionListener {
 		if(null != sEJBName) {
 			String newDir = System.getProperty("user.dir");
 			// 디렉토리 생성
-			newDir = newDir + "/Destination_source" + "/" + sEJBName + "/META-INF/";
+			newDir = newDir + "/Destination_source" + "/" + sEJBName.toLowerCase() + "/META-INF/";
 			File makeDir = new File(newDir);
 			makeDir.mkdirs();
 			

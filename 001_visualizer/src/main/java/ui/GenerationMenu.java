@@ -185,14 +185,16 @@ public class GenerationMenu extends JMenu{
 			    		String beanName = sNode.substring(sNode.lastIndexOf("_")+1);
 			    		String beanType = ejbNameTree.sNode.substring(ejbNameTree.sNode.indexOf("_")+1,ejbNameTree.sNode.lastIndexOf("_"));
 			    		String userDir = System.getProperty("user.dir");
-			    		String destDir = userDir+"/Destination_source"+"/"+beanName;
+			    		// the folder of the package the generators give the bean, so that the classes
+			    		// compiled beside the sources lie at their package path under Destination_source
+			    		String destDir = userDir+"/Destination_source"+"/"+beanName.toLowerCase();
 				    	
 			    		new File(destDir).mkdirs(); //폴더 만들기
 			    		
 			    		// Templete대로 소스 만들기 
 				    	if(beanType.equals("sb")){
 					    	// Each generator gets a path prefix without extension, e.g.
-					    	// "...\Account\Account".
+					    	// "...\account\Account".
 					    	new GenerateStatelessRemote(destDir+"/"+beanName).makeFile();
 					    	new GenerateStatelessHome(destDir+"/"+beanName).makeFile();
 					    	new GenerateStatelessBean(destDir+"/"+beanName).makeFile();

@@ -293,8 +293,9 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	}
 
 	/**
-	 * Builds one command string, for example with filePath /src, name app and files A.class and
-	 * B.class: "jar cvf /src/app.jar -C /src A.class -C /src B.class".
+	 * Builds one command string, for example with filePath /src/board, name app and files
+	 * META-INF and A.class: "jar cvf /src/board/app.jar -C /src/board META-INF board/A.class", run
+	 * in /src.
 	 */
 	public void makeJarFile() throws Exception
 	{
@@ -305,24 +306,25 @@ public class JarFileGenerating extends JDialog implements ActionListener
 			// Matches ".jar" anywhere in the name. "my.jarfile" gets no suffix, while "app"
 			// becomes "app.jar".
 			if( this.txtJarName.getText().lastIndexOf(".jar") >= 0 )
-				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + " -C " + this.filePath;
+				addCommand = addCommand + filePath + "/" + this.txtJarName.getText();
 			else
-				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + ".jar -C " + this.filePath;
+				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + ".jar";
 			
 
 			lastJarFiles = selectedlistModel.toArray();
 			for(int i = 0 ; i < lastJarFiles.length ; i++) {
-				// -C applies to the one name after it, so every later name gets its own.
-				if(i == 0) {
-					addCommand = addCommand + " " + lastJarFiles[i].toString();
-				}
+				// -C applies to the one name after it. A class goes in under the name of its folder,
+				// the package Template writes the bean's sources in: jar runs in the folder's parent
+				// and takes the class by its path from there.
+				if(lastJarFiles[i].toString().endsWith(".class"))
+					addCommand = addCommand + " " + new File(filePath).getName() + "/" + lastJarFiles[i].toString();
 				else
 					addCommand = addCommand + " -C " + filePath + " " + lastJarFiles[i].toString();
 			}
 
 			// exec splits the string on whitespace, so a path containing spaces becomes several
 			// arguments. It starts the process and returns without waiting for jar to finish.
-			runtime.exec(addCommand);
+			runtime.exec(addCommand, null, new File(filePath).getParentFile());
 			System.out.println(" Command : " + addCommand+ "---------------------------");
 		}
 		catch(Exception e) {

@@ -4,17 +4,24 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import Database.DBConnection;
 import Generation.GenerateCMPBean;
+import Generation.GenerateCMPEJBXML;
 import Generation.GenerateCMPHome;
 import Generation.GenerateCMPRemote;
 import Generation.GenerateStatelessBean;
+import Generation.GenerateStatelessEJBXML;
 import Generation.GenerateStatelessHome;
 import Generation.GenerateStatelessRemote;
+import cobalt.deployment.descriptor.EjbBundleDescriptor;
+import cobalt.deployment.descriptor.EntityEjbDescriptor;
 import extractor.classToEjb.classToEntity.EntityBeanExtractor;
 import extractor.ui.ProgressEB;
 import extractor.ui.ProgressSB;
 import extractor.ui.SelectSBClass;
 
+import java.awt.Window;
 import java.io.File;
+import java.net.URL;
+import java.net.URLClassLoader;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
@@ -22,18 +29,32 @@ import java.sql.PreparedStatement;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
+import java.util.jar.JarFile;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import javax.swing.JDialog;
+import javax.swing.JFileChooser;
 import javax.swing.JList;
+import javax.swing.JOptionPane;
+import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.Test;
 
+import ui.DDCreating;
+import ui.JarFileGenerating;
+import ui.TreeEJBName;
+import ui.WizardSteps;
+
 /**
  * Extracts an entity bean (Board, value object BoardData) and a session bean (BoardList) through
- * the wizard's progress steps from rows as the parse stores them, generates their sources and
- * compiles them with the ejb-api.
+ * the wizard's progress steps from rows as the parse stores them, generates their sources in the
+ * folders Template writes them in and compiles them with the ejb-api; Jar Generating packs the
+ * entity's classes and descriptor, whose classes then load from the jar.
  */
 class EjbPipelineTest {
 
@@ -60,11 +81,31 @@ class EjbPipelineTest {
 			}
 	}
 
+	/** The shown dialog that holds a component of this type. */
+	static Window dialogWith(Class type) throws Exception {
+		for (int i = 0; i < 100; i++) {
+			for (Window w : Window.getWindows())
+				if (w instanceof JDialog && w.isShowing() && WizardSteps.find((JDialog) w, type) != null)
+					return w;
+			Thread.sleep(100);
+		}
+		throw new AssertionError("no dialog with " + type);
+	}
+
+	/** The jar tool runs on its own; its jar is done once it opens with a descriptor. */
+	static boolean complete(File jar) {
+		try (JarFile jf = new JarFile(jar)) {
+			return jf.getEntry("META-INF/ejb-jar.xml") != null;
+		} catch (Exception e) {
+			return false;
+		}
+	}
+
 	@Test
 	void extractsGeneratesAndCompiles() throws Exception {
 		Path work = Files.createTempDirectory("pipeline");
 		Path mthd = work.resolve("BoardList_mthdfl.txt");
-		Files.writeString(mthd, "public Vector list() {\n\treturn new Vector();\n}\n");
+		Files.writeString(mthd, "public BoardList ( ) {\n}\npublic Vector list() {\n\treturn new Vector();\n}\n");
 		Connection con = new DBConnection().getConnection();
 		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
@@ -74,11 +115,11 @@ class EjbPipelineTest {
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardData", "board", "java.util.*",
 				"public int num ;|public String title ;|public String name ;", "", "", "");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.BoardList", "board", "java.util.*",
-				"", "", mthd.toString(), "|public Vector list ( )");
+				"", "", mthd.toString(), "|public BoardList ( )|public Vector list ( )");
 
 		// entity bean: the names SelectEBClass proposes for "Board", one finder typed in FinderUI
 		Vector finders = new Vector();
-		finders.add("public Board findByTitle(String title)");
+		finders.add("public Collection findByTitle(String title)");
 		Vector entity = new Vector(List.of("BoardBean", "BoardHome", "Board", "BoardData bData"));
 		entity.add(new JList(finders));
 		EntityBeanExtractor eb = new ProgressEB(entity).execute();
@@ -92,13 +133,14 @@ class EjbPipelineTest {
 		sb.run();
 		assertNotNull(sb.execute());
 
+		// Destination_source as Template writes it: one folder a bean, named after its package
 		Path out = work.resolve("src");
-		Files.createDirectories(out.resolve("Board"));
-		Files.createDirectories(out.resolve("BoardList"));
+		Files.createDirectories(out.resolve("board/META-INF"));
+		Files.createDirectories(out.resolve("boardlist/META-INF"));
 		// the data class of the parsed folder
-		Files.writeString(out.resolve("Board/BoardData.java"),
+		Files.writeString(out.resolve("board/BoardData.java"),
 				"package board; public class BoardData implements java.io.Serializable { public int num; public String title, name; }");
-		String b = out.resolve("Board/Board").toString(), s = out.resolve("BoardList/BoardList").toString();
+		String b = out.resolve("board/Board").toString(), s = out.resolve("boardlist/BoardList").toString();
 		new GenerateCMPRemote(b).makeFile();
 		new GenerateCMPHome(b).makeFile();
 		new GenerateCMPBean(b).makeFile();
@@ -107,20 +149,74 @@ class EjbPipelineTest {
 		new GenerateStatelessBean(s).makeFile();
 
 		String home = Files.readString(Path.of(b + "Home.java"));
-		assertTrue(home.contains("findByTitle(String title)"), home);
+		assertTrue(home.contains("Collection findByTitle(String title)"), home);
 		assertTrue(home.contains("create("), home);
 		assertTrue(Files.readString(Path.of(b + "Bean.java")).contains("class BoardBean"));
 		assertTrue(Files.readString(Path.of(s + "Bean.java")).contains("class BoardListBean"));
 
 		String cp = new File(javax.ejb.EntityBean.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath();
-		List<String> args = new Vector<>(List.of("-cp", cp, "-d", work.resolve("classes").toString()));
+		// the tool-bar Compile leaves the classes beside their sources
+		List<String> args = new Vector<>(List.of("-cp", cp));
 		for (String f : new String[] { b + "Data", b, b + "Home", b + "Bean", s, s + "Home", s + "Bean" })
 			args.add(f + ".java");
 		assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+
+		// DD Creating, with the names its dialog shows
+		DDCreating dd = new DDCreating(null, null, null, null, null, new TreeEJBName(null));
+		dd.sEJBName = "BoardList";
+		dd.sHomeName = "BoardListHome";
+		dd.sRemoteName = "BoardList";
+		dd.sClassName = "BoardListBean";
+		new GenerateStatelessEJBXML(dd, out.resolve("boardlist/META-INF/ejb-jar").toString()).makeFile();
+		dd.sEJBName = "Board";
+		dd.sHomeName = "BoardHome";
+		dd.sRemoteName = "Board";
+		dd.sClassName = "BoardBean";
+		new GenerateCMPEJBXML(dd, out.resolve("board/META-INF/ejb-jar").toString()).makeFile();
+
+		// Jar Generating on the entity's folder, with its classes and META-INF
+		SwingUtilities.invokeLater(() -> new JarFileGenerating(null));
+		Window jarUI = WizardSteps.showing(JarFileGenerating.class);
+		WizardSteps.click((JDialog) jarUI, "Browse");
+		JFileChooser chooser = (JFileChooser) WizardSteps.find((JDialog) dialogWith(JFileChooser.class), JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(out.resolve("board").toFile());
+			chooser.approveSelection();
+		});
+		JList files = (JList) WizardSteps.find((JDialog) jarUI, JList.class);
+		SwingUtilities.invokeAndWait(() -> {
+			for (int i = 0; i < files.getModel().getSize(); i++)
+				if (files.getModel().getElementAt(i).toString().matches(".*\\.class|META-INF"))
+					files.addSelectionInterval(i, i);
+			((JTextField) WizardSteps.find((JDialog) jarUI, JTextField.class)).setText("board");
+		});
+		WizardSteps.click((JDialog) jarUI, "Add");
+		WizardSteps.click((JDialog) jarUI, "OK");
+		WizardSteps.click((JDialog) dialogWith(JOptionPane.class), "OK");
+
+		// the deployment tool reads the jar's descriptor and loads the classes it names from the jar
+		File jar = out.resolve("board/board.jar").toFile();
+		for (int i = 0; i < 100 && !complete(jar); i++)
+			Thread.sleep(100);
+		EjbBundleDescriptor read = new EjbBundleDescriptor();
+		read.setFileName(jar.getPath());
+		read.setUrl(jar.getAbsolutePath());
+		read.setEjbBundleDescriptor();
+		EntityEjbDescriptor board = (EntityEjbDescriptor) read.getEjbDescriptor("Board");
+		read.setEjbMethods(board);
+		assertEquals("board.BoardBean", board.getBeanClass());
+		assertEquals("java.lang.Integer", board.getPrimaryKeyClassName());
+		// and the session's from Destination_source, where the tool-bar Compile leaves them
+		Matcher m = Pattern.compile("<(home|remote|ejb-class)>([^<]*)<").matcher(Files.readString(out.resolve("boardlist/META-INF/ejb-jar.xml")));
+		try (URLClassLoader dirLoader = new URLClassLoader(new URL[] { out.toUri().toURL() }, getClass().getClassLoader())) {
+			for (int n = 0; n < 3; n++)
+				assertTrue(m.find() && Class.forName(m.group(2), false, dirLoader) != null);
+		}
 
 		exec(con, "DELETE FROM TJ_SESSION WHERE SB_ID IN (?, ?)", "null.BoardData", "null.BoardList");
 		exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME IN (?, ?)", "BoardBean", "BoardListBean");
 		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.BoardList.1");
 		con.close();
+		delete(work);
 	}
 }
