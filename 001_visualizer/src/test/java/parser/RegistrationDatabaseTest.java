@@ -83,10 +83,10 @@ class RegistrationDatabaseTest {
             assertEquals("int", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'count'", splitFile));
 
             // Parsing the folder again, now holding the .cam copies of the first run, replaces
-            // each class's row and stores each session and file once more, not twice.
+            // each class's and session's row and stores each file once more, not twice.
             register(db);
             assertEquals("1", column(db, "select count(*) from t_classx where clss_name = ?", servlet));
-            assertEquals("2", column(db, "select count(*) from tj_session where sb_id = ?", "web." + plain));
+            assertEquals("1", column(db, "select count(*) from tj_session where sb_id = ?", "web." + plain));
             assertEquals("6", column(db, "select count(*) from tj_filexx where file_file like ?", dir + "%"));
         } finally {
             db.deleteT_CLASSX(servlet);

@@ -197,6 +197,9 @@ public class TJ_SESSION{
         	/***** 경로파일에 저장하는 부분 끝 */
         	
   		//path=session파일의 경로를 같이 넣어야 한다.
+  		// A class parsed again replaces its row, so the beans made from it hold each member once.
+  		if (con.existTJ_SESSION(SB_ID))
+  			con.deleteTJ_SESSION(SB_ID);
   		con.addTJ_SESSION(SB_ID, SB_PCKGNM, SB_IMPCKG, SB_VRBLDC, SB_USDCLS, path, SB_MTHDSG);
 	} 
   
