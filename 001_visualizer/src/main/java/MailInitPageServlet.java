@@ -47,8 +47,6 @@ public class MailInitPageServlet extends HttpServlet
 		pro.put("BBSDBManagerClassName", "PandaSoftBBSDBManager");
 		pro.put("EDADBManagerClassName", "PandaSoftEDADBManager");
 		try {
-			// 메일 서버의 주소와 포트 (ReceiveMailServerIP, SendMailServerIP, ...)
-			pro.load(MailInitPageServlet.class.getResourceAsStream("/MailEnvironments.properties"));
 			groupwareController = GroupwareController.init(pro);
 			System.out.println("전자우편 서블릿의 그룹웨어 컨트롤러 생성을 마쳤습니다.");
 		} catch(Exception e) {
