@@ -143,7 +143,7 @@ public class EDASubmitServlet extends HttpServlet
 			out.println("function Check_Form(form){");
 			out.println("if( form.titleEdit.value ==\"\" ) window.alert(\"제목을 입력하세요\");");
 			out.println("else if( form.itemSel.value ==\"\" ) window.alert( \"문서분류항목을 지정하세요.\");");
-			out.println("else if( form.pathName1.value == \"1\" )window.alert( \"결재경로를 지정하세요\");");
+			out.println("else if( form.pathName1.value == \"\" )window.alert( \"결재경로를 지정하세요\");");
 			out.println("else form.submit();");
 			out.println("} ");
 			out.println("function EDALineSelection() {");
