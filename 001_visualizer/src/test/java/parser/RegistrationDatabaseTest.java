@@ -45,18 +45,24 @@ class RegistrationDatabaseTest {
         Files.writeString(dir.resolve("web/" + plain + ".java"), String.join("\n",
             "package web;", "", "public class " + plain + " {", "    private int total = 0;", "",
             "    public int add(int n) {", "        StringBuffer note = new StringBuffer(\"add\");", "        total = total + n;", "        return total;", "    }", "}", ""));
-        // A throws clause and a statement each continued on the next line.
+        // A throws clause and a statement each continued on the next line, and, as in
+        // ProductListServlet, a SELECT with a WHERE, its query on the line before its executeQuery,
+        // followed by one without.
         Files.writeString(dir.resolve("web/" + split + ".java"), String.join("\n",
-            "package web;", "", "import java.io.*;", "import javax.servlet.*;", "import javax.servlet.http.*;", "",
+            "package web;", "", "import java.io.*;", "import java.sql.*;", "import javax.servlet.*;", "import javax.servlet.http.*;", "",
             "public class " + split + " extends HttpServlet {",
             "    public void doGet(HttpServletRequest req, HttpServletResponse res)",
             "        throws ServletException, IOException {",
             "        PrintWriter out = res.getWriter();",
             "        try {",
+            "            Statement stmt = DriverManager.getConnection(\"jdbc:none\").createStatement();",
+            "            String q = \"SELECT id, name, price FROM product WHERE price > \" + req.getParameter(\"min\");",
+            "            ResultSet rs = stmt.executeQuery(q);",
             "            out.println(\"<p>\" + req.getParameter(\"a\") + \"</p>\"",
             "                + \"<hr>\");",
             "        } catch (Exception e) {", "        }", "    }", "",
-            "    public int count() {", "        return 1;", "    }", "}", ""));
+            "    public int count(Statement stmt) throws SQLException {",
+            "        ResultSet rs = stmt.executeQuery(\"SELECT count(*) FROM product\");", "        return 1;", "    }", "}", ""));
 
         DBConnection db = new DBConnection();
         register(db);
@@ -81,6 +87,10 @@ class RegistrationDatabaseTest {
             String splitFile = dir.resolve("web/" + split + ".java").toString();
             assertEquals("void", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'doGet'", splitFile));
             assertEquals("int", column(db, "select meth_type from tj_method where meth_file = ? and meth_meth = 'count'", splitFile));
+            assertEquals("price", column(db, "select sql_wvrn from tq_select where sql_id = ?", "web." + split + ".1"));
+            assertEquals("product|*|||", column(db,
+                "select sql_tbln || '|' || sql_clms || '|' || sql_wvrn || '|' || sql_vrop || '|' || sql_vvop from tq_select where sql_id = ?",
+                "web." + split + ".2"));
 
             // Parsing the folder again, now holding the .cam copies of the first run, replaces
             // each class's and session's row and stores each file once more, not twice.
@@ -97,6 +107,8 @@ class RegistrationDatabaseTest {
             db.deleteTJ_SESSION("web." + split);
             db.deleteTQ_SELECT("web." + servlet + ".1");
             db.deleteTQ_INSERT("web." + servlet + ".1");
+            db.deleteTQ_SELECT("web." + split + ".1");
+            db.deleteTQ_SELECT("web." + split + ".2");
             for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
                     "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
                 String[] t = table.split(":");

@@ -46,7 +46,8 @@ public class TQ_SELECT {
 	}
 	/**
 	 * Only these two are cleared for each line. The other SQL_ fields keep the values from the
-	 * last SELECT line and are sent again with any later executeQuery line.
+	 * last SELECT line, which starts them empty, and are sent again with any later executeQuery
+	 * line.
 	 */
 	public void variableInit() {
 		SQL_SMNM = "";
@@ -173,6 +174,8 @@ public class TQ_SELECT {
 			}
 
 			SQL_QERY = "";
+			// Fields this line leaves unset stay empty instead of keeping the last SELECT's.
+			SQL_CLMS = SQL_TBLN = SQL_WVRN = SQL_VROP = SQL_VVOP = "";
 
 			
 			// Takes SELECT through FROM plus the one word after it, each with a leading space. For
@@ -297,7 +300,7 @@ public class TQ_SELECT {
 			setSQL_ALIA(szTmp);
 
 			// Only a "(" standing as its own word, as in "avg ( moe )", is matched and gives
-			// "moe". With "avg(moe)" no word equals "(", and SQL_CLMS keeps its earlier value.
+			// "moe". With "avg(moe)" no word equals "(", and SQL_CLMS stays empty.
 			if ((j = szTmp.indexOf("(")) >= 0 && (i = szTmp.indexOf(")")) >= 0) {
 /*EX.
  * select avg(moe), curr_mo from abcd;*/
@@ -353,7 +356,7 @@ public class TQ_SELECT {
 
 	/**
 	 * The table is the word after the first "FROM" word, cut at a quote, so `from t";` gives "t".
-	 * SQL_TBLN is not reset per line.
+	 * SQL_TBLN is emptied only by a new SELECT line, in setSQL_QERY.
 	 */
 	public void setSQL_TBLN(String text) {
 /*EX.
