@@ -145,11 +145,11 @@ public class CamFile {
 			lineLast = linePos;
 			
 			// This reads ahead on the same reader as writeToCamFile, so the lines consumed here
-			// are skipped by the outer loop. These lines are only trimmed and stripped of "//".
-			// They get no space collapsing and no block comment tracking.
+			// are skipped by the outer loop. These lines are spaced and stripped of "//" as there,
+			// but get no block comment tracking.
 			while ((strRead = br.readLine()) != null) {
 				lineLast++;
-				strRead = removeComments(strRead.trim().trim());
+				strRead = removeComments(removeTabSpace(strRead).trim());
 				strRead = strRead.trim();
 				if(lineLast > linePos && !(strRead.equals(""))){
 						

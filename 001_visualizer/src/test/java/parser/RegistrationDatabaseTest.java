@@ -109,6 +109,56 @@ class RegistrationDatabaseTest {
         }
     }
 
+    @Test
+    void aCallOrHeadingContinuedOnTheNextLineIsStoredAsOnOneLine() throws Exception {
+        String id = "T" + System.nanoTime();
+        String log = "Log" + id, stock = "Stock" + id;
+        Files.createDirectories(dir.resolve("web"));
+        // The SQL string of a call, and a parameter of a heading, each on the next line.
+        Files.writeString(dir.resolve("web/" + log + ".java"), String.join("\n",
+            "package web;", "", "import java.io.*;", "import java.sql.*;", "import javax.servlet.*;",
+            "import javax.servlet.http.*;", "",
+            "public class " + log + " extends HttpServlet {",
+            "    public void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {",
+            "        String msg = req.getParameter(\"msg\");",
+            "        try {",
+            "            Statement stmt = DriverManager.getConnection(\"jdbc:none\").createStatement();",
+            "            stmt.executeUpdate(",
+            "                \"INSERT INTO log(msg) VALUES('\" + msg + \"')\");",
+            "        } catch (SQLException e) {", "        }", "    }", "}", ""));
+        Files.writeString(dir.resolve("web/" + stock + ".java"), String.join("\n",
+            "package web;", "", "import java.sql.*;", "",
+            "public class " + stock + " {",
+            "    public int countFree(Statement stmt,",
+            "                         String item)",
+            "        throws SQLException",
+            "    {",
+            "        return 0;", "    }", "}", ""));
+
+        DBConnection db = new DBConnection();
+        try {
+            register(db);
+            assertEquals("LOG", column(db, "select sql_tbln from tq_insert where sql_id = ?", "web." + log + ".1"));
+            assertEquals("Statement stmt, String item", column(db, "select meth_para from tj_method where meth_file = ? and meth_meth = 'countFree'",
+                dir.resolve("web/" + stock + ".java").toString()).trim());
+        } finally {
+            db.deleteT_CLASSX(log);
+            db.deleteT_CLASSX(stock);
+            db.deleteTJ_SESSION("web." + log);
+            db.deleteTJ_SESSION("web." + stock);
+            db.deleteTQ_INSERT("web." + log + ".1");
+            for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
+                    "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
+                String[] t = table.split(":");
+                PreparedStatement delete = db.getConnection().prepareStatement(
+                    "delete from " + t[0] + " where " + t[1] + "_file like ?");
+                delete.setString(1, dir + "%");
+                delete.executeUpdate();
+            }
+            db.close();
+        }
+    }
+
     /** The registration's database step, as the Parsing action starts it. */
     private void register(DBConnection db) throws Exception {
         ParserProgressBar progress = new ParserProgressBar(null, "Parsing", false, new MainParser(dir.toString(), db), db, null);

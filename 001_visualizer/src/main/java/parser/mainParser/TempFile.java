@@ -175,7 +175,7 @@ public class TempFile {
 			
 			while((newLine=br.readLine())!=null){
 				lineLast++;
-				newLine=newLine.trim().trim();
+				newLine=removeTabSpace(newLine.trim()).trim();
 				//주석 제거
 				newLine=removeComments(newLine);
 				newLine=newLine.trim();
