@@ -18,13 +18,19 @@ import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 import cobalt.deployment.ui.DeploymentServer;
+import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
+import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.EnvironmentProperties;
 import cobalt.deployment.util.ServerManager;
 
+import java.awt.Component;
+import java.awt.Window;
+import java.awt.event.FocusEvent;
+import java.awt.event.FocusListener;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -34,11 +40,13 @@ import java.util.Iterator;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 
+import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
 import javax.swing.JTextArea;
+import javax.swing.JTextField;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
 import javax.swing.tree.TreeNode;
@@ -182,6 +190,67 @@ class DeploymentPackagingTest {
         } finally {
             frame.dispose();
         }
+    }
+
+    @Test
+    void filesChosenOnTheNewDeploymentWizardsGetFileListCardAreInTheNewModuleAndItsJar() throws Exception {
+        Path classes = Files.createDirectories(tmp.resolve("classes/zallafen"));
+        for (String c : new String[] {"ZallaFen", "ZallaFenHome"})
+            Files.copy(Path.of("target/classes/zallafen/" + c + ".class"), classes.resolve(c + ".class"));
+        File lib = tmp.resolve("mylib.jar").toFile();
+        new JarOutputStream(new FileOutputStream(lib)).close();
+        NewDeploymentDlg wizard = new NewDeploymentDlg();
+        wizard.setHandle(new ModuleInfo());
+        wizard.setSize(475, 400);
+        SwingUtilities.invokeLater(() -> wizard.setVisible(true));
+        WizardSteps.showing(NewDeploymentDlg.class);
+        try {
+            JComboBox type = (JComboBox) WizardSteps.find(wizard, JComboBox.class);
+            SwingUtilities.invokeAndWait(() -> { type.setSelectedIndex(0); focusLost(type); });
+            WizardSteps.click(wizard, "Next >>");
+            WizardSteps.click(wizard, "Next >>");
+
+            WizardSteps.click(wizard, "Browse..");  // Base Directory's, the card's first
+            Window files = WizardSteps.showing(GetFileDlg.class);
+            JTextField dir = (JTextField) WizardSteps.find(files, JTextField.class);
+            JTree tree = (JTree) WizardSteps.find(files, JTree.class);
+            SwingUtilities.invokeAndWait(() -> { dir.setText(tmp.resolve("classes").toString()); focusLost(dir); tree.setSelectionRow(1); });
+            WizardSteps.click(files, "Add");
+            WizardSteps.click(files, "OK");
+            SwingUtilities.invokeAndWait(() -> { });
+
+            WizardSteps.click(wizard, "Add Library Jar");
+            JFileChooser chooser = chooserShown();
+            SwingUtilities.invokeAndWait(() -> { chooser.setSelectedFile(lib); chooser.approveSelection(); });
+            SwingUtilities.invokeAndWait(() -> { });
+            WizardSteps.click(wizard, "Finish");
+        } finally {
+            wizard.dispose();
+        }
+
+        ModuleInfoHandle module = wizard.getHandle();
+        assertTrue(module.getApplication().hasEjbBundleDescriptor(module.getEjbs()));
+        module.setEjbFileName(tmp.resolve("new.jar").toString());
+        module.getEjbs().writeArchive();
+        try (JarFile jf = new JarFile(tmp.resolve("new.jar").toFile())) {
+            assertNotNull(jf.getEntry("zallafen/ZallaFen.class"));
+            assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
+            assertNotNull(jf.getEntry("mylib.jar"));
+        }
+    }
+
+    // what the field's owner does when the user leaves it (a synthetic FOCUS_LOST is dropped unless the field has focus)
+    static void focusLost(Component c) {
+        for (FocusListener l : c.getFocusListeners())
+            l.focusLost(new FocusEvent(c, FocusEvent.FOCUS_LOST));
+    }
+
+    static JFileChooser chooserShown() throws Exception {
+        for (int i = 0; i < 100; i++, Thread.sleep(100))
+            for (Window w : Window.getWindows())
+                if (w.isShowing() && WizardSteps.find(w, JFileChooser.class) != null)
+                    return (JFileChooser) WizardSteps.find(w, JFileChooser.class);
+        throw new AssertionError("no file chooser shown");
     }
 
     @Test

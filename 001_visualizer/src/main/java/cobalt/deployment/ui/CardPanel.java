@@ -1,5 +1,6 @@
 package cobalt.deployment.ui;
 
+import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 
 import java.awt.Component;
@@ -265,6 +266,10 @@ public class CardPanel extends JPanel {
 		}
 		else if(component instanceof GetFilesPanel)	{
 			GetFilesPanel panel=(GetFilesPanel)component;
+			// The card fills the module's current bundle, made and joined to its application on
+			// first show; showing it again keeps the files already listed.
+			if(handle.getEjbs()==null) handle.setEjbs(new EjbBundleDescriptor());
+			if(panel.getEjbBundleDescriptor()!=handle.getEjbs()) panel.setDescriptor(handle.getEjbs());
 		}
 		if (component.getParent() != this) {
 			add(component);
