@@ -89,7 +89,7 @@ public class CommonUtil {
 	}
 
     public static String getTempDir(){
-        return System.getProperty("java.io.tmpdir");
+        return new File(System.getProperty("java.io.tmpdir")) + File.separator;
     }
 
     public static String getNL(){
