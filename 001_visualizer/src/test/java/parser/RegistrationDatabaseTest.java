@@ -109,14 +109,7 @@ class RegistrationDatabaseTest {
             db.deleteTQ_INSERT("web." + servlet + ".1");
             db.deleteTQ_SELECT("web." + split + ".1");
             db.deleteTQ_SELECT("web." + split + ".2");
-            for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
-                    "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
-                String[] t = table.split(":");
-                PreparedStatement delete = db.getConnection().prepareStatement(
-                    "delete from " + t[0] + " where " + t[1] + "_file like ?");
-                delete.setString(1, dir + "%");
-                delete.executeUpdate();
-            }
+            deleteFileRows(db);
             db.close();
         }
     }
@@ -159,14 +152,7 @@ class RegistrationDatabaseTest {
             db.deleteTJ_SESSION("web." + log);
             db.deleteTJ_SESSION("web." + stock);
             db.deleteTQ_INSERT("web." + log + ".1");
-            for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
-                    "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
-                String[] t = table.split(":");
-                PreparedStatement delete = db.getConnection().prepareStatement(
-                    "delete from " + t[0] + " where " + t[1] + "_file like ?");
-                delete.setString(1, dir + "%");
-                delete.executeUpdate();
-            }
+            deleteFileRows(db);
             db.close();
         }
     }
@@ -179,6 +165,18 @@ class RegistrationDatabaseTest {
         progress.step3();
         progress.step4();
         progress.dispose();
+    }
+
+    /** Removes the rows the registration keyed by the files of the folder. */
+    private void deleteFileRows(DBConnection db) throws Exception {
+        for (String table : new String[] {"tj_filexx:file", "tj_classx:clss", "tj_method:meth", "tj_object:objt",
+                "tj_varigl:vari", "tj_varilo:vari", "tq_sqlxxx:sqlx", "ts_functi:func", "th_screen:scre", "th_logicx:logi"}) {
+            String[] t = table.split(":");
+            PreparedStatement delete = db.getConnection().prepareStatement(
+                "delete from " + t[0] + " where " + t[1] + "_file like ?");
+            delete.setString(1, dir + "%");
+            delete.executeUpdate();
+        }
     }
 
     private static String column(DBConnection db, String sql, String value) throws Exception {
