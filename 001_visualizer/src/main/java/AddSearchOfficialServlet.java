@@ -47,7 +47,7 @@ public class AddSearchOfficialServlet extends HttpServlet
     try
     {
       // The controllers are created once per servlet instance and shared by every request. Any
-      // exception here is caught, which leaves gc and omc null.
+      // exception here is reported as a ServletException, so the servlet is not put into service.
       gc = GroupwareController.init ( myPro );
       System.out.println("사원 추가와 검색 서블릿의 POST에서 사용할 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다.");
       omc = gc.createOrganizationManagementController();
@@ -55,6 +55,8 @@ public class AddSearchOfficialServlet extends HttpServlet
     }
     catch( Exception e )
     {
+      e.printStackTrace();
+      throw new ServletException( e.toString() );
     }
   }
 
@@ -379,7 +381,7 @@ for( int i = 0; !organizationTree[i][0].equals( "null" ); i++ )
 
 // The option value carries the department and all its teams, while the visible text is the
 // department name alone.
-output += "<option value='" + departmentValue + "'>" + organizationTree[i][0] + "</option> " + "\n";
+output += "<option value='" + escapeHtml( departmentValue ) + "'>" + escapeHtml( organizationTree[i][0] ) + "</option> " + "\n";
 }
 
 output += "</select></td>" + "\n";
