@@ -59,7 +59,9 @@ public class AddSearchTeamServlet extends HttpServlet
             omc = gc.createOrganizationManagementController();
             System.out.println("팀 추가와 검색 서블릿의 POST에서 사용할 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
         }
-        catch (Exception e) {}
+        catch (Exception e) {
+            throw new ServletException(e);
+        }
     }
 
     /**
@@ -195,7 +197,7 @@ public class AddSearchTeamServlet extends HttpServlet
                 // "null". That entry ends the list, so any departments after it are never offered
                 // as options.
                 if(allDep[m].getName().equals("null")) break; //전체 부서를 배열에 다가 조사하여 모두 디스플레이
-                else out.println("<option value=\""+allDep[m].getName()+"\">"+allDep[m].getName()+"</option>");              
+                else out.println("<option value=\""+escapeHtml(allDep[m].getName())+"\">"+escapeHtml(allDep[m].getName())+"</option>");              
                 m++;
             }  
             out.println("</select></FONT></TD></TR>");
