@@ -39,6 +39,7 @@ public class BBSCreateBBSServlet extends HttpServlet {
 			bbsController = groupwareController.createBBSController();
 			omc = groupwareController.createOrganizationManagementController();
 		}catch (Exception e) {
+			throw new ServletException(e);
 		}
 
 	}
@@ -80,7 +81,7 @@ public class BBSCreateBBSServlet extends HttpServlet {
 			response.sendRedirect( "../Login.html" );
 			return;
 		}
-		else if ( ( session.getValue("Authentication") ).equals("true") ) 
+		else if ( "true".equals( session.getValue("Authentication") ) ) 
 		{
 			level = 1;
 			userKind = (String)session.getValue("Kind");
@@ -263,7 +264,7 @@ public class BBSCreateBBSServlet extends HttpServlet {
 		out.println("<p align=right><img src='../image/우측_게시판.gif'></p>");
 
 		String boardKey = department + team + boardName ;
-		bbsResultStatus = bbsController.createBBS( department , team , boardKey );
+		ResultStatus bbsResultStatus = bbsController.createBBS( department , team , boardKey );
 		if ( bbsResultStatus.getResultStatus() == 0 )
 		{
 			if( team.equals("팀") )
