@@ -7,6 +7,7 @@ import com.mivavan.groupware.bbs.BBSControllerInterface;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -36,6 +37,7 @@ public class BBSDeleteItemServlet extends HttpServlet {
 			groupwareController = GroupwareController.init(pro);
 			bbsController = groupwareController.createBBSController();
 		}catch (Exception e) {
+			throw new ServletException(e.toString());
 		}
 	}
 
@@ -99,7 +101,7 @@ public class BBSDeleteItemServlet extends HttpServlet {
 		int number = Integer.parseInt( request.getParameter("number") );
 		System.out.println( number );
 
-		bbsResultStatus = bbsController.deleteItem( boardName , number ); 
+		ResultStatus bbsResultStatus = bbsController.deleteItem( boardName , number ); 
 
 		out.println("<html><head></head>");
 		out.println("<basefont size=2>");
@@ -109,13 +111,13 @@ public class BBSDeleteItemServlet extends HttpServlet {
 		if( bbsResultStatus.getResultStatus() == 0 )
 		{
 			out.println("<p align=center><font size=2>"+userName+"님 게시물 삭제를 성공했습니다.</font><br><br>");
-			out.println( "<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+			out.println( "<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
 		}
 		else
 		{
 			out.println("<p align=center><font size=2>"+userName+"님 게시물 삭제를 실패했습니다.<br><br>");
 			out.println("비밀번호가 일치하지 않습니다. </font><br><br>");
-			out.println( "<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+			out.println( "<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
 		}
 		out.println("</body></html>");
 		out.close();
