@@ -52,6 +52,7 @@ public class BBSListServlet extends HttpServlet {
 			bbsController = groupwareController.createBBSController();
 		}catch ( Exception e ) {
 			System.out.println( e.toString() );
+			throw new ServletException( e.toString() );
 		}
 	}
 
