@@ -41,8 +41,25 @@ public class BBSManagerBBSServlet extends HttpServlet
 		}
 		catch (Exception ie)
 		{
+			throw new ServletException( ie.getMessage(), ie ) ;
 		}
 
+	}
+	private static String escapeHtml(String s)
+	{
+		StringBuilder sb = new StringBuilder();
+		for (int i = 0; i < s.length(); i++) {
+			char c = s.charAt(i);
+			switch (c) {
+				case '<': sb.append("&lt;"); break;
+				case '>': sb.append("&gt;"); break;
+				case '&': sb.append("&amp;"); break;
+				case '"': sb.append("&quot;"); break;
+				case '\'': sb.append("&#39;"); break;
+				default: sb.append(c);
+			}
+		}
+		return sb.toString();
 	}
 	public void destroy()
 	{
@@ -168,7 +185,7 @@ public class BBSManagerBBSServlet extends HttpServlet
 				   {
 						menuName = bbStree[k][0][0] + " " + bbStree[k][j][temp].substring( bbStree[k][j][temp].indexOf("팀") + 1 ) ; 
 				   }
-				   out.println("<option value='"+bbStree[k][j][temp]+"'>"+ menuName +"</option> ");
+				   out.println("<option value='"+escapeHtml(bbStree[k][j][temp])+"'>"+ escapeHtml(menuName) +"</option> ");
 				   temp++;
 				}
 				j++;
@@ -238,6 +255,7 @@ public class BBSManagerBBSServlet extends HttpServlet
 	   String type = null;
 	   String OldName = null; 
 	   String NewName = null;
+	   ResultStatus bbsResultStatus = null;
 	  
 	   Temp = req.getParameterValues("BoardName")[ 0 ]; 
 	   boardName = new String ( Temp.getBytes("ISO-8859-1"), "EUC-KR" );
