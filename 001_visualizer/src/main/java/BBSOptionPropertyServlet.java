@@ -47,6 +47,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 
 		}catch(Exception e ){
 			System.out.println(e.toString());
+			throw new ServletException(e.toString(), e);
 		}
 	}
 
@@ -96,7 +97,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		} else
 		{
 			Object flag = session.getValue("Authentication");
-			if ( flag.equals("true") )
+			if ( "true".equals(flag) )
 			{
 				int num = 1;
 
@@ -454,7 +455,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		} else
 		{
 			Object flag = session.getValue("Authentication");
-			if ( flag.equals("true") )
+			if ( "true".equals(flag) )
 			{
 				int num = 1;
 
@@ -482,11 +483,21 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		String firstBoard = new String( firstBoard1.getBytes("ISO-8859-1"), "EUC-KR" );
 		System.out.println(firstBoard);
 		String peri = request.getParameterValues("period")[0] ;
-		int period = Integer.parseInt(new String( peri.getBytes("ISO-8859-1"), "EUC-KR" ));
-		System.out.println(peri);
-		String num = request.getParameterValues("numOfItemsInPage")[0] ;
-		int numOfItemsInPage = Integer.parseInt(new String( num.getBytes("ISO-8859-1"), "EUC-KR" ));
-		System.out.println(numOfItemsInPage);
+		int period, numOfItemsInPage;
+		try{
+			period = Integer.parseInt(new String( peri.getBytes("ISO-8859-1"), "EUC-KR" ));
+			System.out.println(peri);
+			String num = request.getParameterValues("numOfItemsInPage")[0] ;
+			numOfItemsInPage = Integer.parseInt(new String( num.getBytes("ISO-8859-1"), "EUC-KR" ));
+			System.out.println(numOfItemsInPage);
+		}catch(NumberFormatException e){
+			out.println( "<p align=center><b>" + name + "님의 정보가 등록되지 않았습니다. 다시 설정하여 주십시요.</b><br><br>");
+			out.println("<a href=\"/servlet/BBSOptionPropertyServlet\"><image border=0 src=\"../image/BBS_back.gif\"" +
+	 								 		" alt='돌아가기'></A></p>");
+			out.println("</body></html>");
+			out.close();
+			return;
+		}
 		String sort = request.getParameterValues("sortMethod")[0] ;
 		String sortMethod = new String( sort.getBytes("ISO-8859-1"), "EUC-KR" );
 		System.out.println(sortMethod);
@@ -514,7 +525,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 
 		OptionProperty op = new OptionProperty( sortMethod, firstBoard, period, numOfItemsInPage, title, author, content);
 		System.out.println(" option property 설정합니다.");
-		bbsResultStatus =  bbsController.setPersonalOption(id, op);
+		ResultStatus bbsResultStatus =  bbsController.setPersonalOption(id, op);
 		System.out.println("option property를  D/B에 입력했습니다.");
 		out.println( "<br>" );
 		out.println( "<br>" );
