@@ -50,6 +50,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			System.out.println("게시판 컨트롤러 생성도 무사히 마쳤습니다.");
 		}catch ( Exception e ) {
 		    System.out.println( e.toString() );
+		    throw new ServletException( e.toString(), e );
 		}
 	}
 	
@@ -119,7 +120,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			resp.sendRedirect("../Login.html");	//로그인 시도를 해야 한다..		
 			return;
 		} else {
-			  isAuthenticated = session.getValue( "Authentication" ).equals( "true" );
+			  isAuthenticated = "true".equals( session.getValue( "Authentication" ) );
 			  if(isAuthenticated){
 				permission = ( String )session.getValue( "Kind" );
 				userId = ( String )session.getValue( "Id" );
