@@ -42,6 +42,7 @@ public class BBSTreeServlet extends HttpServlet{
 
         }catch(Exception e){
             System.out.println(e.toString());
+            throw new ServletException(e.toString());
         }
     }
 
@@ -78,7 +79,7 @@ public class BBSTreeServlet extends HttpServlet{
         else 
         {
 
-            if (session.getValue("Authentication").equals("true"))
+            if ("true".equals(session.getValue("Authentication")))
             {
                 isAuthentication = true; 
 		
@@ -273,7 +274,7 @@ public class BBSTreeServlet extends HttpServlet{
                             System.out.println(orgTree[i][j][0]+" 팀의 게시판트리입니다.");
                             if(orgTree[i][j][0].equals("팀")!= true) {
                                 if(orgTree[i][j][1].equals("null")){
-                                    out.println("<p>       <image src='../image/BBS_only.gif width=8 height=4 align=center>   <a>"+orgTree[i][j][0]+"</a>");
+                                    out.println("<p>       <image src='../image/BBS_only.gif' width=8 height=4 align=center>   <a>"+orgTree[i][j][0]+"</a>");
                                 }else{ 
                                     out.println("<p>"+"<image  name=\"img"+i+j+"0\" src='../image/BBS_hidden.jpg' >");
                                     out.println("<a><u id=\"Out"+i+j+"0\" class=\"Outline\" style=\"cursor: hand; \">"+orgTree[i][j][0]+"</u></a><br><br>");
@@ -361,6 +362,7 @@ public class BBSTreeServlet extends HttpServlet{
         } catch(Exception e) {
             System.out.println("======> BBSTreeServlet");
             System.out.println(e.toString());
+            throw new ServletException(e.toString());
         }
     }
 }
