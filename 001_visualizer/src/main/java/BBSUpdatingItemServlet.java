@@ -43,6 +43,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         catch(Exception e)
         {
             System.out.println( e.toString() );
+            throw new ServletException(e.toString());
         }
 
     }
@@ -71,7 +72,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             response.sendRedirect("../Login.html");
             return;
         }
-        else if(session.getValue("Authentication").equals("true") == true)
+        else if("true".equals(session.getValue("Authentication")) == true)
         {
             authentication = 1;
             kind     = (String)session.getValue("Kind");
@@ -273,7 +274,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             response.sendRedirect("../Login.html");
             return;
         }
-        else if(session.getValue("Authentication").equals("true") == true)
+        else if("true".equals(session.getValue("Authentication")) == true)
         {
             authentication = 1;
             kind     = (String)session.getValue("Kind");
@@ -348,6 +349,13 @@ public class BBSUpdatingItemServlet extends HttpServlet
             mycalendar = java.util.Calendar.getInstance();
             String date = mycalendar.get(mycalendar.YEAR) +"/"+ (mycalendar.get(mycalendar.MONTH) + 1) +"/"+ mycalendar.get(mycalendar.DATE);
             Item item = bbsController.readItem(id, boardName, number, false);
+            if(item.getAuthor() == null || item.getAuthor().endsWith("(" + id + ")") == false)
+            {
+                out.println("<p align=center><b>수정 실패하였습니다.</b></p>");
+                out.println("</body></html>");
+                out.close();
+                return;
+            }
             item.setTitle(title);
             item.setAuthor(author);
             item.setEmail(email);
@@ -361,7 +369,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             }
             item.setDate(date);
 
-            bbsResultStatus = bbsController.modifyItem(boardName, item, number);
+            ResultStatus bbsResultStatus = bbsController.modifyItem(boardName, item, number);
             System.out.println("item을 D/B에 입력합니다.");
 
             if (bbsResultStatus.getResultStatus()==0)
@@ -378,6 +386,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         catch (Exception e)
         {
             System.out.println( e.toString() );
+            out.println("<p align=center><b>수정 실패하였습니다.</b></p>");
         }
         out.println("</body></html>");
         out.close();
