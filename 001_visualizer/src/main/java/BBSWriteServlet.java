@@ -43,7 +43,7 @@ public class BBSWriteServlet extends HttpServlet {
 			bbsController = groupwareController.createBBSController();		
 			System.out.println("게시판 컨트롤러 생성도 무사히 마쳤습니다.");
 		}
-		catch(Exception e) {System.out.println(e.toString());}
+		catch(Exception e) {System.out.println(e.toString()); throw new ServletException(e);}
 		
 	}
 
@@ -72,6 +72,7 @@ public class BBSWriteServlet extends HttpServlet {
 		if(session.isNew()) {
 			session.invalidate();
 				response.sendRedirect("../Login.html");
+				return;
 			}
 		else {
 				if((session.getValue("Authentication")).equals("true")) {
@@ -86,6 +87,7 @@ public class BBSWriteServlet extends HttpServlet {
 				else {
 					session.invalidate();
 					response.sendRedirect("../Login.html");
+					return;
 				}
 		}			
 
@@ -107,7 +109,7 @@ public class BBSWriteServlet extends HttpServlet {
 		out.println("{");
 		out.println("      \t  var AtthBox=\"\";");
 		out.println("          var AtthOk = true;");
-		out.println("          if(AtthNum > 5)");
+		out.println("          if(AtthNum >= 5)");
       	out.println("          {");
 		out.println("                 alert(\"더이상 파일을 첨부할 수 없습니다.\");");
       	out.println("                 return;");
@@ -273,9 +275,10 @@ public class BBSWriteServlet extends HttpServlet {
 		if(session.isNew()) {
 		    session.invalidate();
 		    response.sendRedirect("../Login.html");
+		    return;
 		}
 		else {
-		    if((session.getValue("Authentication")).equals("true")) {
+		    if("true".equals(session.getValue("Authentication"))) {
 		      	boolean Authentication = true;
 		      	Kind = (String)session.getValue("Kind");
 		      	Id = (String)session.getValue("Id");
@@ -285,6 +288,7 @@ public class BBSWriteServlet extends HttpServlet {
 		    else {
 		     	session.invalidate();
 		      	response.sendRedirect("../Login.html");
+		      	return;
 		    }
 		}
 	
@@ -390,7 +394,7 @@ public class BBSWriteServlet extends HttpServlet {
 			System.out.println("view count OK!");
 
 			Item item = new Item(Team, boardName, author, email, title, itemType, content, fileName, curtdate, viewCount, reference, step, lev);
-			bbsResultStatus = bbsController.addItem(item);
+			ResultStatus bbsResultStatus = bbsController.addItem(item);
 			System.out.println("item을 D/B에 입력합니다.");
 			if(bbsResultStatus.getResultStatus() == 0) {
 				out.println("<p align=center><b>글이 등록되었습니다.</b><br>");
@@ -401,7 +405,10 @@ public class BBSWriteServlet extends HttpServlet {
 				out.println("<a href='/servlet/BBSListServlet?boardName="+encodeParam(boardName)+"'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
 			}
 		}
-		catch(Exception ex) { System.out.println(ex.toString()); }
+		catch(Exception ex) {
+			System.out.println(ex.toString());
+			out.println("<p align=center><b>글이 등록되지 않았습니다.</b></p>");
+		}
 	
 		out.println("</body></html>");
 		out.close();
