@@ -16,7 +16,7 @@ class BookInfo {
 			bookURL = new URL(new StringBuffer().append(prefix).append(filename).toString());
 		} catch (MalformedURLException mue) {
 
-			System.err.println("Attempted to create a BookInfo with a bad URL: " + bookURL);
+			System.err.println("Attempted to create a BookInfo with a bad URL: " + prefix + filename);
 			bookURL = null;
 		}
 	}
