@@ -40,7 +40,7 @@ public class ClubCreateServlet extends HttpServlet {
 		try
 		{
 			// The controllers below are created from this one in order; if any step throws, the
-			// error is only printed and the later fields stay null.
+			// error is printed and the servlet fails to initialise.
 			groupwareController = GroupwareController.init(pro);
 			System.out.println("그룹웨어 컨트롤러 생성을 마쳤습니다.");
 
@@ -55,6 +55,7 @@ public class ClubCreateServlet extends HttpServlet {
 		catch(Exception e)
 		{
 			System.out.println(e.toString());
+			throw new ServletException(e.toString(), e);
 		}
 	}
 
@@ -250,7 +251,7 @@ public class ClubCreateServlet extends HttpServlet {
 		out.println("<p align=right><img src='../image/우측_게시판.gif'></p>");
 		
 		//새 동아리 테이블을 생성한다.
-		bbsResultStatus = bbsController.clubInsert(user_boardname,"null(null);");
+		ResultStatus bbsResultStatus = bbsController.clubInsert(user_boardname,"null(null);");
 		// A failed club insert only writes a notice; the board is still created below.
 		if (bbsResultStatus.getResultStatus() != 0) {
 			out.println("동아리 테이블 생성 실패했습니다.");
