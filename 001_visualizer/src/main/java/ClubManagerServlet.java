@@ -48,6 +48,7 @@ public class ClubManagerServlet extends HttpServlet
         catch ( Exception e ) 
         { 
         	System.out.println ( e.toString() );
+        	throw new ServletException( e.toString() );
         }
     }
 
@@ -60,6 +61,22 @@ public class ClubManagerServlet extends HttpServlet
         DBConnectionManager.instance.release() ;
         System.out.println("destory 끝...");
     }
+
+	private static String escapeHtml( String s )
+	{
+		StringBuffer sb = new StringBuffer();
+		for ( int i = 0 ; i < s.length() ; i++ )
+		{
+			char ch = s.charAt( i );
+			if ( ch == '&' ) sb.append( "&amp;" );
+			else if ( ch == '<' ) sb.append( "&lt;" );
+			else if ( ch == '>' ) sb.append( "&gt;" );
+			else if ( ch == '"' ) sb.append( "&quot;" );
+			else if ( ch == '\'' ) sb.append( "&#39;" );
+			else sb.append( ch );
+		}
+		return sb.toString();
+	}
     
     /**
     	사용자로부터 GET형식 방법의 HTML을 받은경우 처리하는 Method
@@ -167,9 +184,9 @@ public class ClubManagerServlet extends HttpServlet
 				{
 					for ( int k=1 ; !bbsTree[i][j][k].equals("null"); k++ )
 					{
-						out.println( "<option value='"+bbsTree[i][j][k]+"'>"
-									+ bbsTree[i][j][k].substring
-															( bbsTree[i][j][k].indexOf("팀") + 1)
+						out.println( "<option value='"+escapeHtml( bbsTree[i][j][k] )+"'>"
+									+ escapeHtml( bbsTree[i][j][k].substring
+															( bbsTree[i][j][k].indexOf("팀") + 1) )
 									+ "</option> " ) ;
 					}
 				}
@@ -242,7 +259,7 @@ public class ClubManagerServlet extends HttpServlet
 		String old = new String( temp2.getBytes("ISO-8859-1"), "EUC-KR" ) ;
 	System.out.println( old + "<br>");	// ---------------------------test
 
-		String name = old.substring( 0, old.lastIndexOf("팀") + 1 ) + BoardName;
+		String name = old.substring( 0, old.indexOf("팀") + 1 ) + BoardName;
 	System.out.println( " 게시판의 이름은 " + name + "<br>");	// ---------------------------test
 
 		
@@ -253,6 +270,7 @@ public class ClubManagerServlet extends HttpServlet
 //--------------------------------------------------------------
 
 // Department는 사용하지않습니다.
+		ResultStatus bbsResultStatus = null ;
 
 		if ( type.equals("delete") )
 		{	
@@ -262,7 +280,7 @@ public class ClubManagerServlet extends HttpServlet
 			{
 				out.println( "<p align=center>동아리 게시판 삭제 작업이 실패하였습니다.<br><br>" ) ;
 			}
-			bbsResultStatus = bbsController.clubDelete( BoardName, "all") ;
+			bbsResultStatus = bbsController.clubDelete( old.substring( old.indexOf("팀") + 1 ), "all") ;
 			if ( bbsResultStatus.getResultStatus() != 0 )
 			{
 				out.println( "<p align=center>동아리 삭제 작업이 실패하였습니다.<br><br>" ) ;
@@ -274,7 +292,7 @@ public class ClubManagerServlet extends HttpServlet
 			bbsResultStatus = bbsController.renameBBS( old , name ) ;
 		}
 		
-		if (  bbsResultStatus.getResultStatus() == 0 )
+		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0 )
 		{
 			out.println("<p align=center> 동아리 게시판 작업이 성공하였습니다.<br><br>");
 	    	out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubManagerServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");
