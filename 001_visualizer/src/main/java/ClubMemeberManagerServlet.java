@@ -40,6 +40,7 @@ public class ClubMemeberManagerServlet extends HttpServlet {
 			System.out.println("게시판 컨트롤러 생성도 무사히 마쳤습니다.");
 		} catch ( Exception e) {
 			System.out.println(e.toString());
+			throw new ServletException(e.toString());
 		}
 
 	}  // init()
@@ -306,13 +307,14 @@ public class ClubMemeberManagerServlet extends HttpServlet {
 		out.println("<p align=right><img src='../image/우측_게시판.gif'></p>");
 
 
+		ResultStatus bbsResultStatus = null;
 		if ( type.equals("insert")) {
 			bbsResultStatus = bbsController.clubInsert ( teamName , newMemeber ) ;
 		} else if ( type.equals("delete"))  {
 			bbsResultStatus = bbsController.clubDelete ( teamName , newMemeber ) ;
 		}
 		
-		if ( bbsResultStatus.getResultStatus() == 0 ) {
+		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0 ) {
 			out.println("<p align=center> 작업이 성공하였습니다.<br><br>");
 			out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubMemeberManagerServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");
 		} else {
