@@ -45,7 +45,7 @@ public class ClubServlet extends HttpServlet {
 
 		    this.omc  = this.groupwareController.createOrganizationManagementController( ) ;
 		    System.out.println ("조직도 트리를 보여주는 서블리 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
-       }catch (Exception e) {}
+       }catch (Exception e) { throw new ServletException( e ) ; }
     }
     
     public void destroy ( )	{
