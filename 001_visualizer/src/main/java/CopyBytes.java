@@ -33,7 +33,9 @@ public class CopyBytes extends JFrame {
                 temp = temp + (( char ) c + "");
             }
             fis . close ( ) ;
-        } catch (Exception e) {}
+        } catch (Exception e) {
+            temp = "Could not read CopyBytes.java: " + e;
+        }
     }
 
     public static void main (String args [ ] ) throws IOException {
