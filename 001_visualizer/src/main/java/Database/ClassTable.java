@@ -2,6 +2,8 @@ package Database;
 
 import java.awt.Color;
 
+import java.util.Arrays;
+
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -71,7 +73,7 @@ public class ClassTable extends DefaultTableModel{
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(newTable, data, _oldrow, Col);
+			SwapTable(newTable, data, Math.min(_oldrow, Row), Col);
 		}else{
 			data = new Object[Row][Col];
 			InitGrid();
@@ -81,11 +83,12 @@ public class ClassTable extends DefaultTableModel{
 		int _oldcol = Col;
 		Col = _col;
 		if(bDataExist || Row < 0){
-			String[][] newTable = new String[_oldcol][Col];
-			SwapTable(data, newTable, _oldcol, Col);
+			String[][] newTable = new String[Row][_oldcol];
+			SwapTable(data, newTable, Row, _oldcol);
 			data = new Object[Row][Col];
+			colName = Arrays.copyOf(colName, Col);
 			InitGrid();
-			SwapTable(newTable, data, _oldcol, Col);
+			SwapTable(newTable, data, Row, Math.min(_oldcol, Col));
 		}else{
 			data = new Object[Row][Col];
 			colName = new String[Col];
@@ -150,7 +153,7 @@ public class ClassTable extends DefaultTableModel{
 		if(nRow == -1){
 			setColumnName(_obj, nCol -1);
 		}else{
-			if(nCol < Col && nRow < Row)
+			if(nCol <= Col && nRow <= Row)
 				setValueAt(_obj, nRow -1, nCol -1);
 		}
 	}
@@ -159,7 +162,7 @@ public class ClassTable extends DefaultTableModel{
 		if(nRow == -1){
 			return getColumnName(nCol -1);
 		}else {
-			if(nCol < Col && nRow < Row)
+			if(nCol <= Col && nRow <= Row)
 				return getValueAt(nRow -1, nCol -1).toString();
 			else
 				return "";
