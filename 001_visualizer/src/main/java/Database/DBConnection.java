@@ -84,6 +84,18 @@ public class DBConnection{
 		return "'" + aa + "'";
 	}
 
+	/**
+	 * Closes the statement, and with it any open cursor; an error is printed.
+	 */
+	private void closeQuietly(Statement s){
+		if (s == null) return;
+		try{
+			s.close();
+		}catch(Exception e){
+			System.out.println(e.getMessage());
+		}
+	}
+
 
 //.. T_CLASSX Table ...
 	public void addT_CLASSX(String one, String two, String three, String four, String five, String six, String seven, String eight, String nine){
@@ -269,14 +281,16 @@ public class DBConnection{
 	 * Runs an INSERT or DELETE with the values bound in order. An error is printed.
 	 */
 	private void update(String sql, String... values){
+		PreparedStatement pstmt = null;
 		try{
-			PreparedStatement pstmt = con.prepareStatement(sql);
+			pstmt = con.prepareStatement(sql);
 			for (int i = 0; i < values.length; i++)
 				pstmt.setString(i + 1, values[i]);
 			pstmt.executeUpdate();
-			pstmt.close();
 		}catch(Exception e){
 			System.out.println(e+" Error "+sql);
+		}finally{
+			closeQuietly(pstmt);
 		}
 	}
 
@@ -286,8 +300,9 @@ public class DBConnection{
 	 */
 	private String[][] query(String sql, String... values){
 		Vector rows = new Vector();
+		PreparedStatement pstmt = null;
 		try{
-			PreparedStatement pstmt = con.prepareStatement(sql);
+			pstmt = con.prepareStatement(sql);
 			for (int i = 0; i < values.length; i++)
 				pstmt.setString(i + 1, values[i]);
 			ResultSet rs = pstmt.executeQuery();
@@ -298,9 +313,10 @@ public class DBConnection{
 					row[i] = rs.getString(i + 1);
 				rows.addElement(row);
 			}
-			pstmt.close();
 		}catch(Exception e){
 			System.out.println(e+" Error "+sql);
+		}finally{
+			closeQuietly(pstmt);
 		}
 		String[][] result = new String[rows.size()][];
 		rows.copyInto(result);
