@@ -62,6 +62,9 @@ public class DatabaseHTML{
 			// A failed query is printed and the table is returned as far as it was filled. This
 			// includes a query with fewer than five columns.
 			System.out.println(ex +"Function Error");
+		}finally{
+			try{ if (rs != null) rs.close(); }catch(SQLException e){}
+			try{ if (this.stmt != null) this.stmt.close(); }catch(SQLException e){}
 		}
 
 		return screenTable;
@@ -95,6 +98,8 @@ public class DatabaseHTML{
 
 			} catch(SQLException e){
 				System.out.println(e+"SCREEN Insert Error");
+			} finally {
+				try{ if (pstmt != null) pstmt.close(); }catch(SQLException e){}
 			}
 	}
 
@@ -137,6 +142,9 @@ public class DatabaseHTML{
 			return logicTable;
 		}catch(SQLException ex){
 			System.out.println(ex +"Function Error");
+		}finally{
+			try{ if (rs != null) rs.close(); }catch(SQLException e){}
+			try{ if (this.stmt != null) this.stmt.close(); }catch(SQLException e){}
 		}
 
 		return logicTable;
@@ -165,6 +173,8 @@ public class DatabaseHTML{
 
 			} catch(SQLException e){
 				System.out.println(e+"lOGIC Insert Error");
+			} finally {
+				try{ if (pstmt != null) pstmt.close(); }catch(SQLException e){}
 			}
 	}
 
