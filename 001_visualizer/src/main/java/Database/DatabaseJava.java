@@ -82,9 +82,10 @@ public class DatabaseJava {
         }
         catch(SQLException sqlex)
         {
-        	// Only the error is printed. The table comes back as sized and filled up to the
+        	// The error is printed and the statement closed. The table comes back as sized and filled up to the
         	// failing row, or unchanged if the first execution failed.
         	System.out.println(sqlex+"File Error");
+        	closeQuery();
         }
         
         return filetable;
@@ -138,6 +139,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Class Error");
+        	closeQuery();
         }
         
         return classtable;
@@ -192,6 +194,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Method Error");
+        	closeQuery();
         }
         
         return methodtable;
@@ -243,6 +246,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Object Error");
+        	closeQuery();
         }
         return objecttable;
     }
@@ -298,6 +302,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Global Error");
+        	closeQuery();
         }
         return gvariabletable;
     }
@@ -355,6 +360,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Local Error");
+        	closeQuery();
         }
         return lvariabletable;
     }
@@ -379,6 +385,20 @@ public class DatabaseJava {
     	}
     }
     //java file 정보 insert 끝
+
+    // closes the shared statement, which also closes its result set
+    private void closeQuery()
+    {
+    	try
+    	{
+    		if(stmt != null)
+    			stmt.close();
+    	}
+    	catch(SQLException sqlex)
+    	{
+    		System.out.println(sqlex+"Close Error");
+    	}
+    }
 
     // wraps a value in single quotes for the SQL literal
     private String mk(String str)
@@ -453,12 +473,13 @@ public class DatabaseJava {
 	    int index=0;
 	    try
 	    {	    	
-	    	// An SQLException from this insert is caught with no output. The object and variable
+	    	// An SQLException from this insert is caught and printed. The object and variable
 	    	// inserts below do the same.
 	    	executeInsert(str, mthd.FILE, mthd.CLSS, mthd.METH, mthd.PARA, mthd.ACMO, mthd.TYPE, mthd.BODY, mthd.LINE);
 	    }
 	    catch(SQLException sqlex)
 	    {
+	    	System.out.println(sqlex+"Method Insert Error");
 	    }
 
     }
@@ -478,6 +499,7 @@ public class DatabaseJava {
 	    }
 	    catch(SQLException sqlex)
 	    {
+	    	System.out.println(sqlex+"Object Insert Error");
 	    }
 
     }
@@ -497,6 +519,7 @@ public class DatabaseJava {
 	    }
 	    catch(SQLException sqlex)
 	    {
+	    	System.out.println(sqlex+"Global Insert Error");
 	    }
 
     }
@@ -516,6 +539,7 @@ public class DatabaseJava {
 	    }
 	    catch(SQLException sqlex)
 	    {
+	    	System.out.println(sqlex+"Local Insert Error");
 	    }
     }
     //local variable 정보 insert 끝
