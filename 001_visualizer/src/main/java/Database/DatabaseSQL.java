@@ -81,6 +81,21 @@ public class DatabaseSQL {
 	        	// On failure the table is returned as filled so far.
 	        	System.out.println(sqlex+"Function Error");
 	        }
+	        finally
+	        {
+	        	try
+	        	{
+	        		if(rs != null)
+	        			rs.close();
+	        	}
+	        	catch(SQLException closeEx) {}
+	        	try
+	        	{
+	        		if(stmt != null)
+	        			stmt.close();
+	        	}
+	        	catch(SQLException closeEx) {}
+	        }
 	        
 	        return sqltable;
 	    }
@@ -104,6 +119,7 @@ public class DatabaseSQL {
 	    	catch(SQLException sqlex)
 	    	{
 	    		System.out.println(sqlex+"File Insert Error");
+	    		throw new RuntimeException(sqlex);
 	    	}
 	    }
 	 //sql 정보 insert 끝
