@@ -75,6 +75,26 @@ public class DatabaseServlet {
         	System.out.println(sqlex+"Function Error");
         }
         
+        finally
+        {
+        	try
+        	{
+        		if(rs != null)
+        			rs.close();
+        	}
+        	catch(SQLException closeEx)
+        	{
+        	}
+        	try
+        	{
+        		if(stmt != null)
+        			stmt.close();
+        	}
+        	catch(SQLException closeEx)
+        	{
+        	}
+        }
+        
         return servletTable;
     }
     //servlet 정보 불러오기 끝
@@ -148,6 +168,26 @@ public class DatabaseServlet {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Function Error");
+        }
+        
+        finally
+        {
+        	try
+        	{
+        		if(rs != null)
+        			rs.close();
+        	}
+        	catch(SQLException closeEx)
+        	{
+        	}
+        	try
+        	{
+        		if(stmt != null)
+        			stmt.close();
+        	}
+        	catch(SQLException closeEx)
+        	{
+        	}
         }
         
         return functionTable;
