@@ -39,8 +39,9 @@ public class	Database_2	{
 	{
 		String sql =	"INSERT INTO TJ_OBJECT(OBJT_FILE,OBJT_OBJT,OBJT_GENC,OBJT_PARA,OBJT_LINE,OBJT_CLSS) VALUES" +	"(?,?,?,?,?,?)";
 
+		PreparedStatement pstmt = null;
 		try	{
-			PreparedStatement pstmt = con.prepareStatement(sql);
+			pstmt = con.prepareStatement(sql);
 			pstmt.setString(1, target1);
 			pstmt.setString(2, target2);
 			pstmt.setString(3, target3);
@@ -51,7 +52,8 @@ public class	Database_2	{
 			pstmt.executeUpdate();
 			pstmt.close();
 		}	catch	(SQLException	e4) {	e4.printStackTrace();
-			 		 }
+			 		 throw e4;
+		}	finally	{ if (pstmt != null) pstmt.close(); }
 	}
 
 	// Variables :
