@@ -99,6 +99,9 @@ public class GVariableTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 			SwapTable(old_data, data,	Row, Math.min(old_col, Col));
+			String[] old_name = colName;
+			colName = java.util.Arrays.copyOf(old_name, Col);
+			if (Col > old_name.length) java.util.Arrays.fill(colName, old_name.length, Col, " ");
 		}
 	}
 
