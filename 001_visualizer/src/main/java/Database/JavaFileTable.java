@@ -99,6 +99,9 @@ public class JavaFileTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 			SwapTable(old_data, data,	Row, Math.min(old_col, Col));
+			String [] old_name = colName;
+			colName = new String[Col];
+			for (int jj = 0; jj < Col; jj++) colName[jj] = (old_name != null && jj < old_name.length) ? old_name[jj] : " ";
 		}
 	}
 
