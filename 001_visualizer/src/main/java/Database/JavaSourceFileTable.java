@@ -1,6 +1,7 @@
 package Database;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -79,7 +80,7 @@ public class JavaSourceFileTable extends DefaultTableModel{
             data = new Object[Row][Col];
             InitGrid();
         }else{
-		  String [][] data1=new String[temp1][Col];
+		  Object [][] data1=new Object[temp1][Col];
 		  SwapTable(data,data1,temp1,Col);
             data = new Object[Row][Col];
             InitGrid();
@@ -95,11 +96,12 @@ public class JavaSourceFileTable extends DefaultTableModel{
             colName = new String[Col];
             InitGrid();
         }else{
-		  String [][] data1=new String[temp1][Col];
-		  SwapTable(data,data1,temp1,Col);
+		  Object [][] data1=new Object[Row][temp1];
+		  SwapTable(data,data1,Row,temp1);
             data = new Object[Row][Col];
             InitGrid();
-		  SwapTable(data1,data,temp1,Col);
+		  SwapTable(data1,data,Row,Math.min(temp1,Col));
+		  colName = Arrays.copyOf(colName,Col);
         }
         return;
       }
@@ -143,7 +145,7 @@ public class JavaSourceFileTable extends DefaultTableModel{
         (stringClass = loadClass("java.lang.String")) : stringClass;
     }
     public boolean isCellEditable (int r,int c){ 
-        return true;
+        return !readonly;
     }
 
     public void setValueAt(Object value, int r, int c) { 
@@ -168,7 +170,7 @@ public class JavaSourceFileTable extends DefaultTableModel{
         if( row == -1 ){	
             setColumnName(fillStr,col-1);
         }else{
-            if( (col<Col) && (row<Row) ){
+            if( (col<=Col) && (row<=Row) ){
                 setValueAt(fillStr,row-1,col-1);
             }
         }
@@ -177,7 +179,7 @@ public class JavaSourceFileTable extends DefaultTableModel{
         if( row == -1 ){	
             return getColumnName(col-1);
         }else{
-            if( (col<Col) && (row<Row) ){
+            if( (col<=Col) && (row<=Row) ){
                 return getValueAt(row-1,col-1).toString();
             }else{
                 return "";
