@@ -95,11 +95,11 @@ public class LogicTable extends DefaultTableModel{
             colName = new String[Col];
             InitGrid();
         }else{
-		  String [][] data1=new String[temp1][Col];
-		  SwapTable(data,data1,temp1,Col);
+		  String [][] data1=new String[Row][temp1];
+		  SwapTable(data,data1,Row,temp1);
             data = new Object[Row][Col];
             InitGrid();
-		  SwapTable(data1,data,temp1,Col);
+		  SwapTable(data1,data,Row,Math.min(temp1,Col));
         }
         return;
       }
@@ -168,7 +168,7 @@ public class LogicTable extends DefaultTableModel{
         if( row == -1 ){	
             setColumnName(fillStr,col-1);
         }else{
-            if( (col<Col) && (row<Row) ){
+            if( (col<=Col) && (row<=Row) ){
                 setValueAt(fillStr,row-1,col-1);
             }
         }
@@ -177,7 +177,7 @@ public class LogicTable extends DefaultTableModel{
         if( row == -1 ){	
             return getColumnName(col-1);
         }else{
-            if( (col<Col) && (row<Row) ){
+            if( (col<=Col) && (row<=Row) ){
                 return getValueAt(row-1,col-1).toString();
             }else{
                 return "";
