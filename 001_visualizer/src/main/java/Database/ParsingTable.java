@@ -82,7 +82,7 @@ public class ParsingTable extends DefaultTableModel {
             SwapTable(data, tbl, oR, Col);
             data = new Object[Row][Col];
             InitGrid();
-            SwapTable(tbl, data, oR, Col);
+            SwapTable(tbl, data, Math.min(oR, Row), Col);
         }
     }
 
@@ -95,11 +95,11 @@ public class ParsingTable extends DefaultTableModel {
             colName = new String[Col];
             InitGrid();
         }else{
-            Object tbl[][] = new String[oC][Col];
-            SwapTable(data, tbl, oC, Col);
+            Object tbl[][] = new String[Row][oC];
+            SwapTable(data, tbl, Row, oC);
             data = new Object[Row][Col];
             InitGrid();
-            SwapTable(tbl, data, oC, Col);
+            SwapTable(tbl, data, Row, Math.min(oC, Col));
         }
     }
 
@@ -169,14 +169,14 @@ public class ParsingTable extends DefaultTableModel {
         // setCells(2, 3, v) writes data[2][1].
         if (row == -1)
             setColumnName(value, col - 1);
-        else if(col<Col && row<Row)
+        else if(col<=Col && row<=Row)
             setValueAt(value, row - 1, col - 1);
     }
 
     public String getCells(int col, int row) {
         if (row == -1)
             return getColumnName(col - 1);
-        else if(col<Col && row<Row)
+        else if(col<=Col && row<=Row)
             return getValueAt(row - 1, col - 1).toString();
         else
             return "";
