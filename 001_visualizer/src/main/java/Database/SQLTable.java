@@ -77,12 +77,12 @@ public class SQLTable extends DefaultTableModel {
             data = new Object[Row][Col];
             InitGrid();
         }else{
-            // The temporary array holds Strings, so every stored value must be a String here.
-            Object tbl[][] = new String[oR][Col];
+            // The temporary array holds the old cells, whatever their type.
+            Object tbl[][] = new Object[oR][Col];
             SwapTable(data, tbl, oR, Col);
             data = new Object[Row][Col];
             InitGrid();
-            SwapTable(tbl, data, oR, Col);
+            SwapTable(tbl, data, Math.min(oR, Row), Col);
         }
     }
 
@@ -95,11 +95,14 @@ public class SQLTable extends DefaultTableModel {
             colName = new String[Col];
             InitGrid();
         }else{
-            Object tbl[][] = new String[oC][Col];
-            SwapTable(data, tbl, oC, Col);
+            Object tbl[][] = new Object[Row][oC];
+            SwapTable(data, tbl, Row, oC);
             data = new Object[Row][Col];
             InitGrid();
-            SwapTable(tbl, data, oC, Col);
+            SwapTable(tbl, data, Row, Math.min(oC, Col));
+            String[] oN = colName;
+            colName = new String[Col];
+            System.arraycopy(oN, 0, colName, 0, Math.min(oN.length, Col));
         }
     }
 
@@ -169,14 +172,14 @@ public class SQLTable extends DefaultTableModel {
         // setCells(2, 3, v) writes data[2][1].
         if (row == -1)
             setColumnName(value, col - 1);
-        else if(col<Col && row<Row)
+        else if(col<=Col && row<=Row)
             setValueAt(value, row - 1, col - 1);
     }
 
     public String getCells(int col, int row) {
         if (row == -1)
             return getColumnName(col - 1);
-        else if(col<Col && row<Row)
+        else if(col<=Col && row<=Row)
             return getValueAt(row - 1, col - 1).toString();
         else
             return "";
