@@ -94,14 +94,14 @@ public class ScreenTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 		} else {
-			String mtx[][] = new String[nOldRow][Col];
+			Object mtx[][] = new Object[nOldRow][Col];
 
 			SwapTable(data, mtx, nOldRow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldRow, Col);
+			SwapTable(mtx, data, Math.min(nOldRow, Row), Col);
 		}
 	}
 
@@ -114,14 +114,18 @@ public class ScreenTable extends DefaultTableModel {
 			InitGrid();
 
 		} else {
-			String mtx[][] = new String[nOldCol][Col];
+			Object mtx[][] = new Object[Row][nOldCol];
 
-			SwapTable(data, mtx, nOldCol, Col);
+			SwapTable(data, mtx, Row, nOldCol);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldCol, Col);
+			SwapTable(mtx, data, Row, Math.min(nOldCol, Col));
+
+			String names[] = new String[Col];
+			System.arraycopy(colName, 0, names, 0, Math.min(nOldCol, Col));
+			colName = names;
 		}
 
 	}
@@ -215,14 +219,14 @@ public class ScreenTable extends DefaultTableModel {
 
 	/**
 	 * Both indexes are 1-based, and row -1 sets the heading of column nCol instead. setCells(2, 3,
-	 * v) writes data[2][1]. Only nCol < Col and nRow < Row are written; anything else is ignored.
+	 * v) writes data[2][1]. Only nCol <= Col and nRow <= Row are written; anything else is ignored.
 	 */
 	public void setCells(int nCol, int nRow, Object value) {
 		if (nRow == -1) {
 			setColumnName(value, nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				setValueAt(value, nRow - 1, nCol - 1);
 			}
 		}
@@ -233,7 +237,7 @@ public class ScreenTable extends DefaultTableModel {
 			return getColumnName(nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				return getValueAt(nRow - 1, nCol - 1).toString();
 			} else {
 				return "";
