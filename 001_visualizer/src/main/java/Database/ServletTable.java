@@ -92,14 +92,14 @@ public class ServletTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 		} else {
-			String mtx[][] = new String[nOldRow][Col];
+			Object mtx[][] = new Object[nOldRow][Col];
 
 			SwapTable(data, mtx, nOldRow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldRow, Col);
+			SwapTable(mtx, data, Math.min(nOldRow, Row), Col);
 		}
 	}
 
@@ -112,14 +112,19 @@ public class ServletTable extends DefaultTableModel {
 			InitGrid();
 
 		} else {
-			String mtx[][] = new String[nOldCol][Col];
+			Object mtx[][] = new Object[Row][nOldCol];
 
-			SwapTable(data, mtx, nOldCol, Col);
+			SwapTable(data, mtx, Row, nOldCol);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldCol, Col);
+			SwapTable(mtx, data, Row, Math.min(nOldCol, Col));
+
+			String[] oldName = colName;
+			colName = new String[Col];
+			for (int i = 0; i < Col; i++)
+				colName[i] = i < oldName.length ? oldName[i] : " ";
 		}
 
 	}
