@@ -70,6 +70,14 @@ public class DepartmentChangeServlet extends HttpServlet
       // value cannot split the query string.
       return URLEncoder.encode( value, "EUC-KR" );
    }
+
+    // 요청 파라미터를 EUC-KR로 다시 읽는다 (null은 null 그대로)
+    private static String toEucKr( String value ) throws IOException {
+      if( value == null ) {
+         return null;
+      }
+      return new String( value.getBytes( "ISO-8859-1" ), "EUC-KR" );
+   }
     
     public void doGet( HttpServletRequest req, HttpServletResponse res ) throws ServletException, IOException  {
       res.setContentType( "text/html;charset=euc-kr" );
@@ -90,12 +98,13 @@ public class DepartmentChangeServlet extends HttpServlet
       } else {
          session.invalidate();
          res.sendRedirect("../Login.html");
+         return;
       }
          System.out.println("메뉴 보여주기 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
          String id = req.getParameter( "id" );
-         String department = new String( req.getParameter( "department" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
-         String team = new String( req.getParameter( "team" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
-         String orders = new String( req.getParameter( "orders" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
+         String department = toEucKr( req.getParameter( "department" ) );
+         String team = toEucKr( req.getParameter( "team" ) );
+         String orders = toEucKr( req.getParameter( "orders" ) );
          out.println("<html>");
  out.println("<head>");
  out.println("<style type=\"text/css\">");
