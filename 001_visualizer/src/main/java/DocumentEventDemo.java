@@ -64,6 +64,7 @@ public class DocumentEventDemo extends JFrame
         c.weightx = 1.0;
         c.weighty = 1.0;
         gridbag.setConstraints(displayPane, c);
+        panel2.add(displayPane);
 
         c.gridx = 1; c.gridy = 2;
         c.weightx = 0.0;
