@@ -69,7 +69,7 @@ public class EDAApprovalServlet extends HttpServlet {
         } // try
 
 	// Error 처리
-        catch(Exception e) { System.out.println(e.toString()); } 
+        catch(Exception e) { System.out.println(e.toString()); throw new ServletException(e.toString(), e); } 
     } // init()
 
 
@@ -149,8 +149,9 @@ public class EDAApprovalServlet extends HttpServlet {
             // 로그인하지 않고 사용.
             session.invalidate();
             response.sendRedirect("../Login.html");
+            return;
         } 
-        else if (session.getValue("Authentication").equals("true")) {
+        else if ("true".equals(session.getValue("Authentication"))) {
             // 유효하고 정상적이 로그인되어 있을 경우
             loginCheck = true;
             userID = (String)session.getValue("Id");
@@ -159,6 +160,7 @@ public class EDAApprovalServlet extends HttpServlet {
         else { // 로그인 되지 않았다면 로그인 페이지로...
             session.invalidate();
             response.sendRedirect("../Login.html");
+            return;
         } // 로그인 정보 체크 끝...
 
         /**
@@ -328,7 +330,7 @@ public class EDAApprovalServlet extends HttpServlet {
                         // 결재한 문서의 제목을 출력해 준다.
                         writer.println("<tr>");
                         writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
 
                         // 결제한 문서의 문서번호를 출력해준다.
@@ -467,7 +469,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -489,8 +491,8 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "listID="+listID+"&"+
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
-                                       "length"+length+
-                                       "&DocIDS="+docIDS+"&doGet=YES"+
+                                       "length="+length+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                     } // 로직의 수행이 성공하지 않았을때의 메시지 출력부
@@ -513,7 +515,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");				
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -645,7 +647,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");				
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -668,7 +670,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS="+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                     } // 로직의 수행이 실패했을때 메시지 및 문서출력
@@ -689,7 +691,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -817,7 +819,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -836,7 +838,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                     } // 로직의 수행이 실패했을때 메시지 및 문서출력
@@ -861,7 +863,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -990,7 +992,7 @@ public class EDAApprovalServlet extends HttpServlet {
 			writer.println("<table width=\"80%\">");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">제    목</td>");
-			writer.println("<td width=\"60%\">"+approvalDoc.gettitle()+"</td>");
+			writer.println("<td width=\"60%\">"+escapeHtml(approvalDoc.gettitle())+"</td>");
 			writer.println("</tr>");
                         writer.println("<tr>");
 			writer.println("<td width=\"20%\">문서번호</td>");
@@ -1009,7 +1011,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                     } // if    문서 삭제가 실패하였을때의 소스
@@ -1091,7 +1093,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                 } // 예외 발생시의 실패 출력(결재실패)
@@ -1125,7 +1127,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                 } // 예외 발생시의 실패 출력(반려실패)
@@ -1157,7 +1159,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                 } // 예외 발생시의 실패 출력(상신취소 실패)
@@ -1187,7 +1189,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                        "DocID="+escapeHtml(docID)+"&"+
                                        "position="+docPosition+"&"+
                                        "length="+length+
-                                       "&DocIDS"+docIDS+"&doGet=YES"+
+                                       "&Search=NO&DocIDS="+docIDS+"&doGet=YES"+
                                        "\">"+
                                        "문서 다시 보기</a></p>");
                 } // 예외 발생시의 실패 출력(삭제실패)
