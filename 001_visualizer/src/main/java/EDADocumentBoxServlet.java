@@ -69,6 +69,7 @@ public class EDADocumentBoxServlet extends HttpServlet {
 			System.out.println("전자결재 컨트롤러 생성도 무사히 마칩니다.");
 		}catch(Exception se) {
 			System.out.println(se.toString());
+			throw new ServletException(se.toString());
 		}
 	}
 
@@ -546,7 +547,7 @@ public class EDADocumentBoxServlet extends HttpServlet {
 				out.println("<p align=\"center\">문서함을 검색하는 중 에러가 발생했습니다.<br>");
 				out.println("<p align=\"center\">" + e.toString() + "<br>");
 			}
-		}else {
+		}else if(!res.isCommitted()) {
 			res.sendRedirect("../Login.html");
 		}
 		out.close();
