@@ -9,6 +9,8 @@ import com.mivavan.groupware.eda.EDAControllerInterface;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -47,7 +49,7 @@ public class EDADocumentServlet extends HttpServlet
 		edaController =
 	       groupwareController.createEDAController();
 	       System.out.println("전자결재 컨트롤러 생성도 무사히 마쳤습니다.");
-	       }catch (Exception e){System.out.println(e.toString());}
+	       }catch (Exception e){System.out.println(e.toString()); throw new ServletException(e.toString(), e);}
 	}
 
 	public void destroy()
@@ -76,6 +78,18 @@ public class EDADocumentServlet extends HttpServlet
 		return sb.toString();
 	}
 
+	// a parameter as read (ISO-8859-1 text) goes back out as the bytes it came in
+	private static String encodeUrl(String s) throws UnsupportedEncodingException
+	{
+		return URLEncoder.encode(String.valueOf(s), "ISO-8859-1");
+	}
+
+	// a value decoded to EUC-KR text (DocID, DocIDS)
+	private static String encodeEucKr(String s) throws UnsupportedEncodingException
+	{
+		return URLEncoder.encode(String.valueOf(s), "EUC-KR");
+	}
+
 
 
 
@@ -84,7 +98,7 @@ public class EDADocumentServlet extends HttpServlet
 	{
 		System.out.println("Get 함수 시작");
 		HttpSession session = request.getSession(true);
-		response.setContentType("text/html;charset=edu-kr");
+		response.setContentType("text/html;charset=euc-kr");
 		PrintWriter out = new PrintWriter(new
 		OutputStreamWriter(response.getOutputStream(),"EUC-KR"));
 
@@ -457,48 +471,48 @@ if (listID.equals("SubmitBox")){
 	//  	이전문서.
 		if(position != 0)
 			out.println("<td width=150><p align=center><a href=\"http:/servlet/EDADocumentServlet?count="
-			+count+"&listID="+escapeHtml(listID)+"&DocID="+escapeHtml(docIds[position-1])+"&DocIDS="+escapeHtml(docIDS)+"&position="+(position-1)+
-			"&length="+length+"&Search="+escapeHtml(Search)+"&oldCount="+oldCount+/* old count*/
-			"&itemSel="+escapeHtml(itemSel)+/* 선택된 item*/
-			"&docItem="+escapeHtml(docItem)+/* docItem 스트링값*/
-			"&initDay="+escapeHtml(initDay)+/* 문서 작성일 조건*/
-			"&startYear="+escapeHtml(startYear)+/* 기간:시작 년*/
-			"&startMon="+escapeHtml(startMon)+/* 기간:시작 월*/
-			"&startDay="+escapeHtml(startDay)+/* 기간:시작 일*/
-			"&stopYear="+escapeHtml(stopYear)+/* 기간:종료 년*/
-			"&stopMon="+escapeHtml(stopMon)+/* 기간:종료 월*/
-			"&stopDay="+escapeHtml(stopDay)+/* 기간:종료 일*/
-			"&personSel="+escapeHtml(personSel)+/* 기안자*/
-			"&docPerson="+escapeHtml(docPerson)+/* 기안자 스트링값*/
-			"&titleSel="+escapeHtml(titleSel)+/* 제목*/
-			"&docTitle="+escapeHtml(docTitle)+/* 제목 스트링값*/
-			"&commSel="+escapeHtml(commSel)+/*기안내용*/
-			"&docComment="+escapeHtml(docComment)+/* 기안내용 스트링값*/
-			"&andSearch="+escapeHtml(andSearch)+
+			+count+"&listID="+encodeUrl(listID)+"&DocID="+encodeEucKr(docIds[position-1])+"&DocIDS="+encodeEucKr(docIDS)+"&position="+(position-1)+
+			"&length="+length+"&Search="+encodeUrl(Search)+"&oldCount="+oldCount+/* old count*/
+			"&itemSel="+encodeUrl(itemSel)+/* 선택된 item*/
+			"&docItem="+encodeUrl(docItem)+/* docItem 스트링값*/
+			"&initDay="+encodeUrl(initDay)+/* 문서 작성일 조건*/
+			"&startYear="+encodeUrl(startYear)+/* 기간:시작 년*/
+			"&startMon="+encodeUrl(startMon)+/* 기간:시작 월*/
+			"&startDay="+encodeUrl(startDay)+/* 기간:시작 일*/
+			"&stopYear="+encodeUrl(stopYear)+/* 기간:종료 년*/
+			"&stopMon="+encodeUrl(stopMon)+/* 기간:종료 월*/
+			"&stopDay="+encodeUrl(stopDay)+/* 기간:종료 일*/
+			"&personSel="+encodeUrl(personSel)+/* 기안자*/
+			"&docPerson="+encodeUrl(docPerson)+/* 기안자 스트링값*/
+			"&titleSel="+encodeUrl(titleSel)+/* 제목*/
+			"&docTitle="+encodeUrl(docTitle)+/* 제목 스트링값*/
+			"&commSel="+encodeUrl(commSel)+/*기안내용*/
+			"&docComment="+encodeUrl(docComment)+/* 기안내용 스트링값*/
+			"&andSearch="+encodeUrl(andSearch)+
 			"\">" +
 			"<img src='/image/BBS_back.gif' border=0 alt='이전 문서'></a></td>");
 
 	//  다음문서.
 		if(position + 1 < length)
 			out.println("<td width=150><p align=center><a href=\"http:/servlet/EDADocumentServlet?count="
-			+count+"&listID="+escapeHtml(listID)+"&DocID="+escapeHtml(docIds[position+1])+"&DocIDS="+escapeHtml(docIDS)+"&position="+(position+1)+
-			"&length="+length+"&Search="+escapeHtml(Search)+"&oldCount="+oldCount+/* old count*/
-			"&itemSel="+escapeHtml(itemSel)+/* 선택된 item*/
-			"&docItem="+escapeHtml(docItem)+/* docItem 스트링값*/
-			"&initDay="+escapeHtml(initDay)+/* 문서 작성일 조건*/
-			"&startYear="+escapeHtml(startYear)+/* 기간:시작 년*/
-			"&startMon="+escapeHtml(startMon)+/* 기간:시작 월*/
-			"&startDay="+escapeHtml(startDay)+/* 기간:시작 일*/
-			"&stopYear="+escapeHtml(stopYear)+/* 기간:종료 년*/
-			"&stopMon="+escapeHtml(stopMon)+/* 기간:종료 월*/
-			"&stopDay="+escapeHtml(stopDay)+/* 기간:종료 일*/
-			"&personSel="+escapeHtml(personSel)+/* 기안자*/
-			"&docPerson="+escapeHtml(docPerson)+/* 기안자 스트링값*/
-			"&titleSel="+escapeHtml(titleSel)+/* 제목*/
-			"&docTitle="+escapeHtml(docTitle)+/* 제목 스트링값*/
-			"&commSel="+escapeHtml(commSel)+/*기안내용*/
-			"&docComment="+escapeHtml(docComment)+/* 기안내용 스트링값*/
-			"&andSearch="+escapeHtml(andSearch)+
+			+count+"&listID="+encodeUrl(listID)+"&DocID="+encodeEucKr(docIds[position+1])+"&DocIDS="+encodeEucKr(docIDS)+"&position="+(position+1)+
+			"&length="+length+"&Search="+encodeUrl(Search)+"&oldCount="+oldCount+/* old count*/
+			"&itemSel="+encodeUrl(itemSel)+/* 선택된 item*/
+			"&docItem="+encodeUrl(docItem)+/* docItem 스트링값*/
+			"&initDay="+encodeUrl(initDay)+/* 문서 작성일 조건*/
+			"&startYear="+encodeUrl(startYear)+/* 기간:시작 년*/
+			"&startMon="+encodeUrl(startMon)+/* 기간:시작 월*/
+			"&startDay="+encodeUrl(startDay)+/* 기간:시작 일*/
+			"&stopYear="+encodeUrl(stopYear)+/* 기간:종료 년*/
+			"&stopMon="+encodeUrl(stopMon)+/* 기간:종료 월*/
+			"&stopDay="+encodeUrl(stopDay)+/* 기간:종료 일*/
+			"&personSel="+encodeUrl(personSel)+/* 기안자*/
+			"&docPerson="+encodeUrl(docPerson)+/* 기안자 스트링값*/
+			"&titleSel="+encodeUrl(titleSel)+/* 제목*/
+			"&docTitle="+encodeUrl(docTitle)+/* 제목 스트링값*/
+			"&commSel="+encodeUrl(commSel)+/*기안내용*/
+			"&docComment="+encodeUrl(docComment)+/* 기안내용 스트링값*/
+			"&andSearch="+encodeUrl(andSearch)+
 			"\">" +
 			"<img src='/image/BBS_forward.gif' border=0 alt='다음 문서'></a></td>");
 
@@ -512,7 +526,7 @@ if (listID.equals("SubmitBox")){
 	out.println(escapeHtml(e.toString())+"</br>");
 	}
 	out.println("</body></html>");
-	}else
+	}else if(!response.isCommitted())
 	response.sendRedirect("../Login.html");
 	out.close();
 	}
