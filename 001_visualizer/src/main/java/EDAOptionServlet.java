@@ -57,6 +57,7 @@ public class EDAOptionServlet extends HttpServlet {
 		    System.out.println("전자결재 컨트롤러 생성도 무사히 마칩니다.") ;
 		} catch( Exception e ) {
 		    System.out.println( e.toString() ) ;
+		    throw new ServletException( e.toString() ) ;
 	    }
 	}
 	/**
@@ -381,7 +382,7 @@ public class EDAOptionServlet extends HttpServlet {
 
 			out.println( "</body>" ) ;
 			out.println( "</html>" ) ;
-		} else {
+		} else if( !response.isCommitted() ) {
     		response.sendRedirect( "../Login.html" ) ;
 		}
 		// The writer buffers output; closing it flushes the page to the client.
@@ -552,7 +553,7 @@ public class EDAOptionServlet extends HttpServlet {
 
 			out.println( "</body></html>" ) ;
 			out.close();
-		} else {
+		} else if( !response.isCommitted() ) {
     		response.sendRedirect( "../Login.html" ) ;
 		}
 	}
