@@ -8,6 +8,8 @@ import com.mivavan.groupware.eda.SearchCondition;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.Properties;
 import java.util.StringTokenizer;
 
@@ -55,6 +57,7 @@ public class EDASearchServlet extends HttpServlet{
 	    catch(Exception e)
 	    {
 	    	System.out.println(e.toString());
+	    	throw new ServletException(e.toString());
 		}
 	}
 
@@ -174,8 +177,7 @@ public class EDASearchServlet extends HttpServlet{
 					itemSelected=true;
 					
 					docItem = request.getParameter("docItem");
-					if( !doGet.equals("YES") ) 
-						docItem = new String( docItem.getBytes( "ISO-8859-1" ), "EUC-KR" );
+					docItem = new String( docItem.getBytes( "ISO-8859-1" ), "EUC-KR" );
 						
 					System.out.println("문서 항목:" + docItem);
 					System.out.println("문서 항목선택(y/s):" + itemSelected);
@@ -211,8 +213,7 @@ public class EDASearchServlet extends HttpServlet{
 					personSelected=true;
 					
 					docPerson = request.getParameter("docPerson");
-					if( !doGet.equals("YES") ) 
-						docPerson = new String( docPerson.getBytes( "ISO-8859-1" ), "EUC-KR" );
+					docPerson = new String( docPerson.getBytes( "ISO-8859-1" ), "EUC-KR" );
 					
 					System.out.println("작성자"+docPerson);
 					System.out.println("작성자 선택(y/s) :" + personSelected);
@@ -226,8 +227,7 @@ public class EDASearchServlet extends HttpServlet{
 					titleSelected=true;
 					
 					docTitle = request.getParameter("docTitle");
-					if( !doGet.equals("YES") ) 
-						docTitle = new String( docTitle.getBytes( "ISO-8859-1" ), "EUC-KR" );
+					docTitle = new String( docTitle.getBytes( "ISO-8859-1" ), "EUC-KR" );
 					
 					System.out.println("제목 "+ docTitle);
 					System.out.println("제목 선택(y/s) :" + titleSelected);
@@ -240,8 +240,7 @@ public class EDASearchServlet extends HttpServlet{
 					commentSelected=true;
 					
 					docComment = request.getParameter("docComment");
-					if( !doGet.equals("YES") ) 
-						docComment = new String( docComment.getBytes( "ISO-8859-1" ), "EUC-KR" );
+					docComment = new String( docComment.getBytes( "ISO-8859-1" ), "EUC-KR" );
 					
 					System.out.println("문서 내용:" + docComment);
 					System.out.println("내용 선택(y/s) :" + commentSelected);
@@ -269,25 +268,25 @@ public class EDASearchServlet extends HttpServlet{
 				System.out.println("searchDocumentLists 함수 실행");
 				
 				//HTML 문서에 출력할 값 변환
-				listId = escapeHtml(listId);
-				itemSel = escapeHtml(itemSel);
-				docItem = escapeHtml(docItem);
-				initDay = escapeHtml(initDay);
-				startYear = escapeHtml(startYear);
-				startMon = escapeHtml(startMon);
-				startDate = escapeHtml(startDate);
-				stopYear = escapeHtml(stopYear);
-				stopMon = escapeHtml(stopMon);
-				stopDate = escapeHtml(stopDate);
-				personSel = escapeHtml(personSel);
-				docPerson = escapeHtml(docPerson);
-				titleSel = escapeHtml(titleSel);
-				docTitle = escapeHtml(docTitle);
-				commSel = escapeHtml(commSel);
-				docComment = escapeHtml(docComment);
-				searchType = escapeHtml(searchType);
-				userID = escapeHtml(userID);
-				userName = escapeHtml(userName);
+				listId = escapeHtml(encodeUrl(listId));
+				itemSel = escapeHtml(encodeUrl(itemSel));
+				docItem = escapeHtml(encodeUrl(docItem));
+				initDay = escapeHtml(encodeUrl(initDay));
+				startYear = escapeHtml(encodeUrl(startYear));
+				startMon = escapeHtml(encodeUrl(startMon));
+				startDate = escapeHtml(encodeUrl(startDay)); //링크의 startDay 값
+				stopYear = escapeHtml(encodeUrl(stopYear));
+				stopMon = escapeHtml(encodeUrl(stopMon));
+				stopDate = escapeHtml(encodeUrl(stopDay)); //링크의 stopDay 값
+				personSel = escapeHtml(encodeUrl(personSel));
+				docPerson = escapeHtml(encodeUrl(docPerson));
+				titleSel = escapeHtml(encodeUrl(titleSel));
+				docTitle = escapeHtml(encodeUrl(docTitle));
+				commSel = escapeHtml(encodeUrl(commSel));
+				docComment = escapeHtml(encodeUrl(docComment));
+				searchType = escapeHtml(encodeUrl(searchType));
+				userID = escapeHtml(encodeUrl(userID));
+				userName = escapeHtml(encodeUrl(userName));
 				
 				int total = approvalDocuments.length;	//전체 결재 문서의 개수
 				
@@ -469,7 +468,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=98 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay() +"</font></td>" );
 						}
@@ -488,7 +487,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 											
 							System.out.println("작성 일자 기록 중.작성 일자:"+approvalDocuments[i].getinitDay());
 							out.println( "<td width=75 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay()+"</font></td>" );
@@ -512,7 +511,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 											
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=75 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay()+"</font></td>" );
@@ -537,7 +536,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 											
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=75 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay()+"</font></td>" );
@@ -568,7 +567,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 							System.out.println("작성일 기록 중 ");
 							out.println( "<td width=98 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay() +"</font></td>" );
 						}
@@ -586,7 +585,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 											
 							System.out.println("작성 일자 기록 중.작성 일자:"+approvalDocuments[i].getinitDay());
 							out.println( "<td width=75 align=\"center\" ><p align=\"center\"><font size=2>"+approvalDocuments[i].getinitDay() +"</font></td>" );
@@ -609,7 +608,7 @@ public class EDASearchServlet extends HttpServlet{
 																					"&titleSel="+titleSel+"&docTitle="+docTitle+
 																					"&commSel="+commSel+"&docComment="+docComment+
 																					"&oldCount="+old_Count+"&andSearch="+searchType+"&doGet=YES"+
-											"\">"+"<font size=2>&nbsp;"+approvalDocuments[i].gettitle()+"</font></a></p></td>" );
+											"\">"+"<font size=2>&nbsp;"+escapeHtml(approvalDocuments[i].gettitle())+"</font></a></p></td>" );
 											
 							System.out.println("공용 문서함에서 작성자 기록 중 ");
 							StringTokenizer twoDepartmentNamesOfInitPerson = new StringTokenizer(approvalDocuments[i].getinitPersonID(),"(");
@@ -759,7 +758,7 @@ public class EDASearchServlet extends HttpServlet{
 				out.println("<p align=\"center\">"+escapeHtml(e.toString())+"<br>");
 			}
 		}	
-		else
+		else if(!response.isCommitted())
 		{
 			response.sendRedirect("../Login.html");
 		}
@@ -782,5 +781,10 @@ public class EDASearchServlet extends HttpServlet{
 			}
 		}
 		return sb.toString();
+	}
+
+	private static String encodeUrl(String s) throws UnsupportedEncodingException {
+		if (s == null) return null;
+		return URLEncoder.encode(s, "EUC-KR");
 	}
 }
