@@ -54,6 +54,7 @@ public class EDAStartPanelServlet extends HttpServlet {
 			System.out.println("전자결재 컨트롤러 생성도 무사히 마쳤습니다."); 
 		}catch(Exception e){
 			System.out.println(e.toString());
+			throw new ServletException(e.toString(), e);
 		}
 	}
 	
@@ -180,6 +181,7 @@ public class EDAStartPanelServlet extends HttpServlet {
 						docIDS += "," + ((ApprovalDocument)complete.get(i)).getdocID();
 					
 						for(int i=0;i<complete.size();i++){
+							out.println("<tr>");
 							ApprovalDocument currentDoc=(ApprovalDocument)complete.get(i);
 							System.out.println("문서 Link 기록 중");
 							out.println("<td width=300 align=\"center\" >"+"<p align=\"left\">"+
