@@ -61,6 +61,7 @@ public class EDASubmitServlet extends HttpServlet
 		catch(Exception e)
 		{
 			System.out.println(e.toString());
+			throw new ServletException(e.toString());
 		}
 	}
 	
@@ -104,7 +105,7 @@ public class EDASubmitServlet extends HttpServlet
 			res.sendRedirect("../Login.html");
 		}
 		else {
-			if(session.getValue("Authentication").equals("true")) {
+			if("true".equals(session.getValue("Authentication"))) {
 				isAuth = true;
 				id = (String)session.getValue("Id");
 				name = (String)session.getValue("Name");
@@ -124,7 +125,7 @@ public class EDASubmitServlet extends HttpServlet
 			out.println("function AppendAttachFile(){");
 			out.println("	var AtthBox=\"\"; ");
 			out.println("	var AtthOk = true;");
-			out.println("	if(AtthNum>5){");
+			out.println("	if(AtthNum>4){");
 			out.println("		alert(\"더이상 파일을 첨수할 수 없습니다.\");");
 			out.println("		return;");
 			out.println("	}");
@@ -253,8 +254,8 @@ public class EDASubmitServlet extends HttpServlet
 						
 			for(int j=0; j<approvalPathV.length;j++){
 				if(loadDefaultPath.equals(approvalPathV[j])) 
-					out.println("<option selected value='"+approvalPathV[j]+"'>"+approvalPathNameV[j]+"</option>");
-				else out.println("<option value='"+approvalPathV[j]+"'>"+approvalPathNameV[j]+"</option>");
+					out.println("<option selected value='"+escapeHtml(approvalPathV[j])+"'>"+escapeHtml(approvalPathNameV[j])+"</option>");
+				else out.println("<option value='"+escapeHtml(approvalPathV[j])+"'>"+escapeHtml(approvalPathNameV[j])+"</option>");
 			}
 			out.println("</select>");
 			out.println("&nbsp;<INPUT TYPE=\"BUTTON\" VALUE=\"결재경로\" OnClick=\"EDALineSelection()\">");
@@ -269,7 +270,7 @@ public class EDASubmitServlet extends HttpServlet
 			out.println("&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;<INPUT style=HEIGHT: 20px\" type=\"RESET\" value=\"취  소\" ></p></td>");
 			out.println("</form><p>&nbsp;</p></body></html>");
 		}
-		else {
+		else if(!res.isCommitted()) {
 			res.sendRedirect("../Login.html");
 		}				
 			out.close();
@@ -295,6 +296,7 @@ public class EDASubmitServlet extends HttpServlet
 		if(real_date.length() == 1) real_date = "0"+real_date;
 		if(real_hour.length() == 1) real_hour = "0"+real_hour;
 		if(real_minute.length() == 1) real_minute = "0"+real_minute;
+		if(real_second.length() == 1) real_second = "0"+real_second;
 		
 		String real_time = real_year+"-"+real_month +"-" +real_date+" "+real_hour+":"+real_minute+":"+real_second;
 		String storeDate = real_month + real_date + real_hour + real_minute;
@@ -317,7 +319,7 @@ public class EDASubmitServlet extends HttpServlet
 			res.sendRedirect("../Login.html");
 		}
 		else {
-			if(session.getValue("Authentication").equals("true")) {
+			if("true".equals(session.getValue("Authentication"))) {
 				isAuth = true;
 				id = (String)session.getValue("Id");
 				name = (String)session.getValue("Name");
@@ -373,6 +375,7 @@ public class EDASubmitServlet extends HttpServlet
 						prd.saveFile(uploadPath1,real_month + real_date +real_hour+ real_minute); //사용자정의로 제작한 stamp를 이용하여서 기존 파일명과의 충돌문제를 해결해주는 함수
 					}
 					catch(Exception e){
+						throw new ServletException(e.toString());
 					}
 					System.out.println((String)V.elementAt(j)+"파일 업로드 성공"); 
 				}
@@ -445,7 +448,7 @@ public class EDASubmitServlet extends HttpServlet
 					out.println("</tr>");
 					out.println("<tr>");
 					out.println("<td width=20%>문서번호</td>");
-					out.println("<td width=40%>"+doc.getdocID()+"</td>");
+					out.println("<td width=40%>"+escapeHtml(doc.getdocID())+"</td>");
 					out.println("</tr>");
 					out.println("</table></div>");
 					out.println("<p align=\"center\"><a href=\"http:/servlet/EDASubmitServlet\">새 문서 작성</a></p>");
@@ -455,9 +458,11 @@ public class EDASubmitServlet extends HttpServlet
 			catch(Exception e) {
 				System.out.println("Exception 발생 : " + e.toString());
 				System.out.println("확인 요망");
+				out.println("<p align=\"center\"><font size=\"4\" color=gray><b>상신 실패</b></font></p>");
+				out.println("</body></html>");
 			}
 		}
-		else {
+		else if(!res.isCommitted()) {
 			res.sendRedirect("../Login.html");
 		}
 		out.close();
