@@ -159,6 +159,8 @@ public class GenerateCMPEJBXML{
 		}catch(IOException ioe){
 			ioe.printStackTrace();
 		}
+		if(sPk==null)
+			throw new IllegalStateException("no primary key in "+sPath+"beanMetaInfo.txt");
 		//아까 구해온 primary key <primkey-field>에 출력
 		sRet+=tab+tab+tab+"<primkey-field>"+sPk+"</primkey-field>";
 		sRet+=NLtmp;
