@@ -104,12 +104,12 @@ public class GenerateCMPHome {
             isr.close();
             br.close();
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
 
         text += (NL);
-        // If no createmethods line was read, or the file could not be opened, sCreate is still
-        // null and the word "null" is written here.
+        // If no createmethods line was read, sCreate is still null and the word "null" is
+        // written here.
         text += (tab + sCreate + " throws CreateException, RemoteException;" + NL);
 
         Enumeration e = vMethods.elements();
@@ -152,7 +152,7 @@ public class GenerateCMPHome {
             bw.close();
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
 
         }
     } //makeFile
