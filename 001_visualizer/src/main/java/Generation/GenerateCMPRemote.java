@@ -136,7 +136,7 @@ public class GenerateCMPRemote {
 
         } catch (Exception ex) {
             ex.printStackTrace();
-
+            throw new RuntimeException("Could not write " + sFileName + ".java", ex);
         }
     } //makeFile
 
