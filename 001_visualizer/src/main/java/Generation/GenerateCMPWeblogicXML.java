@@ -88,6 +88,7 @@ public class GenerateCMPWeblogicXML {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+            throw new RuntimeException("Could not write " + sFileName + ".xml", ex);
 
         }
     } //makeFile
