@@ -146,11 +146,13 @@ public class GenerateStatelessBean {
             text += (tab + e.nextElement().toString() + ";" + NL);
         }
 
+        FileInputStream bmFis = null;
         try {
 
             File file = new File(sPath + "bmInfo.txt");
 
             FileInputStream fis = new FileInputStream(file);
+            bmFis = fis;
             InputStreamReader isr = new InputStreamReader(fis);
             BufferedReader br = new BufferedReader(isr);
 
@@ -160,11 +162,17 @@ public class GenerateStatelessBean {
 
                 // the constructor line gets the "Bean" suffix on its class name
                 if (str.indexOf("public " + sFileName.substring(sFileName.lastIndexOf("/") + 1)) >= 0 && str.indexOf("Bean") < 0) {
-                    // Drops the single character just before "(", so the source line needs exactly
-                    // one space there: "public Account (int id) {" becomes "public AccountBean(int
+                    // Only a line whose name is followed by "(" (spaces allowed) is a constructor:
+                    // "public Account (int id) {" becomes "public AccountBean(int
                     // id) {". A matching line with no "(" throws here, and the catch stops copying
                     // the remaining lines.
-                    text += (tab + str.substring(0, str.indexOf("(") - 1) + "Bean" + str.substring(str.indexOf("(")) + NL);
+                    String ctorName = "public " + sFileName.substring(sFileName.lastIndexOf("/") + 1);
+                    int nameEnd = str.indexOf(ctorName) + ctorName.length();
+                    if (str.substring(nameEnd, str.indexOf("(", nameEnd)).trim().length() == 0) {
+                        text += (tab + str.substring(0, nameEnd) + "Bean" + str.substring(str.indexOf("(", nameEnd)) + NL);
+                    } else {
+                        text += (tab + str + NL);
+                    }
 
                 } else {
                     text += (tab + str + NL);
@@ -179,6 +187,13 @@ public class GenerateStatelessBean {
 
         } catch (Exception ex) {
             ex.printStackTrace();
+        } finally {
+            if (bmFis != null) {
+                try {
+                    bmFis.close();
+                } catch (IOException ignored) {
+                }
+            }
         }
 
         text += (NL);
