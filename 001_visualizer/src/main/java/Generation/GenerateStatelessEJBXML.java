@@ -43,7 +43,7 @@ ejb-jar.xml 파일 Generating
 
 		tmp1 = "<?xml version=\"1.0\" ?>" + NL;
 
-		tmp1 += "<!DOCTYPE ejb-jar PUBLIC '//Sun Microsystems, Inc. //DTD Enterprise JavaBeans1.1 // EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>" + NL;
+		tmp1 += "<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>" + NL;
 		
 		tmp1 += "<ejb-jar>" + NL;
 		{
