@@ -121,7 +121,7 @@ public class GenerateStatelessRemote {
 			isr.close();
 			br.close();
 		}catch(IOException ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 		for(Enumeration e=vMethods.elements();e.hasMoreElements();){
 			String method = e.nextElement().toString();
