@@ -1,5 +1,6 @@
 import com.mivavan.groupware.GroupwareController;
 
+import java.io.InputStream;
 import java.util.Properties;
 
 import javax.servlet.ServletContextEvent;
@@ -20,7 +21,11 @@ public class GroupwareContextListener implements ServletContextListener {
 		pro.put("EDADBManagerClassName", "PandaSoftEDADBManager");
 		pro.put("MailDBManagerClassName", "PandaSoftMailDBManager");
 		try {
-			pro.load(GroupwareContextListener.class.getResourceAsStream("/MailEnvironments.properties"));
+			try (InputStream in = GroupwareContextListener.class.getResourceAsStream("/MailEnvironments.properties")) {
+				pro.load(in);
+			} catch (Exception e) {
+				System.out.println(e.toString());
+			}
 			GroupwareController.init(pro);
 		} catch (Exception e) {
 			System.out.println(e.toString());
