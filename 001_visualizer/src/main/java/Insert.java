@@ -33,6 +33,9 @@ public class Insert
 	} catch (SQLException e) {
 		System.out.print("SQLException : ");
 		System.out.println(e.getMessage());
+	} finally {
+		try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+		try { if (conn != null) conn.close(); } catch (SQLException e) { }
 	}
 }
 
