@@ -48,7 +48,9 @@ public class LogInServlet extends HttpServlet {
 			System.out.println("사용자 인증 서블릿의 그룹웨어 컨트롤러 생성도 무사히 마쳤습니다."); 
 			aci=gc.createAuthenticationController(); // 초기화 된 것을 보고 사용자 인증 컨트롤러를 생성함
 			System.out.println("사용자 인증 컨트롤러 생성도 무사히 마쳤습니다."); 
-		}catch (Exception exception) {}	
+		}catch (Exception exception) {
+			throw new ServletException("Groupware controller initialization failed", exception);
+		}	
     }
 
     public void destroy() {
