@@ -82,14 +82,14 @@ public class PandaSoftAuthenticationDBManager implements AuthenticationDBManager
                 ex = ex.getNextException();
                 System.out.println(" ");
             }
-            connectionManager.freeConnection("access", conn);
             status = new LoginResultStatus(1, message);
         } catch (Exception ex2) {
             System.out.println(ex2.toString());
             status = new LoginResultStatus(1, ex2.toString());
         } finally {
             try {
-                stmt.close();
+                if (stmt != null)
+                    stmt.close();
             }catch (SQLException ex) {
                     while (ex != null) {
                         System.out.println
@@ -101,7 +101,6 @@ public class PandaSoftAuthenticationDBManager implements AuthenticationDBManager
                         ex = ex.getNextException();
                         System.out.println(" ");
                     }
-                    connectionManager.freeConnection("access", conn);
                 }
                     connectionManager.freeConnection("access", conn);
                 }
