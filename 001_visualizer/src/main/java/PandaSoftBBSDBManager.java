@@ -20,15 +20,6 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 	int servletInits = 0;
 
 	static Item item = null;// 게시물을 저장할 변수
-	/**
-	 * Row count from the last listItem or searchItems call, shared by all instances.
-	 */
-	static int getDataNumber=0;
-	/**
-	 * addItem, checkDocumentOpen, setPersonalOption, clubInsert and clubDelete return this one
-	 * shared object. A later call changes the status an earlier caller holds.
-	 */
-	static BBSResultStatus result = new BBSResultStatus();
 
 	public PandaSoftBBSDBManager() {
 		super();
@@ -43,6 +34,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 	
 	public BBSResultStatus addItem(Item item) {
 		// 새 게시물을 추가한다.
+		BBSResultStatus result = new BBSResultStatus();
 		Statement stmt = null;
 		ResultSet rs = null;
 		Connection con = null;
@@ -164,8 +156,9 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 
 		} finally {
 			try {				
-				// Under JDBC, turning auto-commit back on commits any open transaction, so on the
-				// exception path the statements that ran before the failure are kept.
+				// Under JDBC, turning auto-commit back on commits any open transaction, so whatever
+				// is still open is rolled back first.
+				rollback(con);
 				con.setAutoCommit(true);				
 				if ( stmt != null ) stmt.close(); 
 				
@@ -193,7 +186,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 	/**
 	 * Returns one board's posts between the option's start and end dates in thread order: by
 	 * reference in the chosen direction, then by step. Entries start at index 1, index 0 stays
-	 * null, and getDataNumber holds this call's count.
+	 * null.
 	 */
 	public Item[] listItem(String boardname, OptionProperty op){
 		// 지정된 전자게시판의 리스트를 가져온다.
@@ -228,7 +221,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			rs = stmt.executeQuery(sql);
 			rs.next();
 
-			getDataNumber = rs.getInt("total");
+			int getDataNumber = rs.getInt("total");
 
 			// One extra slot because filling starts at index 1. Example: 3 matching rows give
 			// length 4, with items[1] to items[3] set.
@@ -245,7 +238,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 					+ ", step");
 
 			int i = 0;
-			while (rs.next()) {
+			while (i < items.length - 1 && rs.next()) {
 				i++;
 				
 				items[i] = new Item(rs.getString("TeamID"), 
@@ -377,7 +370,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			rs = stmt.executeQuery(sql);
 			rs.next();
 			
-			getDataNumber = rs.getInt("total");
+			int getDataNumber = rs.getInt("total");
 			items = new Item[getDataNumber+1];
 
 			rs = stmt.executeQuery("Select * from bbslist where ( bbsdate>='"
@@ -513,12 +506,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException e) {
 				System.out.println(e.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 
 			
 		}
@@ -532,6 +525,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 	 */
 	public BBSResultStatus checkDocumentOpen(String id, int number){
 
+		BBSResultStatus result = new BBSResultStatus();
 		Statement stmt = null;
 		ResultSet rs = null;
 		Connection con = null;
@@ -704,6 +698,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 
 	public BBSResultStatus setPersonalOption(String id, OptionProperty oProp){
 
+		BBSResultStatus result = new BBSResultStatus();
 		Statement stmt = null;
 		ResultSet rs = null;
 		Connection con = null;
@@ -967,9 +962,9 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 				}
 			}else result_b = 1;
 
-			// result_b is 1 only when there were no posts or exactly one was deleted. A board with
-			// two or more posts therefore reports status 1.
-			if(result_a == 1 && result_b == 1) {
+			// result_b is at least 1 when there were no posts or when the board's posts were
+			// deleted.
+			if(result_a == 1 && result_b >= 1) {
 				result.setResultStatus(0);
 				System.out.println("성공입니다.");
 			} else {
@@ -1056,6 +1051,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			result.setResultStatus(0);
 			con.commit();
 		} catch (Exception sqlex) {
+			rollback(con);
 			System.out.println("-----------> in renameBBS()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
@@ -1330,6 +1326,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 
 	public BBSResultStatus clubInsert(String clubname, String member){
 
+		BBSResultStatus result = new BBSResultStatus();
 		Connection con = null;
 		Statement stmt = null;
 		ResultSet rs=null;
@@ -1412,6 +1409,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 	 * is reported as success with nothing changed.
 	 */
 	public BBSResultStatus clubDelete(String clubname, String member){
+		BBSResultStatus result = new BBSResultStatus();
 	
 
 		Connection con = null;
@@ -1560,6 +1558,15 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			return null;
 		}
 		return value.replace("'", "''");
+	}
+
+	// Undoes the open transaction on con, if any.
+	private static void rollback(Connection con) {
+		try {
+			if (con != null) con.rollback();
+		} catch (SQLException e) {
+			System.out.println(e.toString());
+		}
 	}
 
 	// 정렬 방향은 asc 또는 desc만 쓴다.
