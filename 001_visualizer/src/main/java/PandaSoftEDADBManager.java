@@ -183,9 +183,8 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					System.out.println( "Error code :" + ex. getErrorCode());
 					System.out.println("");
 				}
-				connectionManager.freeConnection("access", con);
 			}
-			connectionManager.freeConnection("access", con);
+			if (null == externalCon) connectionManager.freeConnection("access", con);
 		}
 	}
 	
@@ -234,9 +233,8 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					System.out.println( "Error code :" + ex. getErrorCode());
 					System.out.println("");
 				}
-				connectionManager.freeConnection("access", con);
 			}
-			connectionManager.freeConnection("access", con);
+			if (null == externalCon) connectionManager.freeConnection("access", con);
 		}
 	}
 
@@ -253,6 +251,16 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 	// Doubles single quotes so a value can be placed inside an SQL string literal
 	private static String escapeSql(String value) {
 		return value == null ? null : value.replace("'", "''");
+	}
+
+	// Keeps a sort column only if it is a plain column name
+	private static String sortColumn(String value) {
+		return (value != null && value.matches("[A-Za-z_][A-Za-z0-9_.]*")) ? value : "initDay";
+	}
+
+	// Keeps a sort direction only if it is ASC, otherwise DESC
+	private static String sortMethod(String value) {
+		return (value != null && value.trim().equalsIgnoreCase("ASC")) ? "ASC" : "DESC";
 	}
 
 	public ApprovalDocument getDocumentDB(String docID, String personID, String listID) throws Exception {
@@ -321,7 +329,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			System.out.println(sql4 + "실행"); 
 			return dl;
 		} catch (SQLException e) {
-			String result = null; 
+			String result = ""; 
 			while ( e != null){
 				result = result + "SQLState : " + e.getSQLState() + "Message : " + e.getMessage() + " Error code :" + e.getErrorCode(); 
 				e = e.getNextException(); 
@@ -412,17 +420,17 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			
 			String sql111; 
 			if (listID.equals("ApprovalingBox")) {
-				sql111 = sql11 + " ORDER BY " + newOption.getingBoxSort() + " " + 
-				newOption.getingSortMethod(); 
+				sql111 = sql11 + " ORDER BY " + sortColumn(newOption.getingBoxSort()) + " " + 
+				sortMethod(newOption.getingSortMethod()); 
 			} else if (listID.equals("CompleteBox")) { 
-				sql111 = sql11 + " ORDER BY " + newOption.getcompleteBoxSort() + " " + 
-				newOption.getcompleteSortMethod();
+				sql111 = sql11 + " ORDER BY " + sortColumn(newOption.getcompleteBoxSort()) + " " + 
+				sortMethod(newOption.getcompleteSortMethod());
 			} else if (listID.equals("RejectBox")) {
-				sql111 = sql11 + " ORDER BY " + newOption.getrejectBoxSort() + " " +
-				newOption.getrejectSortMethod(); 
+				sql111 = sql11 + " ORDER BY " + sortColumn(newOption.getrejectBoxSort()) + " " +
+				sortMethod(newOption.getrejectSortMethod()); 
 			} else if (listID.equals("PublicBox")) { 
-				sql111 = sql11 + " ORDER BY " + newOption.getpublicBoxSort() + " " 
-				+ newOption.getpublicSortMethod(); 
+				sql111 = sql11 + " ORDER BY " + sortColumn(newOption.getpublicBoxSort()) + " " 
+				+ sortMethod(newOption.getpublicSortMethod()); 
 			} else {
 				sql111 = sql11 + " ORDER BY " + "initDay" + " " + "DESC "; 
 			}
@@ -657,9 +665,8 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					System.out.println( "Error code :" + ex. getErrorCode());
 					System.out.println("");
 				}
-				connectionManager.freeConnection("access", con);
 			}
-			connectionManager.freeConnection("access", con);
+			if (null == externalCon) connectionManager.freeConnection("access", con);
 		}
 	}
 
@@ -798,6 +805,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
+				if ( stmt != null) stmt.close();
 			} catch ( SQLException ex) {
 				for ( ;  ex != null;  ex = ex.getNextException()) {
 					System.out.println( "SQLState :" + ex.getSQLState());
@@ -1147,7 +1155,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				" FROM EDAOption " + 
 				" WHERE personID = '" + escapeSql(personID) + "' ";
 			
-			System.out.println(sql0 + "준비"); ResultSet rs0 = stmt.executeQuery(sql0); System.out.println(sql0 + "실행"); rs0.next(); rs0.getInt("length"); if (rs0.wasNull()) { System.out.println("newOption을 True로 설정함"); newOption = true; } 
+			System.out.println(sql0 + "준비"); ResultSet rs0 = stmt.executeQuery(sql0); System.out.println(sql0 + "실행"); rs0.next(); if (rs0.getInt("length") == 0) { System.out.println("newOption을 True로 설정함"); newOption = true; } 
 			
 			String sql = "";
 			if (newOption) 
@@ -1439,6 +1447,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			} 
 			System.out.println("현재 전달된 결재 경로 : " + passedPath); 
 			
+			stmt.close();
 			stmt = con.createStatement(); 
 			System.out.println("커넥션으로부터 스테이트먼트를 얻어냈습니다."); 
 			String sql1 = " SELECT courseName FROM EDAstorepath " + " WHERE owner = '" + escapeSql(owner) + "' " + " ORDER BY courseName ";
@@ -1628,6 +1637,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				} 
 			}
 			
+			if (!already && !sc.getdayFlag()) sql1 += " 1=1 ";
 			String sql2 = ""; 
 			String theListID = sc.getlistID();
 			if ( theListID.equals("ApprovalingBox")) {
