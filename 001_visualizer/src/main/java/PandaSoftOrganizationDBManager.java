@@ -42,6 +42,11 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 	//쿼리 문장의 ? 자리에 값을 차례대로 넣은 스테이트먼트를 만듭니다.
 	private static PreparedStatement prepare(Connection con, String query, List<String> params) throws SQLException
 	{
+		//조건이 하나도 없으면 모든 레코드를 가져옵니다.
+		if (query.endsWith("WHERE "))
+		{
+			query = query + "1=1";
+		}
 		PreparedStatement pstmt = con.prepareStatement(query);
 		for (int i = 0; i < params.size(); i++)
 		{
@@ -495,7 +500,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
@@ -578,7 +586,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
@@ -1251,7 +1262,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
@@ -1337,7 +1351,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
@@ -2370,7 +2387,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
@@ -2737,7 +2757,10 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			
 			System.out.println(e.toString());			
 			
-			return null;
+			status = new OrganizationResultStatus(1);
+			status.setReason(e.toString());
+			
+			return status;
 		}
 		finally
 		{
