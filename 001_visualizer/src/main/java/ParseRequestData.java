@@ -90,8 +90,11 @@ public class ParseRequestData {
 		directory.mkdirs();
 		for(int i = 0; i < fileNames.size(); i++) {
 			FileOutputStream out = new FileOutputStream(new File(directory, stamp + "-" + fileNames.elementAt(i)));
-			out.write((byte[])fileContents.elementAt(i));
-			out.close();
+			try {
+				out.write((byte[])fileContents.elementAt(i));
+			} finally {
+				out.close();
+			}
 		}
 	}
 }
