@@ -55,6 +55,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
       System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
       
     } catch(Exception e) {
+      throw new ServletException("그룹웨어 컨트롤러 생성 실패", e);
     } 
   }
   
@@ -107,6 +108,10 @@ public class PersonInformationChangeServlet extends HttpServlet{
     String eid = null;    
     eid = prd.getParameter("id");
     eid = new String(eid.getBytes("ISO-8859-1"), "EUC-KR");
+    if (!eid.equals(id)) {
+      res.sendError(HttpServletResponse.SC_FORBIDDEN);
+      return;
+    }
 
     //사용자 비밀번호
     String password = null;
@@ -235,9 +240,10 @@ public class PersonInformationChangeServlet extends HttpServlet{
       for(int i = 0; i < fileNames.size();i++) {
         try {
           prd.saveFile(saveDirectory, fileName);
-        } catch (Exception e) {}
-
-        imagePath = new StringBuffer().append(fileName).append("-").append(fileNames.elementAt(i)).toString();
+          imagePath = new StringBuffer().append(fileName).append("-").append(fileNames.elementAt(i)).toString();
+        } catch (Exception e) {
+          e.printStackTrace();
+        }
         
       }
     } 
@@ -295,6 +301,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
       out.println("<p align=\"center\"><input type=\"button\" name=\"update\" value=\"되돌아 가기\" onClick=\"history.back();\"></p>");
       out.println("</body></html>");
       out.close();
+      return;
     }
 
     out.println("<html><head><title>예시 회사" + escapeHtml(departmentName) + escapeHtml(teamName) + "</title>");
