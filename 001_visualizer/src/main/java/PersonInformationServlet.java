@@ -45,7 +45,7 @@ public class PersonInformationServlet extends HttpServlet
     	System.out.println("사원 개인 정보 서블릿의 POST에서 사용할 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다."); 
 		omc = gc.createOrganizationManagementController();
 	    System.out.println("사원 개인 정보 서블릿의 POST에서 사용할 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다."); 
-	}catch(Exception e) {}
+	}catch(Exception e) { throw new ServletException(e); }
   }
   
   public void destroy()
@@ -134,8 +134,12 @@ public class PersonInformationServlet extends HttpServlet
 	tmpTeam.setUpDepartment(department);
 	Official[] teamMember = omc.getAllOfficial(tmpTeam);
 	// find the logged-in user among the team members
-	for(count = 0; ;count ++){
+	for(count = 0; count < teamMember.length ;count ++){
 		if(teamMember[count].getId().equals(id)) break;
+	}
+	if(count == teamMember.length){
+		response.sendError(HttpServletResponse.SC_NOT_FOUND);
+		return;
 	}
 	
     out.println("<html><head><title>예제 그룹웨어</title>");
@@ -345,7 +349,9 @@ out.println("</tr><tr bgColor=#f7f7f7>");
 	out.println("<td><IMG src=\"/image/icon_dot1.gif\"><FONT size=2> 입사일</font></td>");	
 	out.println("<td colspan=2><p><select class=form name=\"year\">");
 	Calendar compareDay=teamMember[count].getEnterCompanyDay();
-	for (int j = 1990; j < 2021; j++){
+	int firstYear = Math.min(1990, compareDay.get(Calendar.YEAR));
+	int lastYear = Math.max(2020, compareDay.get(Calendar.YEAR));
+	for (int j = firstYear; j <= lastYear; j++){
 		if(compareDay.get(Calendar.YEAR) == j)
 			out.println("<option selected value=\""+j+"\">"+j+"</option>");
 		else
