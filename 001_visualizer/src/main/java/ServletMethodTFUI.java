@@ -97,6 +97,7 @@ public class ServletMethodTFUI extends JPanel implements ActionListener {
 		btnPane.add(doneBtn);
 
 		add(textGroupPane, BorderLayout.CENTER);
+		add(btnPane, BorderLayout.SOUTH);
 		setSize(100,50);
   }
   
