@@ -58,6 +58,7 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		setLayout(new BorderLayout());
 		addComponents();
 		add(textFieldPane, BorderLayout.CENTER);
+		add(resultFieldPane, BorderLayout.EAST);
 		setVisible(true);
 	}
 
