@@ -9,6 +9,7 @@ import com.mivavan.groupware.organization.OrganizationManagementControllerInterf
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -50,6 +51,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
 			omc = gc.createOrganizationManagementController();		    	
 	    	System.out.println("모든 부서를 보여주는 서블릿에서 사용하는 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 	    } catch (Exception e) {	    	
+	    	throw new ServletException(e);
 	    }
 		// 조직 관리 기능을 사용하기 위한 컨트롤러 생성 부분 설정 끝.
 	}
@@ -211,6 +213,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  	      					"</p>");
  	      			out.println("</body></html>");
  	      			out.close();
+ 	      			return;
  	      		}
  							
  				refresh = 1;
@@ -372,7 +375,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  		else
  		{
  			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowAllTeamServlet?page=1&name="+
- 					escapeHtml(dep[depCounter].getName())+"\" target=\"detail\">"+
+ 					escapeHtml(URLEncoder.encode(dep[depCounter].getName(), "EUC-KR"))+"\" target=\"detail\">"+
  					escapeHtml(dep[depCounter].getName())+"</A></TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getWeightWork())+"</TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getDepartmentExplain())+"</TD>");
@@ -388,7 +391,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  		else
  		{
  			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowAllTeamServlet?page=1&name="+
- 					escapeHtml(dep[depCounter].getName())+"\" target=\"detail\">"+
+ 					escapeHtml(URLEncoder.encode(dep[depCounter].getName(), "EUC-KR"))+"\" target=\"detail\">"+
  					escapeHtml(dep[depCounter].getName())+"</A></TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getWeightWork())+"</TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getDepartmentExplain())+"</TD>");
@@ -403,7 +406,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  		else
  		{
  			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowAllTeamServlet?page=1&name="+
- 					escapeHtml(dep[depCounter].getName())+"\" target=\"detail\">"+
+ 					escapeHtml(URLEncoder.encode(dep[depCounter].getName(), "EUC-KR"))+"\" target=\"detail\">"+
  					escapeHtml(dep[depCounter].getName())+"</A></TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getWeightWork())+"</TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getDepartmentExplain())+"</TD>");
@@ -419,7 +422,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  		else
  		{
  			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowAllTeamServlet?page=1&name="+
- 					escapeHtml(dep[depCounter].getName())+"\" target=\"detail\">"+
+ 					escapeHtml(URLEncoder.encode(dep[depCounter].getName(), "EUC-KR"))+"\" target=\"detail\">"+
  					escapeHtml(dep[depCounter].getName())+"</A></TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getWeightWork())+"</TD>");
  					out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(dep[depCounter].getDepartmentExplain())+"</TD>");
