@@ -51,7 +51,7 @@ public class ShowAllOfficialServlet extends HttpServlet{
 			omc = gc.createOrganizationManagementController();
 			System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
       	}
-      	catch(Exception e){}
+      	catch(Exception e){ throw new ServletException(e); }
 	    
 	}// end of init
 
@@ -261,6 +261,7 @@ String Name=null;
 				userinfo.setHomePhoneNumber(homePhoneNumber);
 				userinfo.setFaxNumber(faxNumber);
 				userinfo.setOthers(others);
+				userinfo.setUserKind(k);
 			}}
 			else{//search 가 true
 				OfficialSearchProperty osp = new OfficialSearchProperty();
@@ -317,6 +318,7 @@ String Name=null;
 						out.println("<p align=\"center\"><input type=\"submit\" name=\"update\" value=\"되돌아 가기\"></p></form>");
 						out.println("</body></html>");
 						out.close();
+						return;
 					}
 				}
 				else if(req.getParameter("search")==null){
@@ -330,6 +332,7 @@ String Name=null;
 						out.println("<p align=\"center\"><input type=\"button\" name=\"add\" value=\"되돌아 가기\" onClick=\"history.back();\"></p>");
 						out.println("</body></html>");
 						out.close();
+						return;
 					}
 				}
 			if(req.getParameter("delete")==null && search ==false){
@@ -353,8 +356,10 @@ String Name=null;
 		if(search==false){
 			if(upDep.equals("null") && property.equals("null")){
 				res.sendRedirect("/servlet/ShowAllDepartmentServlet?page=1&up=true");
+				return;
 			} if(!upDep.equals("null") && property.equals("null")) {
 				res.sendRedirect("/servlet/ShowAllDepartmentServlet?page=1&up=true");
+				return;
 			}
 		}
 		}
@@ -488,10 +493,10 @@ String Name=null;
 			error = true;
 			out.println("<TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD>");
 		}else{
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k].getId()+"&department="+offi[k].getDepartment()+"&team="+offi[k].getTeam()+"\" target=\"detail\">"+offi[k].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getFamilyName()+" "+offi[k].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k].getId())+"&department="+escapeHtml(offi[k].getDepartment())+"&team="+escapeHtml(offi[k].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getFamilyName())+" "+escapeHtml(offi[k].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getOrders())+"</TD>");
 			String sex = new String();
 			if(offi[k].getSex()==true){sex="남자";}
 			else{sex="여자";}
@@ -504,10 +509,10 @@ String Name=null;
 			error = true;
 			out.println("<TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD>");
 		}else{
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k].getId()+"&department="+offi[k].getDepartment()+"&team="+offi[k].getTeam()+"\" target=\"detail\">"+offi[k].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getFamilyName()+" "+offi[k].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k].getId())+"&department="+escapeHtml(offi[k].getDepartment())+"&team="+escapeHtml(offi[k].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getFamilyName())+" "+escapeHtml(offi[k].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getOrders())+"</TD>");
 			String sex = new String();
 			if(offi[k].getSex()==true){sex="남자";}
 			else{sex="여자";}
@@ -517,10 +522,10 @@ String Name=null;
 		out.println("    </tr>");
 		out.println("    <tr>");
 		if(offi[k].getId().equals("null")!=true && error!=true) {
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k].getId()+"&department="+offi[k].getDepartment()+"&team="+offi[k].getTeam()+"\" target=\"detail\">"+offi[k].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getFamilyName()+" "+offi[k].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k].getId())+"&department="+escapeHtml(offi[k].getDepartment())+"&team="+escapeHtml(offi[k].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getFamilyName())+" "+escapeHtml(offi[k].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getOrders())+"</TD>");
 			String sex = new String();
 			if(offi[k].getSex()==true){sex="남자";}
 			else{sex="여자";}
@@ -533,10 +538,10 @@ String Name=null;
 		out.println("    </tr>");
 		out.println("    <tr>");
 		if(offi[k].getId().equals("null")!=true && error!=true) {
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k].getId()+"&department="+offi[k].getDepartment()+"&team="+offi[k].getTeam()+"\" target=\"detail\">"+offi[k].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getFamilyName()+" "+offi[k].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k].getId())+"&department="+escapeHtml(offi[k].getDepartment())+"&team="+escapeHtml(offi[k].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getFamilyName())+" "+escapeHtml(offi[k].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k].getOrders())+"</TD>");
 			String sex = new String();
 			if(offi[k].getSex()==true){sex="남자";}
 			else{sex="여자";}
@@ -849,6 +854,8 @@ String Name=null;
 
 		String phoneNumber = prd.getParameter("phoneNumber");
 		phoneNumber = new String(phoneNumber.getBytes("ISO-8859-1"),"EUC-KR");
+		String email = prd.getParameter("email");
+		if(email != null){ email = new String(email.getBytes("ISO-8859-1"),"EUC-KR"); }
 		String faxNumber = prd.getParameter("faxNumber");
 		faxNumber = new String(faxNumber.getBytes("ISO-8859-1"),"EUC-KR");
 		String personalPhone = prd.getParameter("personalPhone");
@@ -878,8 +885,8 @@ String Name=null;
 			for(int i=0;i<saveFile.size();i++){
 				try{
 					prd.saveFile(path,imgname);
+					images = imgname+"-"+saveFile.elementAt(i);
 				}catch(Exception e){}
-				images = imgname+"-"+saveFile.elementAt(i);
 			}
 		}
 
@@ -896,6 +903,7 @@ String Name=null;
 		o.setAddress(address);
 		o.setZipCode(zipCode);
 		o.setPhoneNumber(phoneNumber);
+		o.setEmail(email);
 		o.setPersonalPhone(personalPhone);
 		o.setWeightWork(weightWork);
 		o.setDepartment(upDep);
@@ -925,6 +933,7 @@ String Name=null;
 				out.println("<p align=\"center\"><input type=\"button\" name=\"add\" value=\"되돌아 가기\"  onClick=\"history.back();\"></p></form>");
 				out.println("</body></html>");
 				out.close();
+				return;
 			}
 		}else{
 			ResultStatus rs = omc.updateOfficial(o);  
@@ -936,6 +945,7 @@ String Name=null;
 				out.println("<p align=\"center\"><input type=\"button\" name=\"update\" value=\"되돌아 가기\" onClick=\"history.back();\"></p>");
 				out.println("</body></html>");
 				out.close();
+				return;
 			}
 		}
 
@@ -947,8 +957,10 @@ String Name=null;
 
 		if(upDep.equals("null") && team.equals("null")){
 			res.sendRedirect("/servlet/ShowAllDepartmentServlet?page=1&up=true");
+			return;
 		} if(!upDep.equals("null") && team.equals("null")) {
 			res.sendRedirect("/servlet/ShowAllDepartmentServlet?page=1&up=true");
+			return;
 		}
 
 		team = escapeHtml(team);
@@ -1059,10 +1071,10 @@ String Name=null;
 			error = true;
 			out.println("<TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD>");
 		}else{
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k2].getId()+"&department="+offi[k2].getDepartment()+"&team="+offi[k2].getTeam()+"\" target=\"detail\">"+offi[k2].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getFamilyName()+" "+offi[k2].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k2].getId())+"&department="+escapeHtml(offi[k2].getDepartment())+"&team="+escapeHtml(offi[k2].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k2].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getFamilyName())+" "+escapeHtml(offi[k2].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getOrders())+"</TD>");
 			String sexText = new String();
 			if(offi[k2].getSex()==true){sexText="남자";}
 			else{sexText="여자";}
@@ -1075,10 +1087,10 @@ String Name=null;
 			error = true;
 			out.println("<TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD><TD bgcolor='#f7f7f7'>&nbsp;</TD>");
 		}else{
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k2].getId()+"&department="+offi[k2].getDepartment()+"&team="+offi[k2].getTeam()+"\" target=\"detail\">"+offi[k2].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getFamilyName()+" "+offi[k2].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k2].getId())+"&department="+escapeHtml(offi[k2].getDepartment())+"&team="+escapeHtml(offi[k2].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k2].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getFamilyName())+" "+escapeHtml(offi[k2].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getOrders())+"</TD>");
 			String sexText = new String();
 			if(offi[k2].getSex()==true){sexText="남자";}
 			else{sexText="여자";}
@@ -1088,10 +1100,10 @@ String Name=null;
 		out.println("    </tr>");
 		out.println("    <tr>");
 		if(offi[k2].getId().equals("null")!=true && error!=true) {
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k2].getId()+"&department="+offi[k2].getDepartment()+"&team="+offi[k2].getTeam()+"\" target=\"detail\">"+offi[k2].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getFamilyName()+" "+offi[k2].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k2].getId())+"&department="+escapeHtml(offi[k2].getDepartment())+"&team="+escapeHtml(offi[k2].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k2].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getFamilyName())+" "+escapeHtml(offi[k2].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getOrders())+"</TD>");
 			String sexText = new String();
 			if(offi[k2].getSex()==true){sexText="남자";}
 			else{sexText="여자";}
@@ -1104,10 +1116,10 @@ String Name=null;
 		out.println("    </tr>");
 		out.println("    <tr>");
 		if(offi[k2].getId().equals("null")!=true && error!=true) {
-			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+offi[k2].getId()+"&department="+offi[k2].getDepartment()+"&team="+offi[k2].getTeam()+"\" target=\"detail\">"+offi[k2].getId()+"</A></TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getFamilyName()+" "+offi[k2].getFirstName()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getResidentRegistrationNum()+"</TD>");
-			out.println("<TD align=center bgcolor='#f7f7f7'>"+offi[k2].getOrders()+"</TD>");
+			out.println("<TD bgcolor='#f7f7f7'><a href=\"/servlet/ShowOneOfficialServlet?id="+escapeHtml(offi[k2].getId())+"&department="+escapeHtml(offi[k2].getDepartment())+"&team="+escapeHtml(offi[k2].getTeam())+"\" target=\"detail\">"+escapeHtml(offi[k2].getId())+"</A></TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getFamilyName())+" "+escapeHtml(offi[k2].getFirstName())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getResidentRegistrationNum())+"</TD>");
+			out.println("<TD align=center bgcolor='#f7f7f7'>"+escapeHtml(offi[k2].getOrders())+"</TD>");
 			String sexText = new String();
 			if(offi[k2].getSex()==true){sexText="남자";}
 			else{sexText="여자";}
