@@ -49,6 +49,7 @@ public class ShowAllTeamServlet extends HttpServlet
 		}
 		catch(Exception e)
 		{
+			throw new ServletException("ShowAllTeamServlet init failed", e);
 		}
 	}
 
@@ -220,6 +221,7 @@ public class ShowAllTeamServlet extends HttpServlet
 					out.println("<p align=\"center\"><input type=\"button\" name=\"add\" value=\"되돌아 가기\" onClick=\"history.back();\"></p>");
 					out.println("</body></html>");
 					out.close();
+					return;
 				}
 				changeTreeFrame = 1;
 				organ = upDepartment;
