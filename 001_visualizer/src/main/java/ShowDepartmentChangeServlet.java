@@ -43,7 +43,9 @@ public class ShowDepartmentChangeServlet extends HttpServlet
       omc = gc.createOrganizationManagementController();
       System.out.println("조직도 트리를 보여주는 서블리싀 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
         	        
-    } catch(Exception e) {}
+    } catch(Exception e) {
+      throw new ServletException("Groupware controller creation failed", e);
+    }
   }
     
   public void destroy()
