@@ -85,14 +85,13 @@ public class ShowEDALineServlet extends HttpServlet{
 		// 그룹웨어 컨트롤러를 생성한다.
 
 		try{
-			// If creating either controller throws, the exception is dropped and gc or omc stays
-			// null.
+			// If creating either controller throws, initialization fails with a ServletException.
 			gc = GroupwareController.init(myPro);
 			System.out.println("조직도 트리를 보여주는 서블릿의 그룹웨어 컨트롤러 생성도 무사히 마쳤습니다.");
 			// 위에서 만들어진 그룹웨어 컨트롤러를 이용하여 조직관리 컨트롤러를 생성.
 			omc = gc.createOrganizationManagementController();
 			System.out.println("조직도 트리를 보여주는 서블리싀 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
-		}catch(Exception e){}
+		}catch(Exception e){ throw new ServletException(e); }
 	}
 	
 	public void destroy(){
