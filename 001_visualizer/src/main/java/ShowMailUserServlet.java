@@ -41,8 +41,8 @@ public class ShowMailUserServlet extends  HttpServlet
      System.out.println("조직도 트리를 보여주는 서블릿의 프라퍼티 설정도 무사히 마쳤습니다.");
 
 
-     // Any failure here is swallowed, so gc and omc then stay null and later requests reach doGet
-     // with no controller.
+     // Any failure here makes init fail, so the servlet never serves requests without a
+     // controller.
      try{
         gc = GroupwareController.init(myPro);
         System.out.println("조직도 트리를 보여주는 서블릿의 그룹웨어 컨트롤러 생성도 무사히 마쳤습니다.");
@@ -51,7 +51,7 @@ public class ShowMailUserServlet extends  HttpServlet
         System.out.println("조직도 트리를 보여주는 서블리싀 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 
      }
-        catch(Exception e){}
+        catch(Exception e){ throw new ServletException("Groupware controller initialization failed", e); }
   }
   public void destroy() 
   {
