@@ -40,7 +40,9 @@ public class ShowMenuServlet extends HttpServlet
                 System.out.println("게시판 컨트롤러 생성도 무사히 마칩니다.");                
                 System.out.println("Groupware ShowMenuServlet init () Call...........");
               }
-             catch(Exception e) {}        
+             catch(Exception e) {
+                throw new ServletException(e);
+             }        
   }
   
   public void destroy()
@@ -69,10 +71,11 @@ public class ShowMenuServlet extends HttpServlet
     else {
     	  session.invalidate();
 		  response.sendRedirect("../Login.html");
+		  return;
     }
         
     System.out.println("메뉴 보여주기 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
-    String bbsMiniMaster=request.getParameter("kind");
+    String bbsMiniMaster=kind;
     String errorMessage=request.getParameter("name");    
     
     out.println("<html>");
@@ -105,8 +108,8 @@ public class ShowMenuServlet extends HttpServlet
 				      +"onMouseOut=\"document.forms[0].mail.src='/image/c_전자우편.gif'\">" 
 				      +"<img name=\"mail\" border=\"0\" src=\"/image/c_전자우편.gif\" alt=\"전자 우편으로\"><img name=\"t_mail\" border=\"0\" src=\"/image/t_전자우편.gif\" alt=\"전자 우편으로\"></a></TD>");
     out.println("    <TD bgcolor=white width=90 align=middle><a href=\"/servlet/EDAStartPanelServlet\" target=\"detail\" onclick=\"parent.frames['contents'].location='/EDAMainMenu.html'\" onMouseOver=\"document.forms[0].eda.src='/image/기안결재.gif'\" onMouseOut=\"document.forms[0].eda.src='/image/c_기안결재.gif'\"><img name=\"eda\" border=\"0\" src=\"/image/c_기안결재.gif\" alt=\"전자 결재로\"><img name=\"t_eda\" border=\"0\" src=\"/image/t_기안결재.gif\" alt=\"전자 결재로\"></A></TD> ");
-    // kind "1" shows the administration menu, anything else the personal information menu
-    if("1".equals(bbsMiniMaster)){
+    // the session kind "manager" shows the administration menu, anything else the personal information menu
+    if("manager".equals(bbsMiniMaster)){
     out.println("<TD bgcolor=white width=90 align=middle><a href=\"/servlet/ShowOrganizationTreeServlet\" target=\"contents\" onclick=\"parent.frames['detail'].location='/orgdetail.html'\" onMouseOver=\"document.forms[0].org.src='/image/관리기능.gif'\" onMouseOut=\"document.forms[0].org.src='/image/c_관리기능.gif'\"><img name=\"org\" border=\"0\" src=\"/image/c_관리기능.gif\" alt=\"관리 기능으로\"><img name=\"t_org\" border=\"0\" src=\"/image/t_관리기능.gif\" alt=\"관리 기능으로\"></A></TD>");
     }
     else{ 
