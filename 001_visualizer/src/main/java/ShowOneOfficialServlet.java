@@ -47,6 +47,7 @@ public class ShowOneOfficialServlet extends HttpServlet{
 			organizationController = groupwareController.createOrganizationManagementController();
 			System.out.println("사원 상세 정보 서블릿의 POST에서 사용할 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 		} catch ( Exception e ) {
+			throw new ServletException ( e.toString () ) ;
 		}
 	}
 	
@@ -136,7 +137,12 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		Official[] official = organizationController.getAllOfficial(team);
 	
 		int i;
-		for (i = 0 ;!official[i].getId().equals(id) ; i++);
+		for (i = 0 ; i < official.length && !official[i].getId().equals(id) ; i++);
+		if (i == official.length)
+		{
+			response.sendError ( HttpServletResponse.SC_NOT_FOUND ) ;
+			return ;
+		}
 	
 		/*******************************************************
 		 *              사원 상세정보 보여주기 form                
@@ -175,8 +181,8 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		out.println("</td><td width=460 align=right>");
 		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchDepartmentServlet?add=add'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].depAdd.src='/image/부서등록-1.jpg'\" onMouseOut=\"document.forms[0].depAdd.src='/image/부서등록.jpg'\"><img name=depAdd src=\"/image/부서등록.jpg\"></a>");
 		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchDepartmentServlet?search=search'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].depSea.src='/image/부서검색-1.jpg'\" onMouseOut=\"document.forms[0].depSea.src='/image/부서검색.jpg'\"><img name=depSea src=\"/image/부서검색.jpg\"></a>");
-		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchTeamServlet?add=add&upDep=upDep'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].temAdd.src='/image/팀등록-1.jpg'\" onMouseOut=\"document.forms[0].temAdd.src='/image/팀등록.jpg'\"><img name=temAdd src=\"/image/팀등록.jpg\"></a>");
-		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchTeamServlet?search=search&upDep=upDep'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].temSea.src='/image/팀검색-1.jpg'\" onMouseOut=\"document.forms[0].temSea.src='/image/팀검색.jpg'\"><img name=temSea src=\"/image/팀검색.jpg\"></a>");
+		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchTeamServlet?add=add&upDep="+escapeJs(upDep)+"'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].temAdd.src='/image/팀등록-1.jpg'\" onMouseOut=\"document.forms[0].temAdd.src='/image/팀등록.jpg'\"><img name=temAdd src=\"/image/팀등록.jpg\"></a>");
+		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchTeamServlet?search=search&upDep="+escapeJs(upDep)+"'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].temSea.src='/image/팀검색-1.jpg'\" onMouseOut=\"document.forms[0].temSea.src='/image/팀검색.jpg'\"><img name=temSea src=\"/image/팀검색.jpg\"></a>");
 		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchOfficialServlet?add=add&upDep=null&team=null'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].offAdd.src='/image/사원등록-1.jpg'\" onMouseOut=\"document.forms[0].offAdd.src='/image/사원등록.jpg'\"><img name=offAdd src=\"/image/사원등록.jpg\"></a>");
 		out.println("<a onClick=\"parent.frames['detail'].location='/servlet/AddSearchOfficialServlet?search=search&upDep=null&team=null'\" style=\"cursor:hand;\" onMouseOver=\"document.forms[0].offSea.src='/image/사원검색-1.jpg'\" onMouseOut=\"document.forms[0].offSea.src='/image/사원검색.jpg'\"><img name=offSea src=\"/image/사원검색.jpg\"></a>");
 
@@ -408,7 +414,7 @@ public class ShowOneOfficialServlet extends HttpServlet{
 //년도 가져오기
 		out.println("<td colspan=2><p><select class=form name=\"year\">");
 		Calendar enterCompanyDay=official[i].getEnterCompanyDay();
-		for(int t=1990;t<2021;t++)
+		for(int t=1990;t<Math.max(2021, enterCompanyDay.get(Calendar.YEAR)+1);t++)
 		{
 		  if(enterCompanyDay.get(Calendar.YEAR)==t){
 		  out.println("<option selected value=\""+t+"\">"+t
