@@ -46,8 +46,8 @@ public class ShowOneTeamServlet extends HttpServlet {
 		
 		System.out.println("팀 상세 정보 보기 서블릿의 POST에서 프라퍼티 설정을 무사히 마쳤습니다.");
 		
-		// Any exception here is dropped, and gc and omc then stay null; doGet calls omc without a
-		// check.
+		// Any exception here fails init with a ServletException, so doGet never runs with a null
+		// omc.
 		try
 		{
 			gc = GroupwareController.init(myPro) ;
@@ -57,6 +57,7 @@ public class ShowOneTeamServlet extends HttpServlet {
 		}
 		catch(Exception e)
 		{
+			throw new ServletException("ShowOneTeamServlet init failed", e);
 		}
 	}
 	
@@ -185,14 +186,19 @@ public class ShowOneTeamServlet extends HttpServlet {
 
 		// 팀 이름에 해당하는 팀 정보 추출
 		int i = 0;
-		// The team named teamName must be in the list fetched for upDepartment; the loop has no
-		// other exit, and i then indexes that team for all fields printed below.
-		while(true)
+		// The team named teamName must be in the list fetched for upDepartment; otherwise a
+		// not-found error is sent, and i then indexes that team for all fields printed below.
+		while(i < team.length)
 		{
 			if(team[i].getName().equals(teamName))
 				break;
 
 			i++;
+		}
+		if(i == team.length)
+		{
+			res.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
 		}
 	    /*******************************************************************************************
 	        웹 브라이저에 보내지는 HTML 출력 스트림
