@@ -46,11 +46,13 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 	    System.out.println("조직도 트리를 보여주는 서블릿의 그룹웨어 컨트롤러 생성도 무사히 마쳤습니다.");
 
 	    // omc is built from gc, so it stays null whenever GroupwareController.init throws; the
-	    // catch ends init quietly in that case.
+	    // catch then fails init with a ServletException.
 	    omc = gc.createOrganizationManagementController();
 	    System.out.println("조직도 트리를 보여주는 서블리싀 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 
-	} catch(Exception e) { }
+	} catch(Exception e) {
+	    throw new ServletException("ShowOrganizationTreeServlet init failed", e);
+	}
     }
 
     public void destroy() {
