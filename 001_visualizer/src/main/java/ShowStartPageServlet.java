@@ -51,12 +51,12 @@ public class ShowStartPageServlet extends HttpServlet
 		pro.put("EDADBManagerClassName",		"PandaSoftEDADBManager"	);
 
 		try {
-			// If any step throws, the exception is dropped and the controllers not yet created
-			// stay null.
+			// If any step throws, initialization fails and the servlet is not put into service.
 			groupwareController = GroupwareController.init(pro);
 			bbsController = groupwareController.createBBSController();
 			edaController = groupwareController.createEDAController();
 		}catch(Exception e)	{
+			throw new ServletException("Groupware controller creation failed", e);
 		}
 	}
 	
