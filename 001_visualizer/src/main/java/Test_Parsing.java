@@ -27,6 +27,8 @@ class Test_Parsing {
                         if(!s.substring(s.length()-1,s.length()).equals(" ")) {
                             s = s.trim() + " ";
 		       }
+		  } else if(source.substring(i+1,i+2).equals(";")) {
+			s = s.trim() + source.substring(i+1,i+2);
 		  } else {
 			s = s  + source.substring(i+1,i+2);
 			
