@@ -31,6 +31,8 @@ public class DataContainer {
 
     double ret = val;
     try {
+      if (elements.get(key) == null)
+        return ret;
       // Stored text that is not a number leaves val in place.
       ret = Double.parseDouble( (String) elements.get(key));
     }
