@@ -77,7 +77,7 @@ public class deploytool {
 	public static void lookandfeel(String s)
 	{
 		try {
-					UIManager.setLookAndFeel("cobalt.gen.commongui.cobaltlnf.cobaltlnfsource.mainsource.CobaltLNFLookAndFeel");
+					UIManager.setLookAndFeel(s);
 					
 				}
 				catch(Exception e) {
@@ -93,7 +93,7 @@ public class deploytool {
 	public static void main(String[] args) {
 		
 		try {
-				lookandfeel(lnf);
+				lookandfeel("cobalt.gen.commongui.cobaltlnf.cobaltlnfsource.mainsource.CobaltLNFLookAndFeel");
 			}
 		catch(Exception e) {
 			e.printStackTrace();
