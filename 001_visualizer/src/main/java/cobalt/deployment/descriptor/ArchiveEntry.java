@@ -63,11 +63,11 @@ public class ArchiveEntry {
 
     try {
       this.archiveTempFile = CommonUtil.createTempFile(archiveFileName);
+      this.archiveTempFile.deleteOnExit();
     }
     catch (Exception e) {
       e.printStackTrace();
     }
-    this.archiveTempFile.deleteOnExit();
   }
 
   public boolean getIsArchiveFileExists() {
@@ -109,15 +109,22 @@ public class ArchiveEntry {
     }
     catch (UtilityException e) {
       e.printStackTrace();
+      return;
     }
     finally {
       try {
         jarOutput.flush();
         jarOutput.close();
       }
-      catch (IOException ie) {
+      catch (Exception ie) {
       }
     }
+    // overwrite the old archive with the new one
+    File orgFile = new File(archiveFileName);
+    if (orgFile.exists()) {
+      orgFile.delete();
+    }
+    archiveTempFile.renameTo(orgFile);
   }
 
   /**
@@ -167,6 +174,7 @@ public class ArchiveEntry {
     }
     catch (Exception e) {
       e.printStackTrace();
+      return;
     }
     finally {
       try {
@@ -252,6 +260,7 @@ public class ArchiveEntry {
     }
     catch (UtilityException e) {
       e.printStackTrace();
+      return;
     }
     finally {
       try {
@@ -286,6 +295,13 @@ public class ArchiveEntry {
     }
     catch (IOException e) {
       e.printStackTrace();
+    }
+    finally {
+      try {
+        contents.close();
+      }
+      catch (Exception e) {
+      }
     }
     return keys;
   }
