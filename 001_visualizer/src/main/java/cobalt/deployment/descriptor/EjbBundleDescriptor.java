@@ -31,8 +31,7 @@ public class EjbBundleDescriptor extends BundleDescriptor {
     this.setName( EjbBundleDescriptor.TEMP_BUNDLE_NAME);
     this.ejbs = new HashMap();
     this.securityRoles = new HashMap();
-    // The constructor passes its own role map. setSecurityRoles does not pass on a replacement
-    // map.
+    // The constructor passes its own role map. setSecurityRoles passes on a replacement map too.
     SecurityRoleReferenceDescriptor.setAvailableRoles(securityRoles);
   }
 
@@ -195,6 +194,7 @@ public class EjbBundleDescriptor extends BundleDescriptor {
 
   public void setSecurityRoles(HashMap roles) {
     this.securityRoles = roles;
+    SecurityRoleReferenceDescriptor.setAvailableRoles(roles);
   }
 
   public void addRole( String name, String description) {
@@ -351,6 +351,7 @@ public class EjbBundleDescriptor extends BundleDescriptor {
       // java.lang.String" becomes "java.lang.String", and "class [Ljava.lang.String;" becomes
       // "[Ljava.lang.String;". Primitive names such as "int" have no prefix and stay as they are.
       if( tempName.startsWith( "class ")) tempName = tempName.substring( 6, tempName.length());
+      else if( tempName.startsWith( "interface ")) tempName = tempName.substring( 10, tempName.length());
       paramTypes.add( tempName);
     }
     md.setParams(paramTypes);
@@ -397,7 +398,7 @@ public class EjbBundleDescriptor extends BundleDescriptor {
 
         // Loading one dependency can fail on yet another missing class, so the name in the new
         // error is tried next. If the same name fails twice in a row, no progress is being made
-        // and the inner loop stops.
+        // and a ClassNotFoundException is thrown.
         while( true) { // follow chained missing classes until one loads or the same class fails again
           try {
             System.out.println( "&&& newClass = " + tempMessage);
@@ -407,14 +408,14 @@ public class EjbBundleDescriptor extends BundleDescriptor {
             System.out.println( "newClass = " + tempMessage + ", isFile = " + isJar);
             if( tempMessage.equals( cex.getMessage())) {
               System.err.println( "ERROR ClassNotFoundException : " + cex.getMessage());
-              break;
+              throw cex;
             }
             tempMessage = cex.getMessage();
           } catch( NoClassDefFoundError ex) {
             System.out.println( '[' + tempMessage + ":" + ex.getMessage() + ']');
             if( tempMessage.equals( ex.getMessage())) {
               System.err.println( "ERROR NoClassDefFoundError : " + ex.getMessage());
-              break;
+              throw new ClassNotFoundException( ex.getMessage());
             }
             tempMessage = ex.getMessage();
           }
