@@ -36,7 +36,7 @@ public class EjbDescriptor extends Descriptor {
 		// it stands.
 		bundleDescriptor.removeEjbDescriptor(getEjbName());
 		setEjbName(newEjbName);
-		allMethod.setEjbName(newEjbName);
+		allMethod.setEjbName(getEjbName());
 		bundleDescriptor.addEjbDescriptor(this);
     }
 
@@ -259,7 +259,7 @@ public class EjbDescriptor extends Descriptor {
 	// An existing match makes this a no-op. methodParams must not be null because it is iterated.
 	if (searchMethodDescriptor(methodIntf, methodName, methodParams)!=null)
 	    return;
-	MethodDescriptor methodDesc = new MethodDescriptor(getName(), methodName);
+	MethodDescriptor methodDesc = new MethodDescriptor(getEjbName(), methodName);
 	ArrayList params = new ArrayList();
 	for (int i=0;i<methodParams.length;i++){
 	    params.add(methodParams[i]);
@@ -533,9 +533,9 @@ public class EjbDescriptor extends Descriptor {
     }
     
     public boolean equals(Object o){
-    	// Compares o's ejb name with this descriptor's getName(). Throws NullPointerException when
+    	// Compares o's ejb name with this descriptor's ejb name. Throws NullPointerException when
     	// o's ejb name is null.
-    	if (o instanceof EjbDescriptor && ((EjbDescriptor)o).getEjbName().equals(getName()))
+    	if (o instanceof EjbDescriptor && ((EjbDescriptor)o).getEjbName().equals(getEjbName()))
     	    return true;
     	return false;
         }
