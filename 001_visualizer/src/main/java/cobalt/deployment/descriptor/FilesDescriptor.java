@@ -107,6 +107,7 @@ public class FilesDescriptor {
     public String getBaseDir(Object obj){
         String baseDir = null;
         String name = (String)obj;
+        if (name.endsWith(".class")) name = name.substring(0, name.length() - ".class".length());
         // Both '/' and '.' become separators, so with a '\' separator "com.x.Foo" is looked up as
         // "com\x\Foo.class".
         String nativeName =
