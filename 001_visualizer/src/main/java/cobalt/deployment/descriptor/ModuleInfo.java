@@ -187,16 +187,16 @@ public class ModuleInfo implements ModuleInfoHandle{
     }
 
     /**
-     * The first missing class ends the loop, so later EJBs are not analyzed.
+     * A missing class is printed and the remaining EJBs are still analyzed.
      */
     public void analyzeAll(){
-        try{
-            Vector v = currentEjb.getEjbDescriptorValues();
-            for (int i=0;i < v.size();i++){
+        Vector v = currentEjb.getEjbDescriptorValues();
+        for (int i=0;i < v.size();i++){
+            try{
                 setEjbMethods((EjbDescriptor)v.elementAt(i));
+            }catch (ClassNotFoundException ce){
+                System.out.println("Class not found : "+ce.getMessage());
             }
-        }catch (ClassNotFoundException ce){
-            System.out.println("Class not found : "+ce.getMessage());
         }
     }
 
@@ -362,11 +362,12 @@ public class ModuleInfo implements ModuleInfoHandle{
     }
 
     public boolean load(String path){
-        // A missing path loads nothing but still returns true.
+        // A missing path loads nothing and returns false.
         if (CommonUtil.exists(path)){
             currentEjb.setEjbBundleDescriptor(path);
+            return true;
         }
-        return true;
+        return false;
     }
 
     private String name;

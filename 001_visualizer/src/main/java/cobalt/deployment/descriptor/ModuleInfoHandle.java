@@ -164,7 +164,7 @@ public interface ModuleInfoHandle {
     public boolean save(String fileName);
 
     /**
-     * Nothing is loaded when the path does not exist; the result is still true.
+     * Nothing is loaded when the path does not exist, and the result is then false.
      */
     public boolean load(String fileName);
 }
