@@ -109,7 +109,7 @@ public class ResourceReferenceDescriptor{
     private String jndiName;
 
     static String[] resourceTypes =
-        {"javax.sql.DataSource","javax.mail.Session","javax.net.URL"};
+        {"javax.sql.DataSource","javax.mail.Session","java.net.URL"};
     static String[] authTypes = {"Container","Application"};
 
     /**
