@@ -129,14 +129,14 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
     }
 
     /**
-     * Matches by suffix and returns the first bundle whose deployable name ends with the given
-     * name, or null. For example, entry "ejb.jar" matches "/opt/dep/DEPLOYABLE_ejb.jar".
+     * Returns the first bundle whose deployable file name is the prefix plus the given name, or
+     * null. For example, entry "ejb.jar" matches "/opt/dep/DEPLOYABLE_ejb.jar".
      */
     Jeus30EjbBundleDescriptor getEjbBundleDescriptor(String fileName) {
         for (int i = 0; i < ejbBundles.size(); i++) {
             Jeus30EjbBundleDescriptor d = (Jeus30EjbBundleDescriptor) ejbBundles.
                     elementAt(i);
-            if (d.getDeployableFileName().endsWith(fileName)) {
+            if (CommonUtil.getFileName(d.getDeployableFileName()).equals(deployablePrefix + fileName)) {
                 return d;
             }
         }
@@ -157,6 +157,7 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
         ZipEntry z = null;
         byte[] b;
         int bytesRead;
+        boolean copied = false;
         try {
             try {
                 aFile = new File(filename);
@@ -181,9 +182,10 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
                         }
                     }
                 }
+                copied = true;
             } catch (Exception e) {
-                // Exceptions are only printed. The closes in finally and the delete-and-rename
-                // below still run.
+                // Exceptions are only printed. The closes in finally still run, but the original
+                // is kept and the temp file discarded.
                 e.printStackTrace();
             }
         } finally {
@@ -199,7 +201,13 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
                 jos.flush();
                 jos.close();
             } catch (Exception _ignore) {
+                copied = false;
             }
+        }
+        if (!copied) {
+            if (tempFile != null)
+                tempFile.delete();
+            return;
         }
         // The original is deleted first because File.renameTo may fail when the target exists on
         // some platforms.
