@@ -147,7 +147,7 @@ public class Jeus30EjbBundleDescriptor {
 
     /**
      * The descriptor XML goes to a separate file from getFileName, not into the jar. It is written
-     * after the streams close, even if copying failed.
+     * after the streams close, only if copying succeeded.
      */
     public void archiveToJar(Jeus30EjbBundleNode jeusDD) {
         File originFile = null;
@@ -157,6 +157,7 @@ public class Jeus30EjbBundleDescriptor {
         JarEntry z = null;
         byte[] b;
         int bytesRead;
+        Exception failure = null;
         try {
             try {
                 originFile = new File(getDescriptor().getFileName());
@@ -174,6 +175,7 @@ public class Jeus30EjbBundleDescriptor {
                 }
             } catch (Exception e) {
                 e.printStackTrace();
+                failure = e;
             }
         } finally {
             try {
@@ -190,6 +192,10 @@ public class Jeus30EjbBundleDescriptor {
             } catch (Exception _ignore) {
             }
         }
+        if (failure != null) {
+            new File(getDeployableFileName()).delete();
+            throw new RuntimeException(failure);
+        }
         writeDD(jeusDD, getFileName());
         return;
     }
@@ -203,8 +209,9 @@ public class Jeus30EjbBundleDescriptor {
      */
     public boolean writeDD(ElementNode dd, String strFile) {
         System.out.println("JEUS DD : " + strFile);
+        BufferedWriter out = null;
         try {
-            BufferedWriter out = new BufferedWriter(new
+            out = new BufferedWriter(new
                     FileWriter(strFile));
             String str = dd.getXmlString();
             out.write(str);
@@ -213,6 +220,13 @@ public class Jeus30EjbBundleDescriptor {
             return true;
         } catch (Exception e) {
             return false;
+        } finally {
+            if (out != null) {
+                try {
+                    out.close();
+                } catch (Exception _ignore) {
+                }
+            }
         }
     }
 
