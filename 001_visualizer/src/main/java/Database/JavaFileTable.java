@@ -169,14 +169,14 @@ public class JavaFileTable extends DefaultTableModel {
 
   	/**
   	 * col and row are 1-based, and row -1 targets the column names. Cells are written only when
-  	 * col < Col and row < Row.
+  	 * col <= Col and row <= Row.
   	 */
   	public void	setCells(int col, int row, Object str)	{
 //		MSHFlexGrid의	0부터 시작하는게 아니라	1부터	시작하므로, 1을 빼준다.
 		if (row == -1) { // 컬럼명을	지정한다.
 			setColumnName(str, col	-	1);
 		}	else {
-			if (col	< Col	&& row < Row)	{
+			if (col	<= Col	&& row <= Row)	{
 				setValueAt(str,	row	-	1,	col - 1);
 			}
 		}
@@ -187,7 +187,7 @@ public class JavaFileTable extends DefaultTableModel {
 		if (row == -1)		// 컬럼명을	반환한다.
 			return getColumnName(col -1);
 		else {
-			if (col	< Col	&& row < Row)
+			if (col	<= Col	&& row <= Row)
 				return getValueAt(row -	1,	col	-	1).toString();
 		}
 		return "";

@@ -212,14 +212,14 @@ public class ServletClusterTable extends DefaultTableModel {
 
 	/**
 	 * Both indexes are 1-based, and row -1 sets column nCol's heading. setCells(2, 3, v) writes
-	 * data[2][1]. Writes happen only when nCol < Col and nRow < Row.
+	 * data[2][1]. Writes happen only when nCol <= Col and nRow <= Row.
 	 */
 	public void setCells(int nCol, int nRow, Object value) {
 		if (nRow == -1) {
 			setColumnName(value, nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				setValueAt(value, nRow - 1, nCol - 1);
 			}
 		}
@@ -230,7 +230,7 @@ public class ServletClusterTable extends DefaultTableModel {
 			return getColumnName(nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				return getValueAt(nRow - 1, nCol - 1).toString();
 			} else {
 				return "";

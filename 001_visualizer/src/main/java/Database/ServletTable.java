@@ -218,14 +218,14 @@ public class ServletTable extends DefaultTableModel {
 
 	/**
 	 * Column and row are 1-based, and row -1 targets column nCol's heading. setCells(2, 3, v)
-	 * writes data[2][1]. Only nCol < Col and nRow < Row are written.
+	 * writes data[2][1]. Only nCol <= Col and nRow <= Row are written.
 	 */
 	public void setCells(int nCol, int nRow, Object value) {
 		if (nRow == -1) {
 			setColumnName(value, nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				setValueAt(value, nRow - 1, nCol - 1);
 			}
 		}
@@ -236,7 +236,7 @@ public class ServletTable extends DefaultTableModel {
 			return getColumnName(nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				return getValueAt(nRow - 1, nCol - 1).toString();
 			} else {
 				return "";
