@@ -98,6 +98,7 @@ public class LogicTable extends DefaultTableModel{
 		  String [][] data1=new String[Row][temp1];
 		  SwapTable(data,data1,Row,temp1);
             data = new Object[Row][Col];
+            colName = java.util.Arrays.copyOf(colName, Col);
             InitGrid();
 		  SwapTable(data1,data,Row,Math.min(temp1,Col));
         }

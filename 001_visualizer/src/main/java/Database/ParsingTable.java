@@ -98,6 +98,7 @@ public class ParsingTable extends DefaultTableModel {
             Object tbl[][] = new String[Row][oC];
             SwapTable(data, tbl, Row, oC);
             data = new Object[Row][Col];
+            colName = java.util.Arrays.copyOf(colName, Col);
             InitGrid();
             SwapTable(tbl, data, Row, Math.min(oC, Col));
         }
