@@ -67,7 +67,7 @@ public class ClassTable extends DefaultTableModel{
 		// Existing cells are copied aside, the grid is reallocated and blanked to " ", then the
 		// old cells are copied back into place.
 		if(bDataExist || Col <= 0){
-			String[][] newTable = new String[_oldrow][Col];
+			Object[][] newTable = new Object[_oldrow][Col];
 			SwapTable(data, newTable, _oldrow, Col);
 
 			data = new Object[Row][Col];
@@ -83,7 +83,7 @@ public class ClassTable extends DefaultTableModel{
 		int _oldcol = Col;
 		Col = _col;
 		if(bDataExist || Row < 0){
-			String[][] newTable = new String[Row][_oldcol];
+			Object[][] newTable = new Object[Row][_oldcol];
 			SwapTable(data, newTable, Row, _oldcol);
 			data = new Object[Row][Col];
 			colName = Arrays.copyOf(colName, Col);

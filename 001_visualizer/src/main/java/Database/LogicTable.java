@@ -79,7 +79,7 @@ public class LogicTable extends DefaultTableModel{
             data = new Object[Row][Col];
             InitGrid();
         }else{
-		  String [][] data1=new String[temp1][Col];
+		  Object [][] data1=new Object[temp1][Col];
 		  SwapTable(data,data1,temp1,Col);
             data = new Object[Row][Col];
             InitGrid();
@@ -95,7 +95,7 @@ public class LogicTable extends DefaultTableModel{
             colName = new String[Col];
             InitGrid();
         }else{
-		  String [][] data1=new String[Row][temp1];
+		  Object [][] data1=new Object[Row][temp1];
 		  SwapTable(data,data1,Row,temp1);
             data = new Object[Row][Col];
             colName = java.util.Arrays.copyOf(colName, Col);

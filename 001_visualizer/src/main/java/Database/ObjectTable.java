@@ -77,8 +77,8 @@ public class ObjectTable extends DefaultTableModel {
             data = new Object[Row][Col];
             InitGrid();
         }else{
-            // The temporary array holds Strings, so every stored value must be a String here.
-            Object tbl[][] = new String[oR][Col];
+            // The temporary array holds the old cells, whatever their type.
+            Object tbl[][] = new Object[oR][Col];
             SwapTable(data, tbl, oR, Col);
             data = new Object[Row][Col];
             InitGrid();
@@ -95,7 +95,7 @@ public class ObjectTable extends DefaultTableModel {
             colName = new String[Col];
             InitGrid();
         }else{
-            Object tbl[][] = new String[Row][oC];
+            Object tbl[][] = new Object[Row][oC];
             SwapTable(data, tbl, Row, oC);
             data = new Object[Row][Col];
             colName = java.util.Arrays.copyOf(colName, Col);
