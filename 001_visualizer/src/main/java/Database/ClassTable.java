@@ -126,7 +126,7 @@ public class ClassTable extends DefaultTableModel{
 	    (stringClass = classForName("java.lang.String"));
 	}
 	public boolean isCellEditable(int r, int c){
-		return true;
+		return !readonly;
 	}
 	public void setValueAt(Object amt, int r, int c) {
 		data[r][c] = amt;

@@ -147,7 +147,7 @@ public class GVariableTable extends DefaultTableModel {
 	}
 
 	public boolean isCellEditable(int ii, int jj) {
-		return true;	// Always get to edit mode.
+		return !readonly;
 	}
 
 	public void	setValueAt(Object obj, int ii,	int	jj)	{

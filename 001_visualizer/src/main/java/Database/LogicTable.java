@@ -144,7 +144,7 @@ public class LogicTable extends DefaultTableModel{
         (stringClass = loadClass("java.lang.String")) : stringClass;
     }
     public boolean isCellEditable (int r,int c){ 
-        return true;
+        return !readonly;
     }
 
     public void setValueAt(Object value, int r, int c) { 

@@ -144,7 +144,7 @@ public class MethodTable extends DefaultTableModel {
     }
 
     public boolean isCellEditable(int row, int col) {
-        return true;
+        return !readonly;
     }
 
     public void setValueAt(Object value, int row, int col) {

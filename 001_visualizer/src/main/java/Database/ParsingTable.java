@@ -143,7 +143,7 @@ public class ParsingTable extends DefaultTableModel {
     }
 
     public boolean isCellEditable(int row, int col) {
-        return true;
+        return !readonly;
     }
 
     public void setValueAt(Object value, int row, int col) {

@@ -145,7 +145,7 @@ public class SQLTable extends DefaultTableModel {
     }
 
     public boolean isCellEditable(int row, int col) {
-        return true;
+        return !readonly;
     }
 
     public void setValueAt(Object value, int row, int col) {

@@ -190,7 +190,7 @@ public class ScreenTable extends DefaultTableModel {
 	}
 
 	public boolean isCellEditable(int nRow, int nCol) {
-		return true;
+		return !readonly;
 	}
 
 	/**

@@ -183,7 +183,7 @@ public class ServletClusterTable extends DefaultTableModel {
 	}
 
 	public boolean isCellEditable(int nRow, int nCol) {
-		return true;
+		return !readonly;
 	}
 
 	/**

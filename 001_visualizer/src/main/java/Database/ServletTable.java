@@ -189,7 +189,7 @@ public class ServletTable extends DefaultTableModel {
 	}
 
 	public boolean isCellEditable(int nRow, int nCol) {
-		return true;
+		return !readonly;
 	}
 
 	/**
