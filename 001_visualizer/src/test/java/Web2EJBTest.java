@@ -1,4 +1,5 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
@@ -24,6 +25,7 @@ import javax.swing.JLabel;
 import javax.swing.JMenuBar;
 import javax.swing.JMenuItem;
 import javax.swing.JPopupMenu;
+import javax.swing.JTable;
 import javax.swing.JTabbedPane;
 import javax.swing.JTextField;
 import javax.swing.JTree;
@@ -35,6 +37,7 @@ import javax.swing.tree.TreePath;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
+import Database.JavaSourceFileTable;
 import reflect.project.ProjectManager;
 import ui.EditorFrame;
 import ui.MainPanel;
@@ -124,6 +127,25 @@ class Web2EJBTest {
             button(prepare, "Close").doClick();
             button(check, "Close").doClick();
         });
+    }
+
+    @Test
+    void theRegistrationsFileListIsReadOnly() throws Exception {
+        MainPanel main = mainWindow();
+        SwingUtilities.invokeLater(main.mnuFile.getItem(0)::doClick);
+        JDialog d = showing("New");
+        SwingUtilities.invokeAndWait(() -> {
+            find(d, JTextField.class).get(0).setText("Demo");
+            button(d, "Ok").doClick();
+        });
+        // A double click on a file of the list selects it; it must not open the name or path for editing.
+        List<Boolean> edited = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            for (JTable t : find(main.pnlDesk, JTable.class))
+                if (t.getModel() instanceof JavaSourceFileTable) edited.add(t.editCellAt(0, 1));
+        });
+        assertFalse(edited.isEmpty());
+        assertFalse(edited.contains(true));
     }
 
     private static JDialog showing(String title) throws InterruptedException {
