@@ -141,6 +141,39 @@ class GroupwareWebTest {
 	}
 
 	@Test
+	void orSearchWithNoFieldFilledListsTheDepartments() throws Exception {
+		HttpClient c = loggedIn();
+		String found = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=or&name="
+				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
+		assertTrue(found.contains("/servlet/ShowAllTeamServlet?page=1&name="));
+		assertTrue(!found.contains(">error<"));
+	}
+
+	@Test
+	void officialEnteredAfter2020KeepsThatYear() throws Exception {
+		HttpClient c = loggedIn();
+		String id = "y" + (System.nanoTime() % 1000000);
+		postMultipart(c, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "2",
+				"familyName", "김", "firstName", "지수", "orders", "사원", "age", "25", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2023", "month", "5", "day", "2",
+				"weightWork", "영업", "others", "없음");
+		String shown = get(c, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null");
+		assertTrue(shown.contains("<option selected value=\"2023\">"));
+
+		HttpClient own = client();
+		post(own, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+		assertTrue(get(own, "/servlet/PersonInformationServlet").contains("<option selected value=\"2023\">"));
+	}
+
+	@Test
+	void administratorsMenuOffersTheOrganizationTree() throws Exception {
+		HttpClient c = loggedIn();
+		assertTrue(get(c, "/servlet/ShowMenuServlet?kind=1").contains("/servlet/ShowOrganizationTreeServlet"));
+	}
+
+	@Test
 	void documentIsSubmittedAndApproved() throws Exception {
 		HttpClient c = loggedIn();
 		String title = "출장 보고 " + System.nanoTime();
