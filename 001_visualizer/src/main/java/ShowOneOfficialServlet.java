@@ -8,6 +8,7 @@ import com.mivavan.groupware.organization.Team;
 
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Calendar;
 import java.util.Properties;
 
@@ -169,13 +170,13 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		else if(name.equals("null"))
 		{
 		out.println("<a href=\"/servlet/ShowOrganizationTreeServlet\" target=\"contents\" onClick=\"parent.frames['detail'].location='/orgdetail.html'\">조직관리</a>"
-			+"  >>  <a href=\"/servlet/ShowAllTeamServlet?page=1&name="+escapeHtml(upDep)+"\">"+escapeHtml(upDep)+"</a></font>");
+			+"  >>  <a href=\"/servlet/ShowAllTeamServlet?page=1&name="+escapeHtml(URLEncoder.encode(upDep, "EUC-KR"))+"\">"+escapeHtml(upDep)+"</a></font>");
 		
 		}
 		else
 		{
 			out.println("<a href=\"/servlet/ShowOrganizationTreeServlet\" target=\"contents\" onClick=\"parent.frames['detail'].location='/orgdetail.html'\">조직관리</a>"
-			+"  >>  <a href=\"/servlet/ShowAllTeamServlet?page=1&name="+escapeHtml(upDep)+"\">"+escapeHtml(upDep)+"</a>"
+			+"  >>  <a href=\"/servlet/ShowAllTeamServlet?page=1&name="+escapeHtml(URLEncoder.encode(upDep, "EUC-KR"))+"\">"+escapeHtml(upDep)+"</a>"
 			+"  >>  <a href=\"/servlet/ShowAllOfficialServlet?page=1&name="+escapeHtml(name)+"&upDep="+escapeHtml(upDep)+"\">"+escapeHtml(name)+"</a></font>");
 		}
 		out.println("</td><td width=460 align=right>");

@@ -7,6 +7,7 @@ import com.mivavan.groupware.organization.OrganizationManagementControllerInterf
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -250,7 +251,7 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 	    if (organizationTree[i][1].equals("null")) {
 		out.println("<p>       "
 		+"<img name=img" + imgNum++ + " align=middle src=\"/image/-button-yellow.jpg\" alt=\"없음\"> "+
-		"<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(organizationTree[i][0])+
+		"<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(URLEncoder.encode(organizationTree[i][0], "EUC-KR"))+
 		"\" target=\"detail\">" + escapeHtml(organizationTree[i][0]) + "</a><br>");
 	    } else {
 		// Department i uses id Out(i+2) because Out1 belongs to the root. The first department
@@ -259,7 +260,7 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 		+"<span id=\"Out" + (i+2) + "\" class=\"Outline\" style=\"cursor: hand; \">" +
 		"<img id=\"Out" + (i+2) + "\" class=\"Outline\" name=img" + imgNum++ + " align=middle src=\"/image/+button-yellow.jpg\" alt=\"보이기\"> </span>");
 
-		out.println("<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(organizationTree[i][0])+
+		out.println("<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(URLEncoder.encode(organizationTree[i][0], "EUC-KR"))+
 		"\" target=\"detail\">" +
 		"<u id=\"Out" + (i+2) + "\" class=\"Outline\" style=\"cursor: hand; \">" +
 		escapeHtml(organizationTree[i][0]) + "</u></a><br>");
