@@ -53,7 +53,7 @@ public class AddSearchDepartmentServlet extends HttpServlet {
 			System.out.println("부서 추가와 검색 서블릿의 POST에서 사용할 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다.");
 			omc = gc.createOrganizationManagementController();
 			System.out.println("부서 추가와 검색 서블릿의 POST에서 사용할 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
-		}catch(Exception e){}
+		}catch(Exception e){ throw new ServletException(e); }
 	}
 
 	/**

@@ -42,7 +42,7 @@ public class DepartmentChangeCenterServlet extends HttpServlet {
 	    System.out.println("Groupware ShowMenuServlet init () Call...........");
     
 	} catch(Exception e) {
-    		
+    		throw new ServletException(e);
 	}
     }
     

@@ -50,14 +50,13 @@ public class ShowOneDepartmentServlet extends HttpServlet
 
 		try
 		{
-			// Any exception here is swallowed. omc then stays null, and every doGet fails at
-			// getAllDepartment with NullPointerException.
+			// Any exception here fails init, so doGet never runs with a null omc.
 			gc = GroupwareController.init(myPro);
 			System.out.println("부서 상세정보 보여주기 서블릿에서 사용할 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다.");
 			omc = gc.createOrganizationManagementController();
 			System.out.println("부서 상세정보 보여주기 서블릿에서 사용할 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 		}
-		catch (Exception ex) {}
+		catch (Exception ex) { throw new ServletException(ex); }
 	}
 
 
