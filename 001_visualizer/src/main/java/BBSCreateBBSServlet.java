@@ -226,7 +226,7 @@ public class BBSCreateBBSServlet extends HttpServlet {
 			response.sendRedirect( "../Login.html" );
 			return;
 		}
-		else if ( ( session.getValue("Authentication") ).equals("true") ) 
+		else if ( "true".equals( session.getValue("Authentication") ) ) 
 		{
 			level = 1;
 			userKind = (String)session.getValue("Kind");

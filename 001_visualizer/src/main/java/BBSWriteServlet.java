@@ -75,7 +75,7 @@ public class BBSWriteServlet extends HttpServlet {
 				return;
 			}
 		else {
-				if((session.getValue("Authentication")).equals("true")) {
+				if("true".equals(session.getValue("Authentication"))) {
 					boolean Authentication = true;
 					Kind = (String)session.getValue("Kind");
 					Id = (String)session.getValue("Id");
