@@ -271,7 +271,7 @@ public class BBSManagerBBSServlet extends HttpServlet
 	   System.out.println( OldName + "<br>" );
 	   
 	   //boardName 은 마지막 이름이다. 
-	   NewName = OldName.substring ( 0, OldName.lastIndexOf("팀") + 1 );
+	   NewName = OldName.substring ( 0, OldName.indexOf("팀") + 1 );
 	   NewName = NewName +  boardName;
 	   System.out.println(  " 게시판의 이름은 " + NewName + "<br>" );
 	    
