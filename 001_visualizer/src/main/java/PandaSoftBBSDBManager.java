@@ -389,7 +389,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 
 			
 			int i = 0;
-			while (rs.next()) {
+			while (i < items.length - 1 && rs.next()) {
 				i++;
 				
 				items[i] = new Item(rs.getString("TeamID"), 
