@@ -554,12 +554,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 
 			
 		}
@@ -633,12 +633,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 
 			
 		}
@@ -684,12 +684,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 		}
 
 		return result;
@@ -907,12 +907,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 		}
 
 		return result;
@@ -983,12 +983,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 		}
 
 		return result;
@@ -1061,12 +1061,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 		}
 
 		return result;
@@ -1106,12 +1106,12 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		} finally {
 			try {
 				con.setAutoCommit(true);
-				stmt.close();
-				connectionManager.freeConnection("access", con);
+				if ( stmt != null ) stmt.close();
 
 			} catch (SQLException sex) {
 				System.out.println(sex.toString());
 			}// End try
+			connectionManager.freeConnection("access", con);
 		}
 
 		return result;
