@@ -8,6 +8,7 @@ import com.mivavan.groupware.bbs.OptionProperty;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -533,7 +534,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		if( bbsResultStatus.getResultStatus() == 0 ){
 			out.println( "<p align=center><b>" + name + "님의 정보를 등록하였습니다.</b><br><br>");
 			out.println( "<p align=center><b>초기 화면인 " + escapeHtml(firstBoard) + " 게시판으로 돌아갑니다.</b><br><br>");
-			out.println("<a href=\"/servlet/BBSListServlet?boardName=" + escapeHtml(firstBoard) + "\"><image border=0 src=\"../image/BBS_back.gif\"" +
+			out.println("<a href=\"/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(firstBoard, "EUC-KR")) + "\"><image border=0 src=\"../image/BBS_back.gif\"" +
 	 								 	" alt='돌아가기'></A></p>");
 		}
 		else{

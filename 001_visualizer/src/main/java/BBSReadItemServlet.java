@@ -9,6 +9,7 @@ import com.mivavan.groupware.bbs.OptionProperty;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -143,6 +144,7 @@ public class BBSReadItemServlet extends HttpServlet {
 		String boardName =  new String(req.getParameter("boardName").getBytes("ISO-8859-1"), "EUC-KR");
 		System.out.println("boardName = "+boardName);
 		String safeBoardName = escapeHtml(boardName);
+		String urlBoardName = escapeHtml(URLEncoder.encode(boardName, "EUC-KR"));
 		int number = Integer.parseInt( req.getParameter("number"));
 		System.out.println(" number = "+number);
 		
@@ -304,7 +306,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			
 			out.println("<table  align=\"center\" width=500>");
 			out.println("  <tr>");
-			out.println("    <td><a href='/servlet/BBSWriteServlet?number="+number1+"&boardName="+safeBoardName+"'><image src='../image/BBS_reply.gif' alt='답변' border=0></td>");
+			out.println("    <td><a href='/servlet/BBSWriteServlet?number="+number1+"&boardName="+urlBoardName+"'><image src='../image/BBS_reply.gif' alt='답변' border=0></td>");
 			
 			out.println("    <form name='form1' method=\"post\" action='/servlet/BBSDeleteItemServlet'>");
 			out.println("\t<input type=hidden name='boardName' value='"+safeBoardName+"'><input type=hidden name='number' value='"+number1+"'>");
@@ -315,11 +317,11 @@ public class BBSReadItemServlet extends HttpServlet {
 			out.println("    <td><a onclick='modify();'><image src='../image/BBS_modify.gif' alt='수정' border=0></a></td></form>");
 			
 			if(forward != 0) {
-				out.println("    <td><a href=\"/servlet/BBSReadItemServlet?boardName="+safeBoardName+"&number="+forward+"&increase=true\"><image src='../image/BBS_back.gif' alt='이전글' border=0></a></td>");
+				out.println("    <td><a href=\"/servlet/BBSReadItemServlet?boardName="+urlBoardName+"&number="+forward+"&increase=true\"><image src='../image/BBS_back.gif' alt='이전글' border=0></a></td>");
 			}
-			out.println("    <td><a href='/servlet/BBSListServlet?boardName="+safeBoardName+"'><image src='../image/BBS_list.gif' alt='리스트' border=0></a></td>");
+			out.println("    <td><a href='/servlet/BBSListServlet?boardName="+urlBoardName+"'><image src='../image/BBS_list.gif' alt='리스트' border=0></a></td>");
 			if(next != 0) {
-			out.println("    <td><a href=\"BBSReadItemServlet?boardName=" + safeBoardName + "&number=" + next + "&increase=true\"><image src='../image/BBS_forward.gif' alt='다음글' border=0></a></td>");
+			out.println("    <td><a href=\"BBSReadItemServlet?boardName=" + urlBoardName + "&number=" + next + "&increase=true\"><image src='../image/BBS_forward.gif' alt='다음글' border=0></a></td>");
 			}
 			out.println("  </tr>");
 			out.println("</table>");
@@ -332,7 +334,7 @@ public class BBSReadItemServlet extends HttpServlet {
 			out.println("<br>");
 			out.println("<br>");
 			out.println("<p align=center>자료 읽기 권한이 없습니다.<br><br>");
-			out.println("<a href='/servlet/BBSListServlet?boardName="+safeBoardName+"'><image src='../image/BBS_list.gif' alt='리스트' border=0></a></p>");
+			out.println("<a href='/servlet/BBSListServlet?boardName="+urlBoardName+"'><image src='../image/BBS_list.gif' alt='리스트' border=0></a></p>");
 		}
 		
 		

@@ -7,6 +7,7 @@ import com.mivavan.groupware.bbs.BBSControllerInterface;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -146,7 +147,7 @@ public class BBSTreeServlet extends HttpServlet{
                 for(int i=0; orgTree[i][0][0].equals("null") != true; i++) {
                     if(orgTree[i][0][0].equals("회사") && orgTree[i][1][0].equals("팀")) {
                         for(int j=1;orgTree[i][1][j].equals("null") !=true; j++) {
-                            out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
+                            out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
                         }
                     }
                 }
@@ -169,7 +170,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.indexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                             } //게시판
                         }
@@ -196,7 +197,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.lastIndexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                                 if(k!=1) out.println("</div>");
                             }
@@ -220,7 +221,7 @@ public class BBSTreeServlet extends HttpServlet{
                                 
                                 for(int j=1; orgTree[i][1][j].equals("null")!=true; j++) {
                                     if((orgTree[i][1][j].substring(4)).equals(club[cIndex])) { 
-                                        out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
+                                        out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
                                     }
                                 }
                             } //동아리 cIndex.
@@ -241,7 +242,7 @@ public class BBSTreeServlet extends HttpServlet{
                 for(int i=0; orgTree[i][0][0].equals("null") != true; i++) {
                     if(orgTree[i][0][0].equals("회사") && orgTree[i][1][0].equals("팀")) {
                         for(int j=1;orgTree[i][1][j].equals("null") !=true; j++) {
-                            out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
+                            out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
                         }
                         break;
                     }
@@ -265,7 +266,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.indexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                             } //게시판
                         }
@@ -287,7 +288,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.lastIndexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                                 if(k!=1) out.println("</div>");
                             }
@@ -308,7 +309,7 @@ public class BBSTreeServlet extends HttpServlet{
                             int j;
                             for(j=1;orgTree[i][1][j].equals("null") !=true; j++) {
                                 if( j==1) { out.println("<div id=\"OutClubdetails\" style=\"display:None; position:relative; left:12;\">");}
-                                out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
+                                out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
                             }
                             if(j!=1) out.println("</div>");
                             break;

@@ -8,6 +8,7 @@ import com.mivavan.groupware.bbs.Item;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -162,7 +163,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         out.println(" }");
         out.println("function backClick()");
         out.println("{ ");
-        out.println("    parent.frames['detail'].location=\"/servlet/BBSListServlet?boardName=" + escapeJs(boardName) + "\"; ");
+        out.println("    parent.frames['detail'].location=\"/servlet/BBSListServlet?boardName=" + escapeJs(URLEncoder.encode(boardName, "EUC-KR")) + "\"; ");
         out.println("} ");
         out.println("//-->");
         out.println("</script>");
@@ -375,12 +376,12 @@ public class BBSUpdatingItemServlet extends HttpServlet
             if (bbsResultStatus.getResultStatus()==0)
             {
                 out.println("<p align=center><b>수정되었습니다.</b><br><br>");
-                out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+                out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
             }
             else
             {
                 out.println("<p align=center><b>수정 실패하였습니다.</b><br><br>");
-                out.println("<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+                out.println("<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
             }
         } 
         catch (Exception e)
