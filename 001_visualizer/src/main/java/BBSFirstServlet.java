@@ -53,7 +53,7 @@ import javax.servlet.http.HttpSession;
 			System.out.println("게시판 컨트롤러 생성도 무사히 마쳤습니다.");
 
 		} catch(Exception e) {
-
+			throw new ServletException(e.toString());
 		}
 	}
 
@@ -475,6 +475,7 @@ import javax.servlet.http.HttpSession;
 
         System.out.println("====> BBSFirstServlet");	
         System.out.println(e.toString());
+        throw new ServletException(e.toString());
     }   
 }
 
