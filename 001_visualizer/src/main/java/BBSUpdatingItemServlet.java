@@ -128,7 +128,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         out.println("          document.form1.AttachedFile.style.display = \"none\"; ");
         out.println("      	  var AtthBox=\"\";");
         out.println("          var AtthOk = true;");
-        out.println("          if(AtthNum > 5)");
+        out.println("          if(AtthNum >= 5)");
         out.println("          {");
         out.println("                 alert(\"\ub354\uc774\uc0c1 \ud30c\uc77c\uc744 \ucca8\ubd80\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.\");");
         out.println("                 return;");
