@@ -113,6 +113,36 @@ class GroupwareWebTest {
 	}
 
 	@Test
+	void boardWithTwoPostsIsDeletedAndReportedSo() throws Exception {
+		HttpClient c = loggedIn();
+		String name = "게시판" + System.nanoTime();
+		String board = "회사팀" + name;
+		post(c, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
+		for (String title : new String[] { "첫 글", "둘째 글" })
+			assertTrue(postMultipart(c, "/servlet/BBSWriteServlet", "bbsboardName", board, "reference", "0", "step", "0",
+					"lev", "0", "title", title, "email", "admin@localhost", "itemtype", "일반", "content", "본문")
+					.contains("글이 등록되었습니다"));
+		String deleted = new String(post(c, "/servlet/BBSManagerBBSServlet",
+				"BoardName=" + q(name) + "&type=delete&old=" + q(board)).body(), EUC_KR);
+		assertTrue(deleted.contains("작업이 성공하였습니다"));
+		assertTrue(!get(c, "/servlet/BBSManagerBBSServlet").contains(board));
+	}
+
+	@Test
+	void deletingAClubLeavesTheClubNamedInTheTextField() throws Exception {
+		HttpClient c = loggedIn();
+		String first = "산악" + System.nanoTime();
+		String second = first + "b";
+		for (String club : new String[] { first, second })
+			post(c, "/servlet/ClubCreateServlet", "Department=" + q("동아리") + "&BoardName=" + q(club));
+		post(c, "/servlet/ClubManagerServlet", "Department=" + q("동아리") + "&BoardName=" + q(second)
+				+ "&type=delete&old=" + q("동아리팀" + first));
+		String clubs = get(c, "/servlet/ClubMemeberManagerServlet");
+		assertTrue(!clubs.contains(">" + first + "</option>"));
+		assertTrue(clubs.contains(">" + second + "</option>"));
+	}
+
+	@Test
 	void failedLoginsGoToTheirErrorPages() throws Exception {
 		HttpClient c = client();
 		HttpResponse<byte[]> wrongPassword = post(c, "/servlet/LogInServlet", "id=admin&password=wrong");
