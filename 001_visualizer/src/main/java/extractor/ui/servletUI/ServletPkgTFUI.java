@@ -62,6 +62,7 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		addComponents();
 		
 		add(textFieldPane,BorderLayout.CENTER);
+		add(resultFieldPane,BorderLayout.EAST);
 			
 		setVisible(true);
 	}
