@@ -61,6 +61,7 @@ public class ServletNameTFUI  extends JPanel implements ActionListener{
 		btnPane.add(okBtn);
 		
 		add(textGroupPane, BorderLayout.CENTER);
+		add(btnPane, BorderLayout.SOUTH);
 		
 		setSize(100, 50);
 
