@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -56,5 +57,28 @@ class DBConnectionTest {
         String report = out.toString(StandardCharsets.UTF_8);
         assertTrue(report.contains("refused"), report);
         assertTrue(report.contains("SELECT * FROM SYSPRE"), report);
+    }
+
+    @Test
+    void aReadThatFailsOnItsFirstRowClosesItsStatement() throws Exception {
+        DBConnection db = new DBConnection();
+        try {
+            DatabaseJava java = new DatabaseJava(db);
+            // One column where five are copied, so reading the first row fails.
+            java.get_AllFILEXX("SELECT 'Board.java'", new JavaFileTable(0, 0));
+            assertTrue(java.stmt.isClosed());
+        } finally {
+            db.close();
+        }
+    }
+
+    @Test
+    void aQueryRowLostWithTheConnectionReachesTheCaller() {
+        DBConnection db = new DBConnection();
+        // As in a run, a statement was made on the connection before it was lost.
+        db.createStatement();
+        db.close();
+        TQ_SQLXXX row = new TQ_SQLXXX("Board.java", "Board", "doGet", "select title from board", "board", "title", "SELECT", "rs", 12);
+        assertThrows(RuntimeException.class, () -> new DatabaseSQL(db).insertSQL(row));
     }
 }
