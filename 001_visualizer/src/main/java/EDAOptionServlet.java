@@ -109,9 +109,8 @@ public class EDAOptionServlet extends HttpServlet {
 			session.invalidate() ;
             response.sendRedirect( "../Login.html" ) ;
 		} else {
-			// A non-new session is expected to hold an Authentication attribute; only the string
-			// "true" grants access.
-			if( session.getValue( "Authentication" ).equals( "true" ) ) {
+			// On a non-new session only an Authentication attribute of "true" grants access.
+			if( "true".equals( session.getValue( "Authentication" ) ) ) {
 				authentication = true ;
 
                 userID = (String) session.getValue( "Id" ) ;
@@ -405,7 +404,7 @@ public class EDAOptionServlet extends HttpServlet {
 			session.invalidate() ;
             response.sendRedirect( "../Login.html" ) ;
 		} else {
-			if( session.getValue( "Authentication" ).equals( "true" ) ) {
+			if( "true".equals( session.getValue( "Authentication" ) ) ) {
 				authentication = true ;
 
                 id = (String) session.getValue( "Id" ) ;
