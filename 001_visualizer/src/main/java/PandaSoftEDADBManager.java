@@ -725,9 +725,8 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					System.out.println( "Error code :" + ex. getErrorCode()); 
 					System.out.println("");
 				}
-				connectionManager.freeConnection("access", con);
 			}
-			connectionManager.freeConnection("access", con); 
+			if (null == externalCon) connectionManager.freeConnection("access", con); 
 		}
 	}
 
