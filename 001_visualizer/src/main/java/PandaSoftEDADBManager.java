@@ -1640,15 +1640,15 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			String sql2 = ""; 
 			String theListID = sc.getlistID();
 			if ( theListID.equals("ApprovalingBox")) {
-				sql2 = sql1 + ") ORDER BY " + newOption.getingBoxSort() + " " + newOption.getingSortMethod();
+				sql2 = sql1 + ") ORDER BY " + sortColumn(newOption.getingBoxSort()) + " " + sortMethod(newOption.getingSortMethod());
 			} else if ( theListID.equals("CompleteBox") )
 			{
-				sql2 = sql1 + ") ORDER BY " + newOption.getcompleteBoxSort() + " " + newOption.getcompleteSortMethod();
+				sql2 = sql1 + ") ORDER BY " + sortColumn(newOption.getcompleteBoxSort()) + " " + sortMethod(newOption.getcompleteSortMethod());
 			} else if ( theListID.equals("RejectBox") )
 			{
-				sql2 = sql1 + ") ORDER BY " + newOption.getrejectBoxSort() + " " + newOption.getrejectSortMethod();
+				sql2 = sql1 + ") ORDER BY " + sortColumn(newOption.getrejectBoxSort()) + " " + sortMethod(newOption.getrejectSortMethod());
 			} else if ( theListID.equals("PublicBox") ) {
-				sql2 = sql1 + ") ORDER BY " + newOption.getpublicBoxSort() + " " + newOption.getpublicSortMethod();
+				sql2 = sql1 + ") ORDER BY " + sortColumn(newOption.getpublicBoxSort()) + " " + sortMethod(newOption.getpublicSortMethod());
 			} else {
 				sql2 = sql1 + ") ORDER BY initDay DESC ";
 			}
