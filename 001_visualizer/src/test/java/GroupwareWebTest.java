@@ -9,6 +9,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.Charset;
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -222,6 +223,28 @@ class GroupwareWebTest {
 				+ "&length=1&docIDS=" + q(docID) + "&docID=" + q(docID) + "&listID=ApprovalingBox&count=1&doGet=NO&Search=NO");
 		assertTrue(approved.contains("결재 완료"));
 		assertTrue(get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=CompleteBox&doGet=YES").contains(title));
+	}
+
+	@Test
+	void searchedDocumentIsListedAgainFromThePageLink() throws Exception {
+		HttpClient c = loggedIn();
+		String title = "출장 & 보고 " + System.nanoTime();
+		assertTrue(postMultipart(c, "/servlet/EDASubmitServlet", "titleEdit", title, "itemSel", "일반기안",
+				"commSEdit", "검색용", "pathName1", "관리자(admin),결재;").contains("상신 완료"));
+		LocalDate from = LocalDate.now().minusDays(1);
+		LocalDate to = LocalDate.now().plusDays(1);
+		String search = "/servlet/EDASearchServlet?doGet=NO&listID=SubmitBox&andSearch=AND&count=1&oldCount=1";
+		String found = get(c, search + "&titleSel=titleSEL&docTitle=" + q(title) + "&initDay=initDaySEL&startYear=" + from.getYear()
+				+ "&startMon=" + from.getMonthValue() + "&startDay=" + from.getDayOfMonth() + "&stopYear=" + to.getYear()
+				+ "&stopMon=" + to.getMonthValue() + "&stopDay=" + to.getDayOfMonth());
+		String shown = title.replace("&", "&amp;");
+		assertTrue(found.contains(shown));
+		// the page link repeats the same search
+		Matcher page = Pattern.compile("href=\"http:(/servlet/EDASearchServlet\\?[^\"]*)\">\\[1\\]").matcher(found);
+		assertTrue(page.find());
+		assertTrue(get(c, page.group(1)).contains(shown));
+		// with no condition chosen, the search lists the box, newest first
+		assertTrue(get(c, search).contains(shown));
 	}
 
 	@Test
