@@ -49,7 +49,7 @@ public class GenerateCMPEJBXML{
 
 
 		//DOCTYPE
-		sRet+="<!DOCTYPE ejb-jar PUBLIC '//Sun Microsystems, Inc. //DTD Enterprise JavaBeans1.1 // EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>";
+		sRet+="<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>";
 		sRet+=NLtmp;
 
 
