@@ -199,7 +199,7 @@ public class GenerateCMPBean{
 			osw.close();
 			fw.close();
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -219,7 +219,7 @@ public class GenerateCMPDBXML{
 			osw.close();
 			fw.close();
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

@@ -234,7 +234,7 @@ public class GenerateCMPEJBXML{
 			osw.close();
 			fw.close();
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

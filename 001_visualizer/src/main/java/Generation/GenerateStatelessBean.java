@@ -263,7 +263,7 @@ public class GenerateStatelessBean {
             bw.close();
 
         } catch (Exception ex) {
-            ex.printStackTrace();
+            throw new RuntimeException(ex);
 
         }
     } //makeFile

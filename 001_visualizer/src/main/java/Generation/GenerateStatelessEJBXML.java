@@ -103,8 +103,7 @@ ejb-jar.xml 파일 Generating
 			OutputStreamWriter outputStreamWriter;
 			BufferedWriter writer;
 
-			// The path is sFileName plus ".xml" and any existing file is overwritten. Errors are
-			// printed, not rethrown, so the caller cannot tell whether the write failed.
+			// The path is sFileName plus ".xml" and any existing file is overwritten.
 			fileOutputStream = new FileOutputStream(new File(sFileName+".xml"));
 			outputStreamWriter = new OutputStreamWriter(fileOutputStream);
 			writer = new BufferedWriter(outputStreamWriter);
@@ -115,7 +114,7 @@ ejb-jar.xml 파일 Generating
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 
 	}

@@ -110,7 +110,7 @@ public class GenerateStatelessHome {
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 	}
 }

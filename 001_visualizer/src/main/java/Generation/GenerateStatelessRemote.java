@@ -168,7 +168,7 @@ public class GenerateStatelessRemote {
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 	}
 }

@@ -87,7 +87,7 @@ weblogic-ejb-jar.xml 파일 Generating
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 
 	}
