@@ -91,8 +91,7 @@ public class GenerateCMPRemote {
             isr.close();
             br.close();
         } catch (IOException e) {
-            // A missing or unreadable file still produces an interface, just with no methods.
-            e.printStackTrace();
+            throw new RuntimeException(e);
         }
         Enumeration e = vMethods.elements();
         while (e.hasMoreElements()) {
