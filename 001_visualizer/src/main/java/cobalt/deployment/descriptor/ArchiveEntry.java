@@ -267,7 +267,7 @@ public class ArchiveEntry {
         jos.flush();
         jos.close();
       }
-      catch (IOException ie) {
+      catch (Exception ie) {
       }
     }
     // delete the old input file if exists
