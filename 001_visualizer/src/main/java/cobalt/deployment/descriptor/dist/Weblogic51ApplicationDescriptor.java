@@ -173,8 +173,9 @@ public class Weblogic51ApplicationDescriptor implements BasicDescriptorIF {
                 }
             }
         } catch (Exception e) {
-            // Errors are only printed. The delete and rename below still run afterwards.
+            // Errors are only printed, and the delete and rename below are then skipped.
             e.printStackTrace();
+            return;
         } finally {
             // Each stream is closed in its own try, so a failure or a null stream does not skip
             // the others.

@@ -186,8 +186,9 @@ public class Weblogic60ApplicationDescriptor implements BasicDescriptorIF {
         }
       }
     } catch (Exception e) {
-      // Exceptions are only printed. The finally block and the file swap below still run.
+      // Exceptions are only printed. The finally block still runs; the file swap below does not.
       e.printStackTrace();
+      return;
     } finally {
       // Each close has its own try, so one failure, or a stream that was never opened, does not
       // skip the rest.

@@ -209,6 +209,7 @@ public class Weblogic60EjbBundleDescriptor  {
       }
     } catch (Exception e) {
       e.printStackTrace();
+      return;
     } finally {
       try {
         zin.close();

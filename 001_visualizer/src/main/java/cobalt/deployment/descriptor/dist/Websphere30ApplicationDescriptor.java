@@ -222,8 +222,9 @@ public class Websphere30ApplicationDescriptor implements
 		}
 		catch (Exception re)
 		{
-			// Errors are only printed, and execution still reaches the delete and rename below.
+			// Errors are only printed, and the delete and rename below are then skipped.
 			re.printStackTrace();
+			return;
 		}
 		finally
 		{
