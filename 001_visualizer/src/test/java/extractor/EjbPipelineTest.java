@@ -219,4 +219,19 @@ class EjbPipelineTest {
 		con.close();
 		delete(work);
 	}
+
+	@Test
+	void sessionBeanConstructorWithoutSpaceAndMethodReturningTheBeanTypeKeepTheirNames() throws Exception {
+		Path dir = Files.createDirectories(Path.of("extractor/result/ejb_sb_Counter"));
+		Files.writeString(dir.resolve("beanMetaInfo.txt"), "importedPkg=java.util.*\n");
+		Files.writeString(dir.resolve("attributes.txt"), "");
+		Files.writeString(dir.resolve("bmInfo.txt"), "public Counter() {\n}\npublic Counter copy() {\n\treturn null;\n}\n");
+		try {
+			String bean = new GenerateStatelessBean("src/counter/Counter").getText();
+			assertTrue(bean.contains("public CounterBean() {"), bean);
+			assertTrue(bean.contains("public Counter copy() {"), bean);
+		} finally {
+			delete(dir);
+		}
+	}
 }

@@ -39,6 +39,8 @@ import java.nio.file.Path;
 import java.util.Iterator;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
@@ -277,6 +279,27 @@ class DeploymentPackagingTest {
         try (JarFile jf = new JarFile(tmp.resolve("zallafen.jar").toFile())) {
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
             assertNotNull(jf.getEntry("META-INF/ejb-jar.xml"));
+        }
+    }
+
+    @Test
+    void openedJarThatCannotBeRewrittenKeepsItsClasses() throws Exception {
+        // a jar as a zip tool packs it, its manifest not first, so the rewrite meets it twice
+        File jar = tmp.resolve("zallafen.jar").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar))) {
+            for (String name : new String[] {"META-INF/ejb-jar.xml", "zallafen/ZallaFen.class", "META-INF/MANIFEST.MF", "zallafen/ZallaFenHome.class"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.endsWith(".xml") ? zallafenModule().getEjbs().getXmlDocument().getXmlString().getBytes()
+                        : name.endsWith(".MF") ? "Manifest-Version: 1.0\r\n\r\n".getBytes() : Files.readAllBytes(Path.of("target/classes/" + name)));
+            }
+        }
+        ModuleInfo module = new ModuleInfo();
+        module.addEjbBundle(jar.getPath());
+
+        module.getEjbs().writeArchive();
+
+        try (JarFile jf = new JarFile(jar)) {
+            assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
         }
     }
 
