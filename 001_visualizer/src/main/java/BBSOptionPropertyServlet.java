@@ -8,6 +8,7 @@ import com.mivavan.groupware.bbs.OptionProperty;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -47,6 +48,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 
 		}catch(Exception e ){
 			System.out.println(e.toString());
+			throw new ServletException(e.toString(), e);
 		}
 	}
 
@@ -96,7 +98,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		} else
 		{
 			Object flag = session.getValue("Authentication");
-			if ( flag.equals("true") )
+			if ( "true".equals(flag) )
 			{
 				int num = 1;
 
@@ -454,7 +456,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		} else
 		{
 			Object flag = session.getValue("Authentication");
-			if ( flag.equals("true") )
+			if ( "true".equals(flag) )
 			{
 				int num = 1;
 
@@ -482,11 +484,21 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		String firstBoard = new String( firstBoard1.getBytes("ISO-8859-1"), "EUC-KR" );
 		System.out.println(firstBoard);
 		String peri = request.getParameterValues("period")[0] ;
-		int period = Integer.parseInt(new String( peri.getBytes("ISO-8859-1"), "EUC-KR" ));
-		System.out.println(peri);
-		String num = request.getParameterValues("numOfItemsInPage")[0] ;
-		int numOfItemsInPage = Integer.parseInt(new String( num.getBytes("ISO-8859-1"), "EUC-KR" ));
-		System.out.println(numOfItemsInPage);
+		int period, numOfItemsInPage;
+		try{
+			period = Integer.parseInt(new String( peri.getBytes("ISO-8859-1"), "EUC-KR" ));
+			System.out.println(peri);
+			String num = request.getParameterValues("numOfItemsInPage")[0] ;
+			numOfItemsInPage = Integer.parseInt(new String( num.getBytes("ISO-8859-1"), "EUC-KR" ));
+			System.out.println(numOfItemsInPage);
+		}catch(NumberFormatException e){
+			out.println( "<p align=center><b>" + name + "님의 정보가 등록되지 않았습니다. 다시 설정하여 주십시요.</b><br><br>");
+			out.println("<a href=\"/servlet/BBSOptionPropertyServlet\"><image border=0 src=\"../image/BBS_back.gif\"" +
+	 								 		" alt='돌아가기'></A></p>");
+			out.println("</body></html>");
+			out.close();
+			return;
+		}
 		String sort = request.getParameterValues("sortMethod")[0] ;
 		String sortMethod = new String( sort.getBytes("ISO-8859-1"), "EUC-KR" );
 		System.out.println(sortMethod);
@@ -514,7 +526,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 
 		OptionProperty op = new OptionProperty( sortMethod, firstBoard, period, numOfItemsInPage, title, author, content);
 		System.out.println(" option property 설정합니다.");
-		bbsResultStatus =  bbsController.setPersonalOption(id, op);
+		ResultStatus bbsResultStatus =  bbsController.setPersonalOption(id, op);
 		System.out.println("option property를  D/B에 입력했습니다.");
 		out.println( "<br>" );
 		out.println( "<br>" );
@@ -522,7 +534,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		if( bbsResultStatus.getResultStatus() == 0 ){
 			out.println( "<p align=center><b>" + name + "님의 정보를 등록하였습니다.</b><br><br>");
 			out.println( "<p align=center><b>초기 화면인 " + escapeHtml(firstBoard) + " 게시판으로 돌아갑니다.</b><br><br>");
-			out.println("<a href=\"/servlet/BBSListServlet?boardName=" + escapeHtml(firstBoard) + "\"><image border=0 src=\"../image/BBS_back.gif\"" +
+			out.println("<a href=\"/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(firstBoard, "EUC-KR")) + "\"><image border=0 src=\"../image/BBS_back.gif\"" +
 	 								 	" alt='돌아가기'></A></p>");
 		}
 		else{

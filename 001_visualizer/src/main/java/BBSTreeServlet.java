@@ -7,6 +7,7 @@ import com.mivavan.groupware.bbs.BBSControllerInterface;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -42,6 +43,7 @@ public class BBSTreeServlet extends HttpServlet{
 
         }catch(Exception e){
             System.out.println(e.toString());
+            throw new ServletException(e.toString());
         }
     }
 
@@ -78,7 +80,7 @@ public class BBSTreeServlet extends HttpServlet{
         else 
         {
 
-            if (session.getValue("Authentication").equals("true"))
+            if ("true".equals(session.getValue("Authentication")))
             {
                 isAuthentication = true; 
 		
@@ -145,7 +147,7 @@ public class BBSTreeServlet extends HttpServlet{
                 for(int i=0; orgTree[i][0][0].equals("null") != true; i++) {
                     if(orgTree[i][0][0].equals("회사") && orgTree[i][1][0].equals("팀")) {
                         for(int j=1;orgTree[i][1][j].equals("null") !=true; j++) {
-                            out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
+                            out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
                         }
                     }
                 }
@@ -168,7 +170,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.indexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                             } //게시판
                         }
@@ -195,7 +197,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.lastIndexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                                 if(k!=1) out.println("</div>");
                             }
@@ -219,7 +221,7 @@ public class BBSTreeServlet extends HttpServlet{
                                 
                                 for(int j=1; orgTree[i][1][j].equals("null")!=true; j++) {
                                     if((orgTree[i][1][j].substring(4)).equals(club[cIndex])) { 
-                                        out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
+                                        out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
                                     }
                                 }
                             } //동아리 cIndex.
@@ -240,7 +242,7 @@ public class BBSTreeServlet extends HttpServlet{
                 for(int i=0; orgTree[i][0][0].equals("null") != true; i++) {
                     if(orgTree[i][0][0].equals("회사") && orgTree[i][1][0].equals("팀")) {
                         for(int j=1;orgTree[i][1][j].equals("null") !=true; j++) {
-                            out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
+                            out.println("<image src='../image/BBS_only.gif' >&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(3)+"</a><br><br>");
                         }
                         break;
                     }
@@ -264,7 +266,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.indexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                             } //게시판
                         }
@@ -273,7 +275,7 @@ public class BBSTreeServlet extends HttpServlet{
                             System.out.println(orgTree[i][j][0]+" 팀의 게시판트리입니다.");
                             if(orgTree[i][j][0].equals("팀")!= true) {
                                 if(orgTree[i][j][1].equals("null")){
-                                    out.println("<p>       <image src='../image/BBS_only.gif width=8 height=4 align=center>   <a>"+orgTree[i][j][0]+"</a>");
+                                    out.println("<p>       <image src='../image/BBS_only.gif' width=8 height=4 align=center>   <a>"+orgTree[i][j][0]+"</a>");
                                 }else{ 
                                     out.println("<p>"+"<image  name=\"img"+i+j+"0\" src='../image/BBS_hidden.jpg' >");
                                     out.println("<a><u id=\"Out"+i+j+"0\" class=\"Outline\" style=\"cursor: hand; \">"+orgTree[i][j][0]+"</u></a><br><br>");
@@ -286,7 +288,7 @@ public class BBSTreeServlet extends HttpServlet{
                                     String value =orgTree[i][j][k];
                                     int mid = value.lastIndexOf("팀");
                                     String boardName =orgTree[i][j][k].substring(mid+1,value.length());
-                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][j][k]+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
+                                    out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][j][k], "EUC-KR")+"&mode=list\" target=\"detail\">"+boardName+"</a><br><br>");
                                 }
                                 if(k!=1) out.println("</div>");
                             }
@@ -307,7 +309,7 @@ public class BBSTreeServlet extends HttpServlet{
                             int j;
                             for(j=1;orgTree[i][1][j].equals("null") !=true; j++) {
                                 if( j==1) { out.println("<div id=\"OutClubdetails\" style=\"display:None; position:relative; left:12;\">");}
-                                out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ orgTree[i][1][j]+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
+                                out.println("<image src='../image/BBS_only.gif'>&nbsp;"+"<a href=\"/servlet/BBSListServlet?boardName="+ URLEncoder.encode(orgTree[i][1][j], "EUC-KR")+"\" target=\"detail\">"+orgTree[i][1][j].substring(4)+"</a><br><br>");
                             }
                             if(j!=1) out.println("</div>");
                             break;
@@ -361,6 +363,7 @@ public class BBSTreeServlet extends HttpServlet{
         } catch(Exception e) {
             System.out.println("======> BBSTreeServlet");
             System.out.println(e.toString());
+            throw new ServletException(e.toString());
         }
     }
 }

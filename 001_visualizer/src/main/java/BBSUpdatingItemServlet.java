@@ -8,6 +8,7 @@ import com.mivavan.groupware.bbs.Item;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -43,6 +44,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         catch(Exception e)
         {
             System.out.println( e.toString() );
+            throw new ServletException(e.toString());
         }
 
     }
@@ -71,7 +73,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             response.sendRedirect("../Login.html");
             return;
         }
-        else if(session.getValue("Authentication").equals("true") == true)
+        else if("true".equals(session.getValue("Authentication")) == true)
         {
             authentication = 1;
             kind     = (String)session.getValue("Kind");
@@ -126,7 +128,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         out.println("          document.form1.AttachedFile.style.display = \"none\"; ");
         out.println("      	  var AtthBox=\"\";");
         out.println("          var AtthOk = true;");
-        out.println("          if(AtthNum > 5)");
+        out.println("          if(AtthNum >= 5)");
         out.println("          {");
         out.println("                 alert(\"\ub354\uc774\uc0c1 \ud30c\uc77c\uc744 \ucca8\ubd80\ud560 \uc218 \uc5c6\uc2b5\ub2c8\ub2e4.\");");
         out.println("                 return;");
@@ -161,7 +163,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         out.println(" }");
         out.println("function backClick()");
         out.println("{ ");
-        out.println("    parent.frames['detail'].location=\"/servlet/BBSListServlet?boardName=" + escapeJs(boardName) + "\"; ");
+        out.println("    parent.frames['detail'].location=\"/servlet/BBSListServlet?boardName=" + escapeJs(URLEncoder.encode(boardName, "EUC-KR")) + "\"; ");
         out.println("} ");
         out.println("//-->");
         out.println("</script>");
@@ -273,7 +275,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             response.sendRedirect("../Login.html");
             return;
         }
-        else if(session.getValue("Authentication").equals("true") == true)
+        else if("true".equals(session.getValue("Authentication")) == true)
         {
             authentication = 1;
             kind     = (String)session.getValue("Kind");
@@ -348,6 +350,13 @@ public class BBSUpdatingItemServlet extends HttpServlet
             mycalendar = java.util.Calendar.getInstance();
             String date = mycalendar.get(mycalendar.YEAR) +"/"+ (mycalendar.get(mycalendar.MONTH) + 1) +"/"+ mycalendar.get(mycalendar.DATE);
             Item item = bbsController.readItem(id, boardName, number, false);
+            if(item.getAuthor() == null || item.getAuthor().endsWith("(" + id + ")") == false)
+            {
+                out.println("<p align=center><b>수정 실패하였습니다.</b></p>");
+                out.println("</body></html>");
+                out.close();
+                return;
+            }
             item.setTitle(title);
             item.setAuthor(author);
             item.setEmail(email);
@@ -361,23 +370,24 @@ public class BBSUpdatingItemServlet extends HttpServlet
             }
             item.setDate(date);
 
-            bbsResultStatus = bbsController.modifyItem(boardName, item, number);
+            ResultStatus bbsResultStatus = bbsController.modifyItem(boardName, item, number);
             System.out.println("item을 D/B에 입력합니다.");
 
             if (bbsResultStatus.getResultStatus()==0)
             {
                 out.println("<p align=center><b>수정되었습니다.</b><br><br>");
-                out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+                out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
             }
             else
             {
                 out.println("<p align=center><b>수정 실패하였습니다.</b><br><br>");
-                out.println("<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(boardName) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
+                out.println("<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
             }
         } 
         catch (Exception e)
         {
             System.out.println( e.toString() );
+            out.println("<p align=center><b>수정 실패하였습니다.</b></p>");
         }
         out.println("</body></html>");
         out.close();

@@ -57,6 +57,7 @@ public class EDAOptionServlet extends HttpServlet {
 		    System.out.println("전자결재 컨트롤러 생성도 무사히 마칩니다.") ;
 		} catch( Exception e ) {
 		    System.out.println( e.toString() ) ;
+		    throw new ServletException( e.toString() ) ;
 	    }
 	}
 	/**
@@ -108,9 +109,8 @@ public class EDAOptionServlet extends HttpServlet {
 			session.invalidate() ;
             response.sendRedirect( "../Login.html" ) ;
 		} else {
-			// A non-new session is expected to hold an Authentication attribute; only the string
-			// "true" grants access.
-			if( session.getValue( "Authentication" ).equals( "true" ) ) {
+			// On a non-new session only an Authentication attribute of "true" grants access.
+			if( "true".equals( session.getValue( "Authentication" ) ) ) {
 				authentication = true ;
 
                 userID = (String) session.getValue( "Id" ) ;
@@ -381,7 +381,7 @@ public class EDAOptionServlet extends HttpServlet {
 
 			out.println( "</body>" ) ;
 			out.println( "</html>" ) ;
-		} else {
+		} else if( !response.isCommitted() ) {
     		response.sendRedirect( "../Login.html" ) ;
 		}
 		// The writer buffers output; closing it flushes the page to the client.
@@ -404,7 +404,7 @@ public class EDAOptionServlet extends HttpServlet {
 			session.invalidate() ;
             response.sendRedirect( "../Login.html" ) ;
 		} else {
-			if( session.getValue( "Authentication" ).equals( "true" ) ) {
+			if( "true".equals( session.getValue( "Authentication" ) ) ) {
 				authentication = true ;
 
                 id = (String) session.getValue( "Id" ) ;
@@ -552,7 +552,7 @@ public class EDAOptionServlet extends HttpServlet {
 
 			out.println( "</body></html>" ) ;
 			out.close();
-		} else {
+		} else if( !response.isCommitted() ) {
     		response.sendRedirect( "../Login.html" ) ;
 		}
 	}

@@ -7,6 +7,7 @@ import com.mivavan.groupware.organization.OrganizationManagementControllerInterf
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -46,11 +47,13 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 	    System.out.println("조직도 트리를 보여주는 서블릿의 그룹웨어 컨트롤러 생성도 무사히 마쳤습니다.");
 
 	    // omc is built from gc, so it stays null whenever GroupwareController.init throws; the
-	    // catch ends init quietly in that case.
+	    // catch then fails init with a ServletException.
 	    omc = gc.createOrganizationManagementController();
 	    System.out.println("조직도 트리를 보여주는 서블리싀 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
 
-	} catch(Exception e) { }
+	} catch(Exception e) {
+	    throw new ServletException("ShowOrganizationTreeServlet init failed", e);
+	}
     }
 
     public void destroy() {
@@ -248,7 +251,7 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 	    if (organizationTree[i][1].equals("null")) {
 		out.println("<p>       "
 		+"<img name=img" + imgNum++ + " align=middle src=\"/image/-button-yellow.jpg\" alt=\"없음\"> "+
-		"<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(organizationTree[i][0])+
+		"<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(URLEncoder.encode(organizationTree[i][0], "EUC-KR"))+
 		"\" target=\"detail\">" + escapeHtml(organizationTree[i][0]) + "</a><br>");
 	    } else {
 		// Department i uses id Out(i+2) because Out1 belongs to the root. The first department
@@ -257,7 +260,7 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 		+"<span id=\"Out" + (i+2) + "\" class=\"Outline\" style=\"cursor: hand; \">" +
 		"<img id=\"Out" + (i+2) + "\" class=\"Outline\" name=img" + imgNum++ + " align=middle src=\"/image/+button-yellow.jpg\" alt=\"보이기\"> </span>");
 
-		out.println("<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(organizationTree[i][0])+
+		out.println("<a href=\"/servlet/ShowAllTeamServlet?" + "page=1&name=" + escapeHtml(URLEncoder.encode(organizationTree[i][0], "EUC-KR"))+
 		"\" target=\"detail\">" +
 		"<u id=\"Out" + (i+2) + "\" class=\"Outline\" style=\"cursor: hand; \">" +
 		escapeHtml(organizationTree[i][0]) + "</u></a><br>");

@@ -9,6 +9,7 @@ import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.nio.charset.Charset;
+import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
@@ -113,6 +114,36 @@ class GroupwareWebTest {
 	}
 
 	@Test
+	void boardWithTwoPostsIsDeletedAndReportedSo() throws Exception {
+		HttpClient c = loggedIn();
+		String name = "게시판" + System.nanoTime();
+		String board = "회사팀" + name;
+		post(c, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
+		for (String title : new String[] { "첫 글", "둘째 글" })
+			assertTrue(postMultipart(c, "/servlet/BBSWriteServlet", "bbsboardName", board, "reference", "0", "step", "0",
+					"lev", "0", "title", title, "email", "admin@localhost", "itemtype", "일반", "content", "본문")
+					.contains("글이 등록되었습니다"));
+		String deleted = new String(post(c, "/servlet/BBSManagerBBSServlet",
+				"BoardName=" + q(name) + "&type=delete&old=" + q(board)).body(), EUC_KR);
+		assertTrue(deleted.contains("작업이 성공하였습니다"));
+		assertTrue(!get(c, "/servlet/BBSManagerBBSServlet").contains(board));
+	}
+
+	@Test
+	void deletingAClubLeavesTheClubNamedInTheTextField() throws Exception {
+		HttpClient c = loggedIn();
+		String first = "산악" + System.nanoTime();
+		String second = first + "b";
+		for (String club : new String[] { first, second })
+			post(c, "/servlet/ClubCreateServlet", "Department=" + q("동아리") + "&BoardName=" + q(club));
+		post(c, "/servlet/ClubManagerServlet", "Department=" + q("동아리") + "&BoardName=" + q(second)
+				+ "&type=delete&old=" + q("동아리팀" + first));
+		String clubs = get(c, "/servlet/ClubMemeberManagerServlet");
+		assertTrue(!clubs.contains(">" + first + "</option>"));
+		assertTrue(clubs.contains(">" + second + "</option>"));
+	}
+
+	@Test
 	void failedLoginsGoToTheirErrorPages() throws Exception {
 		HttpClient c = client();
 		HttpResponse<byte[]> wrongPassword = post(c, "/servlet/LogInServlet", "id=admin&password=wrong");
@@ -141,6 +172,39 @@ class GroupwareWebTest {
 	}
 
 	@Test
+	void orSearchWithNoFieldFilledListsTheDepartments() throws Exception {
+		HttpClient c = loggedIn();
+		String found = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=or&name="
+				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
+		assertTrue(found.contains("/servlet/ShowAllTeamServlet?page=1&name="));
+		assertTrue(!found.contains(">error<"));
+	}
+
+	@Test
+	void officialEnteredAfter2020KeepsThatYear() throws Exception {
+		HttpClient c = loggedIn();
+		String id = "y" + (System.nanoTime() % 1000000);
+		postMultipart(c, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "2",
+				"familyName", "김", "firstName", "지수", "orders", "사원", "age", "25", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2023", "month", "5", "day", "2",
+				"weightWork", "영업", "others", "없음");
+		String shown = get(c, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null");
+		assertTrue(shown.contains("<option selected value=\"2023\">"));
+
+		HttpClient own = client();
+		post(own, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+		assertTrue(get(own, "/servlet/PersonInformationServlet").contains("<option selected value=\"2023\">"));
+	}
+
+	@Test
+	void administratorsMenuOffersTheOrganizationTree() throws Exception {
+		HttpClient c = loggedIn();
+		assertTrue(get(c, "/servlet/ShowMenuServlet?kind=1").contains("/servlet/ShowOrganizationTreeServlet"));
+	}
+
+	@Test
 	void documentIsSubmittedAndApproved() throws Exception {
 		HttpClient c = loggedIn();
 		String title = "출장 보고 " + System.nanoTime();
@@ -159,6 +223,28 @@ class GroupwareWebTest {
 				+ "&length=1&docIDS=" + q(docID) + "&docID=" + q(docID) + "&listID=ApprovalingBox&count=1&doGet=NO&Search=NO");
 		assertTrue(approved.contains("결재 완료"));
 		assertTrue(get(c, "/servlet/EDADocumentBoxServlet?count=1&listID=CompleteBox&doGet=YES").contains(title));
+	}
+
+	@Test
+	void searchedDocumentIsListedAgainFromThePageLink() throws Exception {
+		HttpClient c = loggedIn();
+		String title = "출장 & 보고 " + System.nanoTime();
+		assertTrue(postMultipart(c, "/servlet/EDASubmitServlet", "titleEdit", title, "itemSel", "일반기안",
+				"commSEdit", "검색용", "pathName1", "관리자(admin),결재;").contains("상신 완료"));
+		LocalDate from = LocalDate.now().minusDays(1);
+		LocalDate to = LocalDate.now().plusDays(1);
+		String search = "/servlet/EDASearchServlet?doGet=NO&listID=SubmitBox&andSearch=AND&count=1&oldCount=1";
+		String found = get(c, search + "&titleSel=titleSEL&docTitle=" + q(title) + "&initDay=initDaySEL&startYear=" + from.getYear()
+				+ "&startMon=" + from.getMonthValue() + "&startDay=" + from.getDayOfMonth() + "&stopYear=" + to.getYear()
+				+ "&stopMon=" + to.getMonthValue() + "&stopDay=" + to.getDayOfMonth());
+		String shown = title.replace("&", "&amp;");
+		assertTrue(found.contains(shown));
+		// the page link repeats the same search
+		Matcher page = Pattern.compile("href=\"http:(/servlet/EDASearchServlet\\?[^\"]*)\">\\[1\\]").matcher(found);
+		assertTrue(page.find());
+		assertTrue(get(c, page.group(1)).contains(shown));
+		// with no condition chosen, the search lists the box, newest first
+		assertTrue(get(c, search).contains(shown));
 	}
 
 	@Test

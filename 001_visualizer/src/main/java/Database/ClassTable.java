@@ -2,6 +2,8 @@ package Database;
 
 import java.awt.Color;
 
+import java.util.Arrays;
+
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -65,13 +67,13 @@ public class ClassTable extends DefaultTableModel{
 		// Existing cells are copied aside, the grid is reallocated and blanked to " ", then the
 		// old cells are copied back into place.
 		if(bDataExist || Col <= 0){
-			String[][] newTable = new String[_oldrow][Col];
+			Object[][] newTable = new Object[_oldrow][Col];
 			SwapTable(data, newTable, _oldrow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(newTable, data, _oldrow, Col);
+			SwapTable(newTable, data, Math.min(_oldrow, Row), Col);
 		}else{
 			data = new Object[Row][Col];
 			InitGrid();
@@ -81,11 +83,12 @@ public class ClassTable extends DefaultTableModel{
 		int _oldcol = Col;
 		Col = _col;
 		if(bDataExist || Row < 0){
-			String[][] newTable = new String[_oldcol][Col];
-			SwapTable(data, newTable, _oldcol, Col);
+			Object[][] newTable = new Object[Row][_oldcol];
+			SwapTable(data, newTable, Row, _oldcol);
 			data = new Object[Row][Col];
+			colName = Arrays.copyOf(colName, Col);
 			InitGrid();
-			SwapTable(newTable, data, _oldcol, Col);
+			SwapTable(newTable, data, Row, Math.min(_oldcol, Col));
 		}else{
 			data = new Object[Row][Col];
 			colName = new String[Col];
@@ -123,7 +126,7 @@ public class ClassTable extends DefaultTableModel{
 	    (stringClass = classForName("java.lang.String"));
 	}
 	public boolean isCellEditable(int r, int c){
-		return true;
+		return !readonly;
 	}
 	public void setValueAt(Object amt, int r, int c) {
 		data[r][c] = amt;
@@ -150,7 +153,7 @@ public class ClassTable extends DefaultTableModel{
 		if(nRow == -1){
 			setColumnName(_obj, nCol -1);
 		}else{
-			if(nCol < Col && nRow < Row)
+			if(nCol <= Col && nRow <= Row)
 				setValueAt(_obj, nRow -1, nCol -1);
 		}
 	}
@@ -159,7 +162,7 @@ public class ClassTable extends DefaultTableModel{
 		if(nRow == -1){
 			return getColumnName(nCol -1);
 		}else {
-			if(nCol < Col && nRow < Row)
+			if(nCol <= Col && nRow <= Row)
 				return getValueAt(nRow -1, nCol -1).toString();
 			else
 				return "";

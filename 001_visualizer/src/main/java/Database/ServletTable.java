@@ -92,14 +92,14 @@ public class ServletTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 		} else {
-			String mtx[][] = new String[nOldRow][Col];
+			Object mtx[][] = new Object[nOldRow][Col];
 
 			SwapTable(data, mtx, nOldRow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldRow, Col);
+			SwapTable(mtx, data, Math.min(nOldRow, Row), Col);
 		}
 	}
 
@@ -112,14 +112,19 @@ public class ServletTable extends DefaultTableModel {
 			InitGrid();
 
 		} else {
-			String mtx[][] = new String[nOldCol][Col];
+			Object mtx[][] = new Object[Row][nOldCol];
 
-			SwapTable(data, mtx, nOldCol, Col);
+			SwapTable(data, mtx, Row, nOldCol);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldCol, Col);
+			SwapTable(mtx, data, Row, Math.min(nOldCol, Col));
+
+			String[] oldName = colName;
+			colName = new String[Col];
+			for (int i = 0; i < Col; i++)
+				colName[i] = i < oldName.length ? oldName[i] : " ";
 		}
 
 	}
@@ -184,7 +189,7 @@ public class ServletTable extends DefaultTableModel {
 	}
 
 	public boolean isCellEditable(int nRow, int nCol) {
-		return true;
+		return !readonly;
 	}
 
 	/**
@@ -213,14 +218,14 @@ public class ServletTable extends DefaultTableModel {
 
 	/**
 	 * Column and row are 1-based, and row -1 targets column nCol's heading. setCells(2, 3, v)
-	 * writes data[2][1]. Only nCol < Col and nRow < Row are written.
+	 * writes data[2][1]. Only nCol <= Col and nRow <= Row are written.
 	 */
 	public void setCells(int nCol, int nRow, Object value) {
 		if (nRow == -1) {
 			setColumnName(value, nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				setValueAt(value, nRow - 1, nCol - 1);
 			}
 		}
@@ -231,7 +236,7 @@ public class ServletTable extends DefaultTableModel {
 			return getColumnName(nCol - 1);
 
 		} else {
-			if (nCol < Col && nRow < Row) {
+			if (nCol <= Col && nRow <= Row) {
 				return getValueAt(nRow - 1, nCol - 1).toString();
 			} else {
 				return "";

@@ -49,7 +49,7 @@ public class GenerateCMPEJBXML{
 
 
 		//DOCTYPE
-		sRet+="<!DOCTYPE ejb-jar PUBLIC '//Sun Microsystems, Inc. //DTD Enterprise JavaBeans1.1 // EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>";
+		sRet+="<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>";
 		sRet+=NLtmp;
 
 
@@ -159,6 +159,8 @@ public class GenerateCMPEJBXML{
 		}catch(IOException ioe){
 			ioe.printStackTrace();
 		}
+		if(sPk==null)
+			throw new IllegalStateException("no primary key in "+sPath+"beanMetaInfo.txt");
 		//아까 구해온 primary key <primkey-field>에 출력
 		sRet+=tab+tab+tab+"<primkey-field>"+sPk+"</primkey-field>";
 		sRet+=NLtmp;
@@ -232,7 +234,7 @@ public class GenerateCMPEJBXML{
 			osw.close();
 			fw.close();
 		}catch(Exception ex){
-			ex.printStackTrace();
+			throw new RuntimeException(ex);
 		}
 	}
 

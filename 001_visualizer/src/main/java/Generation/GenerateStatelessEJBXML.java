@@ -43,7 +43,7 @@ ejb-jar.xml 파일 Generating
 
 		tmp1 = "<?xml version=\"1.0\" ?>" + NL;
 
-		tmp1 += "<!DOCTYPE ejb-jar PUBLIC '//Sun Microsystems, Inc. //DTD Enterprise JavaBeans1.1 // EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>" + NL;
+		tmp1 += "<!DOCTYPE ejb-jar PUBLIC '-//Sun Microsystems, Inc.//DTD Enterprise JavaBeans 1.1//EN' 'http://java.sun.com/j2ee/dtds/ejb-jar_1_1.dtd'>" + NL;
 		
 		tmp1 += "<ejb-jar>" + NL;
 		{
@@ -103,8 +103,7 @@ ejb-jar.xml 파일 Generating
 			OutputStreamWriter outputStreamWriter;
 			BufferedWriter writer;
 
-			// The path is sFileName plus ".xml" and any existing file is overwritten. Errors are
-			// printed, not rethrown, so the caller cannot tell whether the write failed.
+			// The path is sFileName plus ".xml" and any existing file is overwritten.
 			fileOutputStream = new FileOutputStream(new File(sFileName+".xml"));
 			outputStreamWriter = new OutputStreamWriter(fileOutputStream);
 			writer = new BufferedWriter(outputStreamWriter);
@@ -115,7 +114,7 @@ ejb-jar.xml 파일 Generating
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 
 	}

@@ -121,7 +121,7 @@ public class GenerateStatelessRemote {
 			isr.close();
 			br.close();
 		}catch(IOException ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 		for(Enumeration e=vMethods.elements();e.hasMoreElements();){
 			String method = e.nextElement().toString();
@@ -168,7 +168,7 @@ public class GenerateStatelessRemote {
 			outputStreamWriter.close();
 			writer.close();
 		}catch(Exception ex){
-				ex.printStackTrace();
+				throw new RuntimeException(ex);
 		}
 	}
 }
