@@ -77,27 +77,25 @@ public class DatabaseServlet {
         
         finally
         {
-        	try
-        	{
-        		if(rs != null)
-        			rs.close();
-        	}
-        	catch(SQLException closeEx)
-        	{
-        	}
-        	try
-        	{
-        		if(stmt != null)
-        			stmt.close();
-        	}
-        	catch(SQLException closeEx)
-        	{
-        	}
+        	closeQuery();
         }
         
         return servletTable;
     }
     //servlet 정보 불러오기 끝
+
+    // closes the shared statement, which also closes its result set
+    private void closeQuery()
+    {
+    	try
+    	{
+    		if(stmt != null)
+    			stmt.close();
+    	}
+    	catch(SQLException closeEx)
+    	{
+    	}
+    }
 	
 	//servlet 정보 insert
 	public void insertServlet(TS_SERVLE serv)
@@ -172,22 +170,7 @@ public class DatabaseServlet {
         
         finally
         {
-        	try
-        	{
-        		if(rs != null)
-        			rs.close();
-        	}
-        	catch(SQLException closeEx)
-        	{
-        	}
-        	try
-        	{
-        		if(stmt != null)
-        			stmt.close();
-        	}
-        	catch(SQLException closeEx)
-        	{
-        	}
+        	closeQuery();
         }
         
         return functionTable;
