@@ -184,12 +184,7 @@ class GroupwareWebTest {
 	void officialEnteredAfter2020KeepsThatYear() throws Exception {
 		HttpClient c = loggedIn();
 		String id = "y" + (System.nanoTime() % 1000000);
-		postMultipart(c, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
-				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "2",
-				"familyName", "김", "firstName", "지수", "orders", "사원", "age", "25", "department", "영업부;",
-				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
-				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2023", "month", "5", "day", "2",
-				"weightWork", "영업", "others", "없음");
+		addOfficial(c, id, "2023", "5", "2");
 		String shown = get(c, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null");
 		assertTrue(shown.contains("<option selected value=\"2023\">"));
 
@@ -251,12 +246,7 @@ class GroupwareWebTest {
 	void officialEnteredOnTheLastDayOfDecemberKeepsThatDate() throws Exception {
 		HttpClient c = loggedIn();
 		String id = "u" + (System.nanoTime() % 1000000);
-		postMultipart(c, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
-				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "2",
-				"familyName", "이", "firstName", "영희", "orders", "대리", "age", "30", "department", "영업부;",
-				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
-				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2019", "month", "12", "day", "31",
-				"weightWork", "영업", "others", "없음");
+		addOfficial(c, id, "2019", "12", "31");
 		String shown = get(c, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null");
 		assertTrue(shown.contains("<option selected value=\"2019\">"));
 		assertTrue(shown.contains("<option selected value=\"12\">"));
@@ -269,23 +259,24 @@ class GroupwareWebTest {
 		assertTrue(personal.contains("<option selected value=\"31\">"));
 	}
 
-	// Mail (GreenMail beside Jetty): an official added by the administrator, with the password "pw".
-	static void addOfficial(HttpClient admin, String id) throws Exception {
+	// An official of 영업부 added by the administrator, with the password "pw", entered on the given date.
+	static void addOfficial(HttpClient admin, String id, String year, String month, String day) throws Exception {
 		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
 				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
 				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
 				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
-				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2020", "month", "3", "day", "2",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", year, "month", month, "day", day,
 				"weightWork", "영업", "others", "없음");
 	}
 
+	// Mail (GreenMail beside Jetty)
 	@Test
 	void mailToTwoOfficialsIsReadByOneOfThem() throws Exception {
 		HttpClient admin = loggedIn();
 		String first = "m" + (System.nanoTime() % 1000000);
 		String second = first + "b";
-		addOfficial(admin, first);
-		addOfficial(admin, second);
+		addOfficial(admin, first, "2020", "3", "2");
+		addOfficial(admin, second, "2020", "3", "2");
 		String subject = "회의 안내 " + System.nanoTime();
 		String form = "&subject=" + q(subject) + "&content=" + q("내일 10시 회의실");
 		String unsent = new String(post(admin, "/servlet/MailInitPageServlet", "to=" + form).body(), EUC_KR);
