@@ -44,8 +44,9 @@ public class Weblogic60EjbBundleDescriptor  {
 
   public void setDescriptor(EjbBundleDescriptor descriptor) {
     this.descriptor = descriptor;
-    // organize clears ejbs and roles but not cmp. CMP beans from the previous descriptor stay in
-    // cmp, and the new ones are added to it.
+    // organize clears ejbs and roles but not cmp, so cmp is reset here before the new CMP beans
+    // are added to it.
+    cmp = null;
     organize();
   }
 
@@ -189,6 +190,7 @@ public class Weblogic60EjbBundleDescriptor  {
       fin = new FileInputStream(desFile);
       zin = new JarInputStream(fin);
       jout = ArchiveEntry.getJarOutput(tmpDesFile);
+      if (zin.getManifest() != null) ArchiveEntry.writeManifest(jout, zin.getManifest());
       while ( (zipEntry = zin.getNextJarEntry()) != null) {
         // Every existing entry is copied unchanged. The jar must not already hold the descriptor
         // names appended below, because a ZipOutputStream rejects duplicate entry names.
