@@ -165,9 +165,10 @@ public class Websphere30EjbBundleDescriptor {
                 }
             }
         }catch(Exception ex) {
-            // Failures are only printed. The caller gets no signal, and the output jar may be
+            // Failures are printed and rethrown unchecked, and the output jar may be
             // partial.
             ex.printStackTrace();
+            throw new RuntimeException( ex );
         }
         finally {
 
@@ -200,14 +201,24 @@ public class Websphere30EjbBundleDescriptor {
 	public boolean writeDD(String fileName)
 	{
 		// Any exception, including one from building the document, makes this return true.
+		BufferedWriter out = null;
 		try {
-			BufferedWriter out = new BufferedWriter( new FileWriter( fileName ) );
+			out = new BufferedWriter( new FileWriter( fileName ) );
 			out.write( getDocument().getXmlString() );
 			out.flush();
 			out.close();
 		}
 		catch(Exception e){
 			return true;
+		}
+		finally {
+			try {
+				if( out != null ) {
+					out.close();
+				}
+			}
+			catch( Exception ex ) {
+			}
 		}
 		return false;
 	}
