@@ -249,7 +249,10 @@ public class EjbBundleNode extends ElementNode {
      */
     public void writeNodeToFile(File filePath) throws IOException{
         FilterOutputStream out = new BufferedOutputStream(new FileOutputStream(filePath));
-        out.write(getXmlString().getBytes());
-        out.close();
+        try {
+            out.write(getXmlString().getBytes());
+        } finally {
+            out.close();
+        }
     }
 }
