@@ -79,7 +79,10 @@ public class J2eeApplicationNode extends ElementNode {
      */
     public void writeNodeToFile(File file) throws IOException{
 	FilterOutputStream out = new BufferedOutputStream(new FileOutputStream(file));
-	out.write(getXmlString().getBytes());
-	out.close();
+	try {
+	    out.write(getXmlString().getBytes());
+	} finally {
+	    out.close();
+	}
     }
 }
