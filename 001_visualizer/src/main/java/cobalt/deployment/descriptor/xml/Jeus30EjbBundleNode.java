@@ -72,8 +72,12 @@ public class Jeus30EjbBundleNode extends ElementNode
 	{
 		FilterOutputStream aOS = new BufferedOutputStream(new FileOutputStream(aTarget));
 		// getBytes() encodes with the platform default charset.
-		aOS.write(getXmlString().getBytes());
-		aOS.close();
+		try {
+			aOS.write(getXmlString().getBytes());
+		}
+		finally {
+			aOS.close();
+		}
 	}
 
 	void appendModuleInfo(DocumentImpl aDoc, ElementNode aParent, Jeus30EjbBundleDescriptor aBundle)
