@@ -331,7 +331,7 @@ public class Jeus30EjbNode extends ElementNode
 		XmlUtil.addNode(aClustering, XmlUtil.getNewTextNode(aDoc, "cluster-name", aCluster.getClusterName()));
 
 		for (int i=0; i < aCluster.getClusterExportNameList().size(); i++) {
-			XmlUtil.addNode(aClustering, XmlUtil.getNewTextNode(aDoc, "cluster-name", (String)aCluster.getClusterExportNameList().get(i)));
+			XmlUtil.addNode(aClustering, XmlUtil.getNewTextNode(aDoc, "cluster-export-name", (String)aCluster.getClusterExportNameList().get(i)));
 		}
 
 		XmlUtil.addNode(aClustering, XmlUtil.getNewTextNode(aDoc, "home-clustered", aCluster.isHomeClusteredValue()));
