@@ -165,6 +165,8 @@ public class AsmbComponentPanel extends JPanel {
 	}
 
 	void addClientBtn_actionPerformed(ActionEvent e) {
+		if (handle == null)
+			return;
 		handle.getApplication().addClientDescriptor(new ApplicationClientDescriptor());
 	}
 
