@@ -286,6 +286,7 @@ public class AssemblyTabbedPane extends JTabbedPane
 		smallIcon.setText(CommonUtil.getFileName(descriptor.getSmallIcon()));
 		largeIcon.setText(CommonUtil.getFileName(descriptor.getLargeIcon()));
 		outFile.setText(descriptor.getFileName());
+		clientJarFileName.setText(CommonUtil.getFileName(descriptor.getClientJar()));
 		desc.setText(descriptor.getDescription());
 		setXmlDocument();	
 		if(!descriptor.isModifyable()){			
@@ -370,7 +371,7 @@ public class AssemblyTabbedPane extends JTabbedPane
     changeFileName(getFileName(outFile.getText()));
   }
 
-  // Returns the chosen path only if it exists and the user confirms replacing it; otherwise the given one.
+  // Returns the chosen path if it is new or the user confirms replacing it; otherwise the given one.
   String getFileName(String dir){
     File file = null ;
     JFileChooser fileChooser = new JFileChooser(dir,FileSystemView.getFileSystemView());
@@ -394,7 +395,7 @@ public class AssemblyTabbedPane extends JTabbedPane
 				// Index 0 is "Replace". Choosing "No" or closing the dialog (-1) falls through to
 				// the starting directory.
 				if (n == 0)	return filename;
-			} 
+			} else return filename;
     }
     return dir;
   }
