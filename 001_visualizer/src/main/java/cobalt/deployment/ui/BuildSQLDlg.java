@@ -294,11 +294,13 @@ public class BuildSQLDlg extends JDialog {
 		String remoteInterface = descriptor.getRemoteInterface();
 		try {
 			// The table name is the simple name of the remote interface, for example "a.b.Account"
-			// becomes "Account". Any exception is ignored and leaves the table name unset.
+			// becomes "Account". If that fails, an error is shown and no SQL is generated.
 			create.setTableName(remoteInterface.substring(remoteInterface
 					.lastIndexOf('.') + 1));
 		} catch (Exception ex) {
-			//do nothing
+			UiUtil.getErrorMessageBox(this,
+					"A remote interface name is needed for the table name");
+			return;
 		}
 		ArrayList fieldNames = descriptor.getAllContainerManagedFieldNames();
 		for (int i = 0; i < fieldNames.size(); i++) {
@@ -422,7 +424,7 @@ public class BuildSQLDlg extends JDialog {
 		if (!password.getText().equals("")) {
 			descriptor.getCmp().setPassword(password.getText());
 		} else {
-			descriptor.getCmp().removeMethod("name");
+			descriptor.getCmp().removeMethod("password");
 		}
 	}
 
@@ -430,6 +432,9 @@ public class BuildSQLDlg extends JDialog {
 	 * Emptied text removes the selected entry's SQL instead of storing an empty statement.
 	 */
 	void sqlContent_focusLost(java.awt.event.FocusEvent e) {
+		if (methodList.getSelectedIndex() == -1) {
+			return;
+		}
 		if (!sqlContent.getText().equals("")) {
 			descriptor.getCmp()
 					.setSql(getSelectedMethod(), sqlContent.getText());
