@@ -45,8 +45,9 @@ public class CardPanel extends JPanel {
 		public void removeLayoutComponent(Component comp) {
 			if (comp.isVisible()) {
 				Container parent = comp.getParent();
-				if (parent.getComponentCount() > 0) {
-					parent.getComponent(0).setVisible(true);
+				int first = parent.getComponent(0) == comp ? 1 : 0;
+				if (parent.getComponentCount() > first) {
+					parent.getComponent(first).setVisible(true);
 				}
 			}
 		}
@@ -97,8 +98,8 @@ public class CardPanel extends JPanel {
 					Rectangle rect = parent.getBounds();
 					int x = insets.left;
 					int y = insets.top;
-					int w = rect.width - x + insets.right;
-					int h = rect.height - y + insets.bottom;
+					int w = rect.width - x - insets.right;
+					int h = rect.height - y - insets.bottom;
 					compo.setBounds(x, y, w, h);
 					break;
 				}
@@ -127,7 +128,7 @@ public class CardPanel extends JPanel {
 		int count = getComponentCount();
 		for (int i = 0; i < count; i++) {
 			Component comp = getComponent(i);
-			if (comp.getName().equals(name)) {
+			if (comp.getName() != null && comp.getName().equals(name)) {
 				showCard(comp);
 				break;
 			}
