@@ -484,10 +484,11 @@ public class ClientTabbedPane extends JTabbedPane implements NotificationListene
     }
 
     /**
-     * Called for both SELECTED and DESELECTED events; e.getItem() is the item whose state changed.
+     * Called for both SELECTED and DESELECTED events; the current selection, or null when the combo
+     * box is empty, is written to the descriptor.
      */
     void mainClass_itemStateChanged(ItemEvent e) {
-        descriptor.setMainClass((String)e.getItem());
+        descriptor.setMainClass((String)mainClass.getSelectedItem());
     }
     void changed() {
         setXmlDocument();
