@@ -181,8 +181,12 @@ public class ContainerManagedFieldPanel extends JPanel{
 	 */
 
 	 void roleAddBtn_actionPerformed(ActionEvent e){
-	   // Every Add uses the same default name "field1" and an empty description.
-	   Object [] data = {"field1", ""};
+	   // Each Add uses the first default name "fieldN" not yet in the descriptor and an empty description.
+	   int n = 1;
+	   while (secTableModel.data.getField("field" + n) != null){
+	     n++;
+	   }
+	   Object [] data = {"field" + n, ""};
 	   secTableModel.addRow(data);
 	 }
 	 
