@@ -7,8 +7,8 @@ import java.awt.Color;
 import java.awt.Dimension;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
-import java.awt.event.MouseAdapter;
-import java.awt.event.MouseEvent;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.util.Iterator;
 
 import javax.swing.ButtonGroup;
@@ -154,14 +154,14 @@ public class ContainerTransactionPanel extends JPanel{
 	setLayout(secLayout);
 	GridBagConstraints c = new GridBagConstraints();
 	c.anchor = GridBagConstraints.NORTHWEST;
-	containerManagedBtn.addMouseListener(new MouseAdapter(){
-	  public void mouseClicked(MouseEvent e){
-		containerManagedBtn_mouseClicked(e);
+	containerManagedBtn.addActionListener(new ActionListener(){
+	  public void actionPerformed(ActionEvent e){
+		setContainerManaged();
 	  }
 	});
-	beanManagedBtn.addMouseListener(new MouseAdapter(){
-	  public void mouseClicked(MouseEvent e){
-		beanManagedBtn_mouseClicked(e);
+	beanManagedBtn.addActionListener(new ActionListener(){
+	  public void actionPerformed(ActionEvent e){
+		setBeanManaged();
 	  }
 	});
 	manageGrp.add(containerManagedBtn);
@@ -233,13 +233,5 @@ public class ContainerTransactionPanel extends JPanel{
 	// Bean managed drops every container transaction from the descriptor and the table. Switching
 	// back shows the "Required" defaults only.
 	secTableModel.removeAllData();
-  }
-
-  void containerManagedBtn_mouseClicked(MouseEvent e){
-	setContainerManaged();
-  }
-
-  void beanManagedBtn_mouseClicked(MouseEvent e){
-	setBeanManaged();
   }
 }
