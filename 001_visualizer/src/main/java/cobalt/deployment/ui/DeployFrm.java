@@ -217,6 +217,7 @@ public class DeployFrm extends JFrame implements ActionListener {
     else {
       handleList.add(handle);
       ((MainTreeModel) mainTree.getModel()).setHandle(handle);
+      if (!packageBtn.isEnabled()) setToolbarEnable(true);
     }
   }
 
@@ -639,11 +640,12 @@ public class DeployFrm extends JFrame implements ActionListener {
   }
 
   /**
-   * Deploys on a background thread so the window stays responsive. handle is read when run
-   * executes, so the type passed to deploy comes from whichever handle is current at that moment.
+   * Deploys on a background thread so the window stays responsive. The handle's type is read when
+   * the runner is created, on the thread that starts the deployment.
    */
   class Runner implements Runnable {
     BasicDescriptorIF desc;
+    final int type = handle.getType();
     public Runner(BasicDescriptorIF d) {
       desc = d;
     }
@@ -656,7 +658,7 @@ public class DeployFrm extends JFrame implements ActionListener {
           throw new Exception("Deployment process is not implemented\n");
         }
 
-        int state = sm.deploy(desc, handle.getType());
+        int state = sm.deploy(desc, type);
         // Only 0 counts as success; every other state is reported as failure.
         if (state == 0) {
           messageArea.append("Deployment process succeeded.\n");
@@ -776,8 +778,8 @@ public class DeployFrm extends JFrame implements ActionListener {
    * Builds the deployment config for the handle's application and stores its descriptor on the
    * handle for deployBtn_actionPerformed. It then adds the config and server nodes under the
    * handle and lets the config add its file content. deployCfgPanel and deploySvrPanel are
-   * overwritten on each call, and setUndeployable finds the nodes to remove through them, so they
-   * must be the pair created last.
+   * overwritten on each call; setUndeployable finds the nodes to remove under the handle's
+   * server node.
    */
   void setDeployable() {
     MainTreeModel mdl = (MainTreeModel) mainTree.getModel();
@@ -819,17 +821,26 @@ public class DeployFrm extends JFrame implements ActionListener {
       filesPanel.deployable(false);
     }
 
+    DeploymentConfig cfg = deployCfgPanel;
+    DeploymentServer svr = deploySvrPanel;
+    DefaultMutableTreeNode svrNode = (DefaultMutableTreeNode) mdl.getNode(handle).getChildAt(2);
+    for (int i = 0; i < svrNode.getChildCount(); i++) {
+      Object uo = ((DefaultMutableTreeNode) svrNode.getChildAt(i)).getUserObject();
+      if (uo instanceof DeploymentConfig) cfg = (DeploymentConfig) uo;
+      if (uo instanceof DeploymentServer) svr = (DeploymentServer) uo;
+    }
+
       //remove deployment content from the tree
-    deployCfgPanel.removeTreeContent((MainTreeModel) mainTree.getModel(), handle);
+    cfg.removeTreeContent((MainTreeModel) mainTree.getModel(), handle);
 
       //remove node from left tree
     DefaultMutableTreeNode config = null;
-    config = mdl.getNode(deployCfgPanel);
+    config = mdl.getNode(cfg);
     if (config != null) {
       mdl.removeNodeFromParent(config);
     }
     DefaultMutableTreeNode server = null;
-    server = mdl.getNode(deploySvrPanel);
+    server = mdl.getNode(svr);
     if (server != null) {
       mdl.removeNodeFromParent(server);
     }
