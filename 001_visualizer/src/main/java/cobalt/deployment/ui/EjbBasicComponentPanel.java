@@ -305,6 +305,7 @@ public class EjbBasicComponentPanel extends JPanel  implements NotificationListe
     setTypeButtons();
     displayName.setText(descriptor.getName());
     ejbName.setText(descriptor.getEjbName());
+    desc.setText(descriptor.getDescription());
     // Only the file name of each icon path is shown.
     smallIcon.setText(CommonUtil.getFileName(
                       descriptor.getSmallIcon()));
