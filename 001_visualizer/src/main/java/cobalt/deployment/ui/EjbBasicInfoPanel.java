@@ -332,9 +332,18 @@ public class EjbBasicInfoPanel extends ProcessPanel {
 	}
 
 	void addBtn_actionPerformed(ActionEvent actionEvent) {
-		// Every new row starts as "field1" and goes straight into the descriptor. A second add
-		// puts a field under the same name.
-		cmpTableModel.addRow(new Object[] { "field1", "" });
+		// Every new row gets the first name "fieldN" not shown in the table and goes straight
+		// into the descriptor.
+		String name;
+		boolean used;
+		int n = 0;
+		do {
+			name = "field" + (++n);
+			used = false;
+			for (int i = 0; i < cmpTableModel.getRowCount(); i++)
+				if (name.equals(cmpTableModel.getValueAt(i, 0))) used = true;
+		} while (used);
+		cmpTableModel.addRow(new Object[] { name, "" });
 	}
 
 	void rmBtn_actionPerformed(ActionEvent actionEvent) {
