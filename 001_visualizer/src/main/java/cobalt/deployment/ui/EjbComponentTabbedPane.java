@@ -33,6 +33,9 @@ public class EjbComponentTabbedPane extends JTabbedPane {
 	public EjbComponentTabbedPane(EjbDescriptor desc) {
 		this.descriptor = desc;
 		jbInit();
+		if (desc != null) {
+			setDescriptor(desc);
+		}
 	}
 
 	void jbInit() {
