@@ -71,6 +71,7 @@ public class EjbReferencePanel extends JPanel {
 				case 0:
 					// A rename takes the entry out under the old key. Setting oldValue to the new
 					// name makes the put below reinsert it under that name.
+					if (!value.equals(oldValue) && data.containsKey(value)) return;
 					data.remove(oldValue);
 					d.setName((String)value);
 					oldValue = value;
