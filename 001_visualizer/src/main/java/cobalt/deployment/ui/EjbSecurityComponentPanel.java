@@ -31,6 +31,9 @@ public class EjbSecurityComponentPanel extends JPanel {
 		this.descriptor = desc;
 		try {
 			jbInit();
+			if (desc != null) {
+				setDescriptor(desc);
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
