@@ -10,7 +10,8 @@ import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
 import java.awt.event.ActionEvent;
-import java.util.Iterator;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.Set;
 
 import javax.swing.DefaultCellEditor;
@@ -45,31 +46,16 @@ public class EnvEntryPanel extends JPanel {
   Renderer renderer = new Renderer(this);
   
   /**
-   * Mirrors a set of EnvEntry objects. Rows find their entry by the name in column 0, and row
+   * Mirrors a set of EnvEntry objects. Rows find their entry by row index, and row
    * edits are written straight into the set passed to setData, not into a copy.
    */
   static class TableModel extends DefaultTableModel {
     Set data;
+    private final List entries = new ArrayList();
     private final EnvEntryPanel entryPanel;
     public TableModel(EnvEntryPanel entryPanel, Object[] name, int rows) {
       super(name, rows);
       this.entryPanel = entryPanel;
-    }
-    
-    /**
-     * Linear scan by name. The first entry with an equal name wins, so two entries that share a
-     * name cannot be told apart.
-     */
-    EnvEntry getTheEntry(Object name) {
-      Iterator it = data.iterator();
-      EnvEntry entry = null;
-      while (it.hasNext()) {
-        entry = (EnvEntry)it.next();
-        if (entry.getName().equals((String)name)) {
-          return entry;
-        }
-      }
-      return entry;
     }
     
     public void setData(Set data) {
@@ -80,16 +66,17 @@ public class EnvEntryPanel extends JPanel {
       for (int i = leng - 1; i >= 0; i--)
         super.removeRow(i);
       this.data = data;
+      entries.clear();
       Object objs[] = data.toArray();
       for (int i = 0; i < objs.length; i++) {
+        entries.add(objs[i]);
         super.addRow(((EnvEntry)objs[i]).toArray());
       }
     }
     
     public void setValueAt(Object value, int row, int column) {
-      // The entry is looked up by the row's current name before super.setValueAt stores the new
-      // value. When column 0 is renamed, the lookup still matches the old name.
-      EnvEntry eentry = getTheEntry(getValueAt(row, 0));
+      // The entry is looked up by the row index before super.setValueAt stores the new value.
+      EnvEntry eentry = (EnvEntry) entries.get(row);
       switch(column) {
         case 0:
           eentry.setName((String) value);
@@ -109,10 +96,9 @@ public class EnvEntryPanel extends JPanel {
     }
 
     public void removeRow(int position) {
-      // The name is read before the row is removed; after super.removeRow that index holds another
+      // The entry is taken before the row is removed; after super.removeRow that index holds another
       // row.
-      Object tname = getValueAt(position, 0);
-      data.remove(getTheEntry(tname));
+      data.remove(entries.remove(position));
       super.removeRow(position);
     }
     
@@ -127,6 +113,7 @@ public class EnvEntryPanel extends JPanel {
       user.setValue((String) obj[2]);
       user.setDescription((String) obj[3]);
       data.add(user);
+      entries.add(user);
       super.addRow(obj);
     }
   }
@@ -160,6 +147,7 @@ public class EnvEntryPanel extends JPanel {
     public Component getTableCellRendererComponent(JTable table, Object value, boolean
             isSelected, boolean hasFocus, int row, int column)
     {
+      super.getTableCellRendererComponent(table, value, isSelected, hasFocus, row, column);
       setText(CommonUtil.getClassName((String)value));
       return this;
     }
