@@ -178,7 +178,9 @@ public class FilesPanel extends JPanel {
       dName = EnvironmentManager.getDeployableDirectory();
     }
 
-    this.setComboData();
+    if (packageType.getItemCount() == 0) {
+      this.setComboData();
+    }
 
     packageType.setSelectedIndex(handle.getType());
 
@@ -209,6 +211,7 @@ public class FilesPanel extends JPanel {
     File file = null;
 
     JFileChooser fileChooser = new JFileChooser(this.curPath, FileSystemView.getFileSystemView());
+    fileChooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 
     fileChooser.setFileFilter(new MyFilter());
 
