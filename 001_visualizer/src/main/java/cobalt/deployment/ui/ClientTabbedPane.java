@@ -350,14 +350,15 @@ public class ClientTabbedPane extends JTabbedPane implements NotificationListene
     }
 
     /**
-     * The modal dialog blocks until closed, so its path and list are read afterwards. A separator
-     * is appended so base dir and file names can be joined.
+     * The modal dialog blocks until closed, so its path and list are read afterwards, unless it
+     * was cancelled. A separator is appended so base dir and file names can be joined.
      */
     void addFilesBtn_actionPerformed(ActionEvent e) {
         GetFileDlg fileDlg = new GetFileDlg(CommonUtil.getUserDir(), GetFileDlg.CLASS_FILE);
         fileDlg.setSize(400, 350);
         fileDlg.setModal(true);
         fileDlg.setVisible(true);
+        if (fileDlg.cancelled) return;
         setListData(fileDlg.getCurrentPath() +
                     CommonUtil.getDirSep(), fileDlg.getFileList());
     }

@@ -53,6 +53,7 @@ public class GetFileDlg extends JDialog implements ActionListener {
     JButton okBtn = new JButton();
     JButton cancleBtn = new JButton();
     FileListModel listModel = new FileListModel();
+    boolean cancelled = false;
     MyFilter filter = new MyFilter();
     JTree filesTree;
     JButton removeBtn = new JButton();
@@ -273,10 +274,12 @@ public class GetFileDlg extends JDialog implements ActionListener {
     }
 
     void ok() {
+	cancelled = false;
 	dispose();
     }
 
     void cancel() {
+	cancelled = true;
 	dispose();
     }
 
@@ -334,10 +337,12 @@ public class GetFileDlg extends JDialog implements ActionListener {
     }
 
     /**
-     * The model is not cleared by dispose(), so this still holds the added files after OK or
-     * Cancel.
+     * The model is not cleared by dispose(); after Cancel an empty map is returned instead of the
+     * added files.
      */
     public TreeMap getFileList() {
+	if(cancelled)
+	    return new TreeMap();
 	return listModel.getData();
     }
 

@@ -319,11 +319,10 @@ public class GetFilesPanel extends ProcessPanel {
 	dlg.setModal(true);
 	dlg.setLocationRelativeTo(this);
 	dlg.setVisible(true);
+	if(dlg.cancelled)
+	    return;
 
 	baseDir.setText(dlg.getCurrentPath() + CommonUtil.getDirSep());
-
-	// This also runs after Cancel. The dialog's list then holds only what was added before
-	// cancelling.
 	setListData(dlg.getFileList());
     }
     
