@@ -340,6 +340,7 @@ public class GetFilesPanel extends ProcessPanel {
 	descriptor.setUrl(jarFile);
 
 	descriptor.setEjbBundleDescriptor();
+	setDescriptorView();
 	setListData(descriptor.getAllContentsInJar());
     }
     
@@ -443,8 +444,8 @@ public class GetFilesPanel extends ProcessPanel {
     
     /**
      * Coming from a NewEJBPanel, the step is refused while no bundle is selected. Otherwise the
-     * selected bundle becomes the descriptor without refreshing the view. Any other panel is
-     * accepted as it is.
+     * selected bundle becomes the descriptor with a fresh stateless session ejb, without
+     * refreshing the rest of the view. Any other panel is accepted as it is.
      */
     public boolean setValues(ProcessPanel p) {
 	if(p instanceof NewEJBPanel) {
@@ -455,6 +456,9 @@ public class GetFilesPanel extends ProcessPanel {
 	    }
 		
 	    descriptor = np.getSelectedBundleDescriptor();
+	    ejb = new SessionEjbDescriptor();
+	    ((SessionEjbDescriptor)ejb).setSessionType("Stateless");
+	    stlSession.setSelected(true);
 	    return true;
 	}
 	return true;
