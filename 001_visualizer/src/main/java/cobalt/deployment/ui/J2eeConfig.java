@@ -200,7 +200,7 @@ public class J2eeConfig extends DeploymentConfig {
 	if (descriptor!= null)
 	    setDescriptor(descriptor);
 	}
-	/** Role table model; reading a cell refreshes the user and group lists for that role. */
+	/** Role table model; reading the selected role's cell refreshes the user and group lists for that role. */
 	static class TableModel extends DefaultTableModel {
 		private final J2eeConfig config;
 		public TableModel(final J2eeConfig config, Object[] colName, int i){
@@ -208,11 +208,12 @@ public class J2eeConfig extends DeploymentConfig {
 			this.config = config;
 		}
 		/**
-		 * Every read through this method, including reads made by the table while painting,
-		 * repopulates the user and group tables for the role in that cell.
+		 * Every read of the selected row through this method, including reads made by the table
+		 * while painting, repopulates the user and group tables for the role in that cell.
 		 */
 		public Object getValueAt(int row, int col){
-			config.onChangeSelection((String)super.getValueAt(row, col));
+			if (row == config.secTable.getSelectedRow())
+				config.onChangeSelection((String)super.getValueAt(row, col));
 			return super.getValueAt(row, col);
 		}
 		/**
@@ -298,27 +299,26 @@ public class J2eeConfig extends DeploymentConfig {
 		role.addGroup(groupName);
 	}
 	/**
-	 * An unknown role returns before the table is cleared, so the previous role's users stay on
-	 * screen.
+	 * An unknown role leaves the user table empty.
 	 */
 	void showUserList(String roleName) {
 		J2eeRoleMap role = ((J2eeApplicationDescriptor)descriptor).getRole(roleName);
+		clear(userTableModel);
 		if (role == null)
 			return;
 		Object[] o = role.getPrincipals().toArray();
-		clear(userTableModel);
 		for(int i = 0; i < o.length; i++)
 			userTableModel.addRow(new Object[] {o[i]});
 	}
 	/**
-	 * Same rule as showUserList: an unknown role leaves the group table unchanged.
+	 * Same rule as showUserList: an unknown role leaves the group table empty.
 	 */
 	void showGroupList(String roleName) {
 		J2eeRoleMap role = ((J2eeApplicationDescriptor)descriptor).getRole(roleName);
+		clear(groupTableModel);
 		if (role == null)
 			return;
 		Object[] o = role.getGroups().toArray();
-		clear(groupTableModel);
 		for(int i = 0; i < o.length; i++)
 			groupTableModel.addRow(new Object[] {o[i]});
 	}
@@ -345,7 +345,7 @@ public class J2eeConfig extends DeploymentConfig {
 	void rmUserBtn_actionPerformed(ActionEvent e) {
 		int row = userTable.getSelectedRow();
 		int col = userTable.getSelectedColumn();
-		if (row < 0)
+		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
 		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removePrincipal(getSelectedUser(row, col));
 		userTableModel.removeRow(row);
@@ -353,7 +353,7 @@ public class J2eeConfig extends DeploymentConfig {
 	void rmGroupBtn_actionPerformed(ActionEvent e) {
 		int row = groupTable.getSelectedRow();
 		int col = groupTable.getSelectedColumn();
-		if (row < 0)
+		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
 		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removeGroup(getSelectedGroup(row, col));
 		groupTableModel.removeRow(row);
