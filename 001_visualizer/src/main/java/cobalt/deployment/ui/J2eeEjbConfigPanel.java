@@ -197,6 +197,12 @@ public class J2eeEjbConfigPanel extends JPanel {
 	ejbRefScrollPane.setPreferredSize(new Dimension(400, 80));
 	resRefScrollPane.setMinimumSize(new Dimension(160, 80));
 	resRefScrollPane.setPreferredSize(new Dimension(380, 80));
+	ejbTable.getColumnModel().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+
+	    public void valueChanged(ListSelectionEvent e) {
+		ejbTable_valueChanged(e);
+	    }
+	});
 	ejbTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
 	    public void valueChanged(ListSelectionEvent e) {
