@@ -70,7 +70,7 @@ public class Jeus30BMPMethodConfigPanel extends JPanel {
             if(selectedMethods == null)
                 return;
             MethodDescriptor method;
-            for(Iterator iterator = selectedMethods.iterator(); iterator.hasNext(); removeSelectedMethod(method))
+            for(Iterator iterator = selectedMethods.iterator(); iterator.hasNext(); iterator.remove())
                 method = (MethodDescriptor)iterator.next();
 
             for(int i = 0; i < getRowCount(); i++)
@@ -126,23 +126,21 @@ public class Jeus30BMPMethodConfigPanel extends JPanel {
         }
 
         public void setSelectedMethods(Set set) {
-            selectedMethods = selectedMethods;
+            selectedMethods = set;
             if(methods != null)
                 checkMethods();
         }
 
         /**
-         * Rebuilds one row per method in the iteration order of methods. Each row holds the method
-         * name and an unchecked Boolean.
+         * Rebuilds one row per method in the iteration order of methods. Each row holds the method's
+         * interface, its name and an unchecked Boolean.
          */
         void organizeMethods() {
             removeAll();
             MethodDescriptor method;
             // addRow sits in the loop update, so it runs after the body has read and logged each
             // method.
-            for(Iterator iterator = methods.iterator(); iterator.hasNext(); addRow(((Object []) (new Object[] {
-						method.getMethodName(), new Boolean(false)
-					}))))
+            for(Iterator iterator = methods.iterator(); iterator.hasNext(); addRow(method.toArray()))
                        {
                 method = (MethodDescriptor)iterator.next();
                 info((new StringBuffer()).append("Method : ").append(method.toString()).toString());
@@ -156,7 +154,8 @@ public class Jeus30BMPMethodConfigPanel extends JPanel {
          * reads it.
          */
         void checkMethods() {
-            removeAllChecked();
+            for(int j = 0; j < getRowCount(); j++)
+                super.setValueAt(new Boolean(false), j, 2);
             Iterator iterator = methods.iterator();
             int i = 0;
             while(iterator.hasNext()) {
@@ -168,12 +167,12 @@ public class Jeus30BMPMethodConfigPanel extends JPanel {
         }
 
         /**
-         * Returns the i-th element of selectedMethods in iteration order, or null when i is at or
+         * Returns the i-th element of methods in iteration order, or null when i is at or
          * past its size.
          */
         MethodDescriptor getMethod(int i) {
             int j = 0;
-            for(Iterator iterator = selectedMethods.iterator(); iterator.hasNext(); j++) {
+            for(Iterator iterator = methods.iterator(); iterator.hasNext(); j++) {
                 MethodDescriptor method = (MethodDescriptor)iterator.next();
                 if(j == i)
                     return method;
@@ -207,7 +206,7 @@ public class Jeus30BMPMethodConfigPanel extends JPanel {
         nonModifyMtdModel = new Jeus30MethodTableModel(this, new Object[] {
 			"Interface", "Method", "Non-Modifying"
 		}, 0);
-        nonModifyMtdTable = new JTable();
+        nonModifyMtdTable = new JTable(nonModifyMtdModel);
         this.descriptor = null;
         this.descriptor = descriptor;
         // A failure in jbInit is printed, and construction still completes.
