@@ -89,9 +89,8 @@ public class Jeus30ClusterConfigPanel extends JPanel
 
         public boolean isCellEditable(int row, int column)
         {
-            // JTable never passes a negative column, so every cell, including the method name, is
-            // editable.
-            if(column<0)
+            // Only the is-idempotent column is editable; the method name column is not.
+            if(column<1)
                 return false;
             else
                 return true;
@@ -164,8 +163,8 @@ public class Jeus30ClusterConfigPanel extends JPanel
     }
     private void jbInit() throws Exception
     {
-        titledBorder1 = new TitledBorder(border1,"Clustering Configuration");
         border1 = new EtchedBorder(EtchedBorder.RAISED, Color.white, new Color(148, 145, 140));
+        titledBorder1 = new TitledBorder(border1,"Clustering Configuration");
         border2 = BorderFactory.createBevelBorder(BevelBorder.LOWERED,Color.white,Color.white,new Color(148, 145, 140),new Color(103, 101, 98));
         titledBorder2 = new TitledBorder(border2,"Idempotent Home Methods");
         border3 = BorderFactory.createBevelBorder(BevelBorder.LOWERED,Color.white,Color.white,new Color(148, 145, 140),new Color(103, 101, 98));
@@ -244,9 +243,10 @@ public class Jeus30ClusterConfigPanel extends JPanel
     {
         // Only empty text is rejected; whitespace is passed on untrimmed.
         String name = newCusterName.getText();
-        if(name==null|| name.equals(""))
+        if(name==null|| name.equals("") || cluster==null)
             return;
         cluster.addClusterExportName(name);
+        clusterExportList.setListData(cluster.getClusterExportNameList());
     }
 
     void delBtn_actionPerformed(ActionEvent e)
@@ -257,5 +257,6 @@ public class Jeus30ClusterConfigPanel extends JPanel
         if(idx<0)
             return;
         cluster.removeClusterExportName(idx);
+        clusterExportList.setListData(cluster.getClusterExportNameList());
     }
 }
