@@ -157,8 +157,8 @@ public class Jeus30EjbAssemblyComponentTabbedPane extends JTabbedPane {
         roleTable_valueChanged(e);
       }
     });
-    userTableScrollPane.add(userTable, null);
-    roleTableScrollPane.add(roleTable, null);
+    userTableScrollPane.getViewport().setView(userTable);
+    roleTableScrollPane.getViewport().setView(roleTable);
     ((FlowLayout)rolePanel.getLayout()).setAlignment(FlowLayout.CENTER);
     moduleInfoPanel.add(moduleNameLabel, null);
     moduleInfoPanel.add(moduleName, null);
@@ -170,6 +170,7 @@ public class Jeus30EjbAssemblyComponentTabbedPane extends JTabbedPane {
    * clicked.
    */
   void setDescriptorView(){
+      moduleName.setText(descriptor.getModuleName());
       setXmlDocument();
       setRoleTableData();
       enableButtons(false);
