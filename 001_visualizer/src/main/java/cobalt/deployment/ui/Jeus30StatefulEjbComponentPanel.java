@@ -54,14 +54,17 @@ public class Jeus30StatefulEjbComponentPanel extends Jeus30StatelessEjbComponent
   };
 
   public Jeus30StatefulEjbComponentPanel(Jeus30StatefulEjbDescriptor descriptor) {
-    // Only this class's field is set here. The superclass field stays null until setDescriptor is
-    // called.
+    // This class's field is set here. A non-null descriptor is then passed to setDescriptor, which
+    // also sets the superclass field and fills the views.
     this.descriptor = descriptor;
     try {
       jbInit();
     }
     catch (Exception e) {
       e.printStackTrace();
+    }
+    if (descriptor != null) {
+      setDescriptor(descriptor);
     }
   }
 
@@ -87,6 +90,8 @@ public class Jeus30StatefulEjbComponentPanel extends Jeus30StatelessEjbComponent
     disconTimeout.setText(descriptor.getDisconnectTimeout()+"");
     fileDbName.setText(descriptor.getFileDbName());
     fileDbPath.setText(descriptor.getFileDbPath());
+    minHole.setText(descriptor.getMinHole()+"");
+    packRate.setText(descriptor.getPackingRate()+"");
   }
 
   /**
