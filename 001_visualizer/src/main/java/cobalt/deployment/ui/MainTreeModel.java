@@ -83,6 +83,7 @@ public class MainTreeModel extends DefaultTreeModel implements NotificationListe
 	    // The count is fixed before removal, and the first child is always taken, so shifting
 	    // indices never skip a node.
 	    for(int i =0 ; i< tChildCount ; i++) this.removeNode(this.getFirstChildNode(root));
+	    nodeMap.clear();
 
 	    // The placeholder goes at index 0 because isEmpty only inspects the first child.
 	    insertNode(root, emptyNode, 0);
