@@ -49,6 +49,12 @@ public class OptionPanel extends JPanel {
 
 	ModuleInfoHandle handle = null;
 
+	ItemListener appServerItemListener = new ItemListener() {
+		public void itemStateChanged(ItemEvent e) {
+			appServerComboBox_itemStateChanged(e);
+		}
+	};
+
 
 	//Construct the panel
 
@@ -95,6 +101,7 @@ public class OptionPanel extends JPanel {
 	}
 
 	void setComboData() {
+		appServerComboBox.removeItemListener(appServerItemListener);
 		appServerComboBox.removeAllItems();
 		EnvironmentManager.newInstance();
 		appServerData = EnvironmentManager.getServerList();
@@ -112,13 +119,9 @@ public class OptionPanel extends JPanel {
 			info(i+" : end");
 		}
 		appServerComboBox.setPreferredSize(new Dimension(360, 22));
-		// Adding the listener after the fill loop keeps the first build from firing it for each
+		// Adding the listener after the fill loop keeps each build from firing it for each
 		// item.
-		appServerComboBox.addItemListener(new ItemListener() {
-			public void itemStateChanged(ItemEvent e) {
-				appServerComboBox_itemStateChanged(e);
-			}
-		});
+		appServerComboBox.addItemListener(appServerItemListener);
 		// Selection is by display name. A name that is not in the list leaves the selection
 		// unchanged.
 		appServerComboBox.setSelectedItem(
