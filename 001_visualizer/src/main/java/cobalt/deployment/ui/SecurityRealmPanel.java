@@ -153,9 +153,10 @@ public class SecurityRealmPanel extends JPanel
     }
 
     void roleAddBtn_actionPerformed(ActionEvent e) {
-        // Every add uses "role1". If that name exists, the map keeps one entry, now with this
-        // description, while the table gains another "role1" row.
-        Object[] obj = {"role1","no description"};
+        // Each add uses the first "roleN" name that is not already in the map.
+        int n = 1;
+        while(secTableModel.data.containsKey("role"+n)) n++;
+        Object[] obj = {"role"+n,"no description"};
         secTableModel.addRow(obj);
     }
 
