@@ -51,6 +51,7 @@ public class ServerSettingPanel extends JPanel {
         changeBtn.setPreferredSize(new Dimension(80, 29));
         this.add(op);
         c.gridy = 1;
+        c.gridwidth = 1;
         c.anchor = c.WEST;
         changeBtn.setText("Change");
         layout.setConstraints(changeBtn,c);
