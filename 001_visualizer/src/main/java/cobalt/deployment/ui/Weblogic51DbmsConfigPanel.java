@@ -95,7 +95,7 @@ public class Weblogic51DbmsConfigPanel extends JPanel
 
 		public void setValueAt( Object value, int r, int c )
 		{
-			super.setValueAt( value, r, c );
+			super.setValueAt( owner.setTableData( this, String.valueOf( getValueAt( r, 0 ) ), getValueAt( r, c ), value ), r, c );
 		}
 	}
 
