@@ -26,6 +26,8 @@ import javax.swing.JTextField;
 import javax.swing.SwingConstants;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -171,6 +173,14 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		btnPanel.add(addBtn, null);
 		btnPanel.add(rmUserBtn, null);
 		secTableScrollPane.getViewport().add(secTable, null);
+		secTable.getSelectionModel().addListSelectionListener(
+			new ListSelectionListener(){
+				public void valueChanged(ListSelectionEvent e) {
+					int row = secTable.getSelectedRow();
+					if(row >= 0) onChangeSelection((String)secTableModel.getSelectedValueAt(row, 0));
+				}
+			}
+		);
 		userTableScrollPane.getViewport().add(userTable, null);
 		this.add(roleMapPanel, "Role Mapping");
 
@@ -188,12 +198,13 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		if(descriptor != null) setDescriptor(descriptor);
 	}
 	/**
-	 * Reloads the description and the role list. The principal table is refilled later, whenever a
-	 * role cell is read.
+	 * Reloads the description and the role list and empties the principal table, which is refilled
+	 * whenever a role is selected.
 	 */
 	void setDescriptorView() {
 		desc.setText(descriptor.getDescription());
 		clear(secTableModel);
+		clear(userTableModel);
 
 		Object[] roles = descriptor.getDescriptor().getRoleNames();
 		for(int i = 0; i < roles.length; i++)
@@ -238,15 +249,15 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		userTableModel.addRow(new Object[] {newUser});
 	}
 	/**
-	 * An unknown role leaves the current list as it is.
+	 * An unknown role leaves the list empty.
 	 */
 	void showUserList(String role) {
 		Weblogic60RoleEntry roleEntry = descriptor.getRole(role);
+		clear(userTableModel);
 		if(roleEntry == null) return;
 
 		Object[] user = roleEntry.getPrincipals().toArray();
 
-		clear(userTableModel);
 		for(int i = 0; i < user.length; i++)
 			userTableModel.addRow(new Object[] {user[i]});
 	}
@@ -257,9 +268,6 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		while(model.getRowCount() > 0)
 			model.removeRow(0);
 	}
-	/**
-	 * Uses getSelectedValueAt so that reading the selection does not reload the principal list.
-	 */
 	String getSelectedRole() {
 		Object obj = secTableModel.getSelectedValueAt(secTable.getSelectedRow(), secTable.getSelectedColumn());
 		return (String)obj;
@@ -277,16 +285,15 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		int row = userTable.getSelectedRow();
 		int column = userTable.getSelectedColumn();
 
-		if(row < 0) return;
+		if(row < 0 || secTable.getSelectedRow() < 0 || descriptor.getRole(getSelectedRole()) == null) return;
 
 		descriptor.getRole(getSelectedRole()).removePrincipal(getSelectedUser(row, column));
 		userTableModel.removeRow(row);
 	}
 
 	/**
-	 * Role-name table model with read-only cells. Every getValueAt call reloads the principal
-	 * table for that role, including calls made while the table paints. getSelectedValueAt reads a
-	 * cell without that side effect.
+	 * Role-name table model with read-only cells. The principal table is reloaded when a role is
+	 * selected, not when a cell is read. getSelectedValueAt reads a cell like getValueAt.
 	 */
 	static class TableModel extends DefaultTableModel {
 		private final Weblogic51EjbAssemblyComponentTabbedPane owner;
@@ -295,7 +302,6 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 			this.owner = owner;
 		}
 		public Object getValueAt(int row, int column) {
-			owner.onChangeSelection((String)super.getValueAt(row, column));
 			return super.getValueAt(row, column);
 		}
 		public Object getSelectedValueAt(int row, int column) {
