@@ -201,6 +201,13 @@ public class Weblogic51EjbConfigPanel extends JPanel
           }
         } );
 
+      ejbTable.getColumnModel().getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+
+          public void valueChanged(ListSelectionEvent e) {
+            ejbTable_valueChanged(e);
+          }
+        } );
+
       resRefTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
 
           public void valueChanged(ListSelectionEvent e) {
@@ -331,7 +338,7 @@ public class Weblogic51EjbConfigPanel extends JPanel
     void ejbTable_valueChanged(ListSelectionEvent e) {
         // The bean type is compared case-insensitively. Selecting any other column disables the
         // button.
-        if (ejbTable.getSelectedColumn() == 0 && ejbTableModel.getDescriptor(ejbTable.getSelectedRow()).getEjbType().equalsIgnoreCase("Entity")) {
+        if (ejbTable.getSelectedColumn() == 0 && ejbTable.getSelectedRow() != -1 && ejbTableModel.getDescriptor(ejbTable.getSelectedRow()).getEjbType().equalsIgnoreCase("Entity")) {
             cmpBtn.setEnabled(true);
         }
         else {
@@ -346,6 +353,8 @@ public class Weblogic51EjbConfigPanel extends JPanel
     {
         // Shows the selected reference's details. revalidate re-lays out resPanel for the new
         // content.
+        if (resRefTable.getSelectedRow() == -1)
+            return;
         resPanel.setDescriptor(resRefTableModel.getResourceDescriptor(resRefTable.getSelectedRow()));
         resPanel.revalidate();
     }
