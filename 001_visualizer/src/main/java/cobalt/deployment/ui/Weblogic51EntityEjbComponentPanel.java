@@ -353,6 +353,7 @@ public class Weblogic51EntityEjbComponentPanel  extends JPanel{
     maxBeans.setText(descriptor.getMaxBeansInCache()+"");
     readTimeout.setText(descriptor.getReadTimeoutSec()+"");
     jndiName.setText(descriptor.getJndiName());
+    isModified.setText(descriptor.getIsModifiedMethod());
     dbIsShared.setSelected(descriptor.isDbShared());
     delayUpdates.setSelected(descriptor.isDelayUpdatesEndTx());
     finderLoadBean.setSelected(descriptor.isFindersLoadBean());
