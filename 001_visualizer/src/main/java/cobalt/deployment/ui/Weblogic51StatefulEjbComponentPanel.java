@@ -260,11 +260,14 @@ public class Weblogic51StatefulEjbComponentPanel extends JPanel {
       UiUtil.setComboBoxValue(loadAlgorithmName,descriptor.getLoadAlgorithm());
       UiUtil.setComboBoxValue(passivate,descriptor.getPassivStrategy());
       callRouterClassName.setText(descriptor.getCallRouterClass());
-      // Only enables or disables the clustering fields. The check box itself is not set here.
+      persistStore.setText(descriptor.getPersistentStoreDir());
+      // Sets the check box and enables or disables the clustering fields to match.
+      clusterableBtn.setSelected(descriptor.isClusterable());
       setClusterable(descriptor.isClusterable());
     }
 
     void clusterableBtn_actionPerformed(ActionEvent e) {
+        descriptor.setClusterable(clusterableBtn.isSelected());
         setClusterable(clusterableBtn.isSelected());
     }
     /**
