@@ -169,10 +169,10 @@ public class Weblogic51StatelessEjbComponentPanel extends JPanel {
                         idempotentBtn_actionPerformed(e);
                     }
                 });
-        // Minimum and preferred sizes are both 380x200, so the outer FlowLayout sees a fixed size
+        // Minimum and preferred sizes are both 380x395, so the outer FlowLayout sees a fixed size
         // for this panel.
-        setMinimumSize(new Dimension(380, 200));
-        setPreferredSize(new Dimension(380, 200));
+        setMinimumSize(new Dimension(380, 395));
+        setPreferredSize(new Dimension(380, 395));
         miscCfgPanel.setPreferredSize(new Dimension(360, 120));
         miscCfgPanel.setBorder(miscCfgTitledBorder);
         jndiLabel.setPreferredSize(new Dimension(150, 18));
@@ -241,6 +241,8 @@ public class Weblogic51StatelessEjbComponentPanel extends JPanel {
         initBeans.setText(""+descriptor.getInitialBeansInFreePool());
         UiUtil.setComboBoxValue(loadAlgorithmName,descriptor.getLoadAlgorithm());
         callRouterClassName.setText(descriptor.getCallRouterClass());
+        UiUtil.setComboBoxValue(beanLoadAlgorithmName,descriptor.getBeanLoadAlgorithm());
+        beanCallRouterClassName.setText(descriptor.getBeanCallRouterClass());
         transTimeout.setText(""+descriptor.getTransTimeoutSec());
         idempotentBtn.setSelected(descriptor.isIdempotent());
         clusterableBtn.setSelected(descriptor.isClusterable());
