@@ -126,6 +126,8 @@ public class Weblogic60DbmsConfigPanel extends JPanel {
 	    poolBtn_actionPerformed(ev);
 	  }
     });
+    resourceGrp.add(poolBtn);
+    resourceGrp.add(dsBtn);
     add(ejbLabel, null);
     add(ejbName, null);
     add(rscLabel, null);
@@ -262,7 +264,9 @@ public class Weblogic60DbmsConfigPanel extends JPanel {
     }
     
     public void setValueAt(Object aValue, int row, int col){
-      super.setValueAt(aValue, row, col);
+      Object value = panel.setTableData(this, String.valueOf(getValueAt(row, 0)),
+                                        getValueAt(row, col), aValue);
+      super.setValueAt(value, row, col);
     }
   }
   void tableName_focusLost(FocusEvent e) {
