@@ -29,6 +29,8 @@ import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.event.ChangeEvent;
 import javax.swing.event.ChangeListener;
+import javax.swing.event.ListSelectionEvent;
+import javax.swing.event.ListSelectionListener;
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -72,9 +74,8 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     JPanel xmlCMPPanel = new JPanel();
 
     /**
-     * Role list model. Every read through getValueAt, including reads made while painting, reloads
-     * the principal table for the role read. getSelectedValueAt reads the same cell without that
-     * side effect.
+     * Role list model. The principal table is reloaded when a role is selected, not when a cell is
+     * read. getSelectedValueAt reads a cell like getValueAt.
      */
     static class TableModel extends DefaultTableModel {
         private final Weblogic60EjbAssemblyComponentTabbedPane pane;
@@ -85,7 +86,6 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
         }
 
         public Object getValueAt(int i, int j) {
-            pane.onChangeSelection((String) super.getValueAt(i, j));
             return super.getValueAt(i, j);
         }
 
@@ -191,6 +191,13 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
         btnPanel.add(addBtn, null);
         btnPanel.add(rmUserBtn, null);
         secTableScrollPane.getViewport().add(secTable, null);
+        secTable.getSelectionModel().addListSelectionListener(new ListSelectionListener() {
+            public void valueChanged(ListSelectionEvent e) {
+                if (secTable.getSelectedRow() >= 0) {
+                    onChangeSelection((String) secTableModel.getSelectedValueAt(secTable.getSelectedRow(), 0));
+                }
+            }
+        });
         userTableScrollPane.getViewport().add(userTable, null);
         add(roleMapPanel, "Role Mapping");
         xmlViewer.setForeground(Color.blue);
@@ -211,12 +218,13 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     }
 
     /**
-     * Dereferences descriptor, so it must be non-null. The role table is cleared first so roles
-     * from an earlier descriptor do not remain.
+     * Dereferences descriptor, so it must be non-null. The role and principal tables are cleared
+     * first so roles and principals from an earlier descriptor do not remain.
      */
     void setDescriptorView() {
         desc.setText(descriptor.getDescription());
         clear(secTableModel);
+        clear(userTableModel);
         Object[] roles = descriptor.getDescriptor().getRoleNames();
         for (int i = 0; i < roles.length; i++) {
             secTableModel.addRow(new Object[]{roles[i]});
@@ -264,15 +272,15 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     }
 
     /**
-     * An unknown role returns early and leaves the current principal list unchanged.
+     * An unknown role returns early and leaves the principal list empty.
      */
     void showUserList(String roleName) {
         Weblogic60RoleEntry role = descriptor.getRole(roleName);
+        clear(userTableModel);
         if (role == null) {
             return;
         }
         Object[] users = role.getPrincipals().toArray();
-        clear(userTableModel);
         for (int j = 0; j < users.length; j++) {
             userTableModel.addRow(new Object[]{users[j]});
         }
@@ -288,8 +296,6 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     }
 
     String getSelectedRole() {
-        // Uses getSelectedValueAt so reading the role does not reload the principal table
-        // underneath the removal.
         return (String) secTableModel.getSelectedValueAt(secTable.getSelectedRow(), secTable.getSelectedColumn());
     }
 
@@ -304,12 +310,16 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     void rmUserBtn_actionPerformed(ActionEvent e) {
         int userIndex = userTable.getSelectedRow();
         int roleIndex = userTable.getSelectedColumn();
-        if (userIndex < 0) {
+        if (userIndex < 0 || secTable.getSelectedRow() < 0) {
             return;
         }
         // The principal is removed from the descriptor's role first, then its row is removed from
         // the table.
-        descriptor.getRole(getSelectedRole()).removePrincipal(getSelectedUser(userIndex, roleIndex));
+        Weblogic60RoleEntry role = descriptor.getRole(getSelectedRole());
+        if (role == null) {
+            return;
+        }
+        role.removePrincipal(getSelectedUser(userIndex, roleIndex));
         userTableModel.removeRow(userIndex);
     }
 
