@@ -320,11 +320,12 @@ public class Weblogic60EjbConfigPanel extends JPanel {
 
 
 	/**
-	 * The column test runs first. A cleared selection reports column -1, so getDescriptor is never
+	 * The row and column tests run first, so getDescriptor is never
 	 * called with row -1. Entity is matched ignoring case.
 	 */
 	void ejbTable_valueChanged(ListSelectionEvent e) {
         if(
+        ejbTable.getSelectedRow()>=0 &&
         ejbTable.getSelectedColumn()==0 &&
         ejbTableModel.getDescriptor(ejbTable.getSelectedRow()).getEjbType().equalsIgnoreCase("Entity")==true
         ) {
@@ -339,6 +340,7 @@ public class Weblogic60EjbConfigPanel extends JPanel {
      * its new content.
      */
     void resRefTable_valueChanged(ListSelectionEvent e) {
+        if(resRefTable.getSelectedRow()<0) return;
         resPanel.setDescriptor(
             resRefTableModel.getResourceDescriptor(resRefTable.getSelectedRow())
         );
