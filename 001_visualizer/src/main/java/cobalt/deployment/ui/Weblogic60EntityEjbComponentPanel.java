@@ -436,6 +436,8 @@ public class Weblogic60EntityEjbComponentPanel extends JPanel {
 		idleTimeout.setText("" + descriptor.getIdleTimeoutSec());
 		readTimeout.setText("" + descriptor.getReadTimeoutSec());
 		jndiName.setText(descriptor.getJndiName());
+		runAsId.setText(descriptor.getRunAsIdentityString());
+		isModified.setText(descriptor.getIsModifiedMethod());
 		dbIsShared.setSelected(descriptor.isDbShared());
 		delayUpdates.setSelected(descriptor.isDelayUpdatesEndTx());
 		finderLoadBean.setSelected(descriptor.isFindersLoadBean());
@@ -447,6 +449,7 @@ public class Weblogic60EntityEjbComponentPanel extends JPanel {
 		UiUtil.setComboBoxValue(passivate, descriptor.getPassivStrategy());
 
 		callRouterClassName.setText(descriptor.getCallRouterClass());
+		clusterableBtn.setSelected(descriptor.isClusterable());
 		setClusterable(descriptor.isClusterable());
 		// Both dialog buttons are tied to the DBMS sub-descriptor. While getDbms() returns null
 		// they stay disabled, so neither dialog can be opened from the button without one.
@@ -460,6 +463,7 @@ public class Weblogic60EntityEjbComponentPanel extends JPanel {
 	}
 
 	void clusterableBtn_actionPerformed(ActionEvent e) {
+		descriptor.setClusterable(clusterableBtn.isSelected());
 		setClusterable(clusterableBtn.isSelected());
 	}
 
