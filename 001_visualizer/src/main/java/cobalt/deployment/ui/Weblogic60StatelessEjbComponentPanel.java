@@ -280,8 +280,8 @@ public class Weblogic60StatelessEjbComponentPanel extends JPanel
             setDescriptor(descriptor);
     }
     /**
-     * Copies descriptor values into the controls and requires a non-null descriptor. Run-as
-     * identity and call-by-reference are not loaded here.
+     * Copies descriptor values into the controls and requires a non-null descriptor.
+     * Call-by-reference is not loaded here.
      */
     void setDescriptorView()
     {
@@ -292,10 +292,12 @@ public class Weblogic60StatelessEjbComponentPanel extends JPanel
         callRouterClassName.setText(descriptor.getCallRouterClass());
         transTimeout.setText("" + descriptor.getTransTimeoutSec());
         idempotentBtn.setSelected(descriptor.isIdempotent());
-        // Sets only the enabled state of the dependent controls from the descriptor. The
-        // Clusterable box itself keeps whatever state it already had.
+        // Sets the Clusterable box and the enabled state of the dependent controls from the
+        // descriptor.
+        clusterableBtn.setSelected(descriptor.isClusterable());
         setClusterable(descriptor.isClusterable());
         jndiName.setText(descriptor.getJndiName());
+        runAsId.setText(descriptor.getRunAsIdentityString());
     }
     /**
      * Changes only which controls are enabled. Nothing is written to the descriptor.
