@@ -206,6 +206,8 @@ MethodDescriptor methodDescriptor;
     void setDescriptorView()
     {
         secTableModel.setData(descriptor);
+        if (isolationLevel.getSelectedItem() != null)
+            secTableModel.changeItem((String)isolationLevel.getSelectedItem());
     }
     public void setDescriptor(Weblogic60EjbDescriptor descriptor)
     {
