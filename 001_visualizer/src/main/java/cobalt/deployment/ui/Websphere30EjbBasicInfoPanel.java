@@ -247,7 +247,7 @@ public class Websphere30EjbBasicInfoPanel extends JPanel {
     }
 
     void setDescriptorView() {
-        UiUtil.setComboBoxValue(runMode, descriptor.getTransactionAttr());
+        UiUtil.setComboBoxValue(runMode, descriptor.getRunAsMode());
         UiUtil.setComboBoxValue(isolation, descriptor.getIsolationLevel());
 
         runId.setText(descriptor.getRunAsId());
