@@ -105,14 +105,20 @@ public class CommonUtil {
     }
 
 	/**
-	 * Each pass searches again from the start of the rebuilt string, so text brought in by
-	 * replaceStr is also searched. For example, replace("a-b-c", "-", "+") gives "a+b+c".
+	 * Searching resumes after each inserted replaceStr, so text brought in by replaceStr is not
+	 * searched again. For example, replace("a-b-c", "-", "+") gives "a+b+c".
 	 */
 	public static String replace(String mainStr, String tobeReplaced, String replaceStr){
 		int i = mainStr.indexOf(tobeReplaced);
-		if (i == -1) return mainStr;
-		return (replace( mainStr.substring(0,i) + replaceStr + mainStr.substring(i+tobeReplaced.length()),
-			tobeReplaced, replaceStr));
+		if (i == -1 || tobeReplaced.length() == 0) return mainStr;
+		StringBuffer sb = new StringBuffer();
+		int from = 0;
+		while (i != -1) {
+			sb.append(mainStr.substring(from, i)).append(replaceStr);
+			from = i + tobeReplaced.length();
+			i = mainStr.indexOf(tobeReplaced, from);
+		}
+		return sb.append(mainStr.substring(from)).toString();
 	}
 
 	/**
@@ -263,7 +269,8 @@ public class CommonUtil {
 
 		if (fromFile.exists()) {
 			copyFile(src, dst);
-			fromFile.delete();
+			File toFile = new File(dst);
+			if (toFile.isFile() && toFile.length() == fromFile.length()) fromFile.delete();
 		}
 	}
 
@@ -299,7 +306,7 @@ public class CommonUtil {
         try{
 			File f = new File(dirNm);
 			File p = f.getParentFile();
-			if (!p.exists()) mkdir(p.getAbsolutePath());
+			if (p != null && !p.exists()) mkdir(p.getAbsolutePath());
 			if (!f.exists()) f.mkdir();
         } catch (Exception e){
             e.printStackTrace();
