@@ -4,6 +4,7 @@ import cobalt.deployment.common.PropertyField;
 import cobalt.deployment.common.PropertyList;
 
 import java.io.File;
+import java.net.URL;
 import java.util.HashMap;
 import java.util.Vector;
 
@@ -50,8 +51,13 @@ public class EnvironmentManager{
         }
         else if ( !cfgFile.exists() ){
             // cfgFile not found --> use the one on the classpath
-            cfgDirectory = this.getClass().getResource("/config").getPath();
-            if ( cfgDirectory.startsWith("/") ){
+            URL cfgUrl = this.getClass().getResource("/config");
+            try{
+                cfgDirectory = new File(cfgUrl.toURI()).getPath();
+            } catch (Exception e){
+                cfgDirectory = cfgUrl.getPath();
+            }
+            if ( cfgDirectory.startsWith("/") && cfgDirectory.indexOf(':') == 2 ){
                 cfgDirectory = cfgDirectory.substring(1).replace('/', CommonUtil.getDirSepChar());
             }
         }
