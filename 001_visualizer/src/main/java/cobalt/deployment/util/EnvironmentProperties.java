@@ -71,6 +71,7 @@ public class EnvironmentProperties extends PropertyList{
 		String fldName;
 		PropertyField currentProperty = null;
 
+        try {
         while ( ( readLine = in.readLine() ) != null ){
 			if ( isGarbage(readLine) ){								// has its own line or empty or starts with #
 				if ( !readLine.equals("") ){
@@ -112,7 +113,9 @@ public class EnvironmentProperties extends PropertyList{
 			addPropertyField(currentKey, currentProperty);		// update map with current field
             lineCount++;
         }
-        in.close();
+        } finally {
+            in.close();
+        }
     }
 
     public void store() throws IOException{
