@@ -157,7 +157,7 @@ public class J2eeXmlUtil extends XmlUtil
             // data and mail get no child beyond the two names.
             if(ref.getResourceType().equals(ResourceReferenceDescriptor.DATARESOURCE)) {
                 if(ref.getName() == null || ref.getName().equals("") || ref.getPassword() == null || ref.getPassword().equals("")) {
-                    return;
+                    continue;
                 }
 
                 // Reached only when both name and password are non-empty.
@@ -174,7 +174,7 @@ public class J2eeXmlUtil extends XmlUtil
                 if(ref.getName() == null || ref.getName().equals("") ||
                         ref.getMailFrom() == null || ref.getMailFrom().equals("") ||
                         ref.getMailHost() == null || ref.getMailHost().equals(""))
-                    return;
+                    continue;
 
                 // Reached only when name, mail-from and mail-host are all non-empty.
                 childNode1 = XmlUtil.getNewElementNode(document, "mail-configuration");
