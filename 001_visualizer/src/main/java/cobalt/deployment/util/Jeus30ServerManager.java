@@ -6,6 +6,8 @@ import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 
 import java.io.BufferedReader;
+import java.io.IOException;
+import java.io.InputStream;
 import java.io.InputStreamReader;
 
 import javax.swing.tree.DefaultMutableTreeNode;
@@ -133,7 +135,7 @@ public class Jeus30ServerManager extends ServerManager
      */
     public DeployedComponentTreeNode getDeployed(String[] cmds)
     {
-	Process proc;
+	Process proc = null;
 	BufferedReader in = null;
 	DeployedComponentTreeNode ejbEngine = null;
 	DefaultMutableTreeNode ejbModule = null;
@@ -143,6 +145,7 @@ public class Jeus30ServerManager extends ServerManager
 	    info("GEt List : " + cmds[0]);
 	    proc = Runtime.getRuntime().exec(cmds[0]);
 	    in = new BufferedReader(new InputStreamReader(proc.getInputStream()));
+	    drain(proc.getErrorStream());
 
 	    String line;
 	    while((line = in.readLine()) != null){
@@ -162,6 +165,7 @@ public class Jeus30ServerManager extends ServerManager
 		    ejb.add(tmp);
 		}
 	    }
+	    proc.waitFor();
 	    // Output without a header line gives the same "Empty Node" placeholder as a failure.
 	    if(ejbEngine == null)
 		ejbEngine = new DeployedComponentTreeNode("Empty Node");
@@ -171,8 +175,29 @@ public class Jeus30ServerManager extends ServerManager
 	}finally{
 	    if(in != null)
 		try{in.close();}catch(Exception ex){}
+	    if(proc != null){
+		try{proc.getOutputStream().close();}catch(Exception ex){}
+		try{proc.getErrorStream().close();}catch(Exception ex){}
+	    }
 	}
 	return ejbEngine;
+    }
+
+    private static void drain(final InputStream is)
+    {
+	Thread t = new Thread() {
+	    public void run() {
+		byte[] buf = new byte[1024];
+		try{
+		    while(is.read(buf) != -1) {}
+		}catch(IOException ex){
+		}finally{
+		    try{is.close();}catch(IOException ex){}
+		}
+	    }
+	};
+	t.setDaemon(true);
+	t.start();
     }
     String getFormattedData(String line,  String prefix)
     {
