@@ -27,10 +27,13 @@ public class MyClassLoader extends ClassLoader {
         long len = file.length();
         byte raw[] = new byte[(int)len];
         FileInputStream fin = new FileInputStream(file);
-        int r = fin.read(raw);
-        if (r != len)
-            throw new IOException("Can't read all, "+r+" != "+len);
-        fin.close();
+        try {
+            int r = fin.read(raw);
+            if (r != len)
+                throw new IOException("Can't read all, "+r+" != "+len);
+        } finally {
+            fin.close();
+        }
         return raw;
     }
 
@@ -43,15 +46,17 @@ public class MyClassLoader extends ClassLoader {
         byte classData[];
 
         result = findLoadedClass(className);
+        if(result == null){
 
-        String path = className.replace('.', '/');
-        String className2 = path + ".class";
+            String path = className.replace('.', '/');
+            String className2 = path + ".class";
 
-        File jarf = new File(className2);
-        try{
-            classData = getBytes(className2);
-            result = defineClass(className, classData, 0, classData.length);
-        }catch(IOException e){}
+            File jarf = new File(className2);
+            try{
+                classData = getBytes(className2);
+                result = defineClass(className, classData, 0, classData.length);
+            }catch(IOException e){}
+        }
 
         if (result == null) {
             result = findSystemClass(className);
