@@ -165,6 +165,7 @@ public abstract class ServerManager {
     } catch(Exception e) {
       printErrorStackTrace(e); // for debug
       cobalt.deployment.ui.UiUtil.writeMessage(e.getMessage());
+      rst = FAILURE;
     } finally {
       if (br != null) try { br.close(); } catch (Exception ex) {}
     }
@@ -205,7 +206,7 @@ public abstract class ServerManager {
 
       BufferedReader br;
       String header;
-      public boolean stopped = false;
+      public volatile boolean stopped = false;
       public int result = 0;
 
       public StreamRunner(String header, InputStream in) {
