@@ -142,10 +142,11 @@ public class Weblogic51ServerManager extends ServerManager {
 
     } catch(Exception e) {
       e.printStackTrace();
-      // Also reached when a listed line has no space, because getFormattedData then throws.
+      // Reached when the listing command cannot be run or its output cannot be read.
       server = new DeployedComponentTreeNode("Empty Node");
     } finally {
       if (br != null) try { br.close(); } catch (Exception e) {}
+      if (p != null) p.destroy();
 	  }
 
     return server;
@@ -156,7 +157,9 @@ public class Weblogic51ServerManager extends ServerManager {
    * Returns the first word of the trimmed line. For example, "  bank  ejb/bank.jar" gives "bank".
    */
   String getFormattedData(String s) {
-    return s.trim().substring(0, s.trim().indexOf(" "));
+    String t = s.trim();
+    int sp = t.indexOf(" ");
+    return sp < 0 ? t : t.substring(0, sp);
   }
 
 
