@@ -90,15 +90,16 @@ public class Weblogic51XmlUtil extends XmlUtil{
 //)>
 	
 	if (!iter.hasNext()) return;
-	// A single security-role-assignment holds every role. Each role-name is followed by that
+	// Each role gets its own security-role-assignment. Its role-name is followed by that
 	// role's principal names in the same element. With no roles nothing is added.
-	Node temp = XmlUtil.getNewElementNode(doc, "security-role-assignment");
-	XmlUtil.addNode(node, temp);
+	Node temp = null;
 
 	Weblogic60RoleEntry role = null;
     	//<ROLES>
 	while(iter.hasNext()){
 	    role = (Weblogic60RoleEntry)iter.next();
+	    temp = XmlUtil.getNewElementNode(doc, "security-role-assignment");
+	    XmlUtil.addNode(node, temp);
     	    //<ROLE>
 	    temp.appendChild(XmlUtil.getNewTextNode(doc, "role-name",role.getName()));
 	    //	<USER>
@@ -434,17 +435,18 @@ public class Weblogic51XmlUtil extends XmlUtil{
     }
 
     /**
-     * Every expression goes into one finder-expression element as repeated triples. Two
-     * expressions give no, text, type, no, text, type.
+     * Each expression goes into its own finder-expression element holding one triple. Two
+     * expressions give two elements, each with no, text, type.
      */
     public static void appendExpressions(DocumentImpl doc, Node top, ArrayList expList){
 	if (expList.isEmpty()) return;
-	Node temp = XmlUtil.getNewElementNode(doc, "finder-expression");
-	XmlUtil.addNode(top, temp);
+	Node temp = null;
 	Weblogic51Expression exp = null;
 	for(int i=0; i < expList.size(); i++){
 //	<!ELEMENT finder-expression (expression-no, expression-text, expression-type)>
 	    exp = (Weblogic51Expression)expList.get(i);
+	    temp = XmlUtil.getNewElementNode(doc, "finder-expression");
+	    XmlUtil.addNode(top, temp);
 	    // Concatenating with "" turns the expression number into its decimal text, so 3 becomes
 	    // "3".
 	    XmlUtil.addNode(temp, XmlUtil.getNewTextNode(doc, "expression-no", ""+exp.getNo()));
