@@ -177,6 +177,8 @@ public class Weblogic60ServerManager extends ServerManager{
 				if (br != null)
 					br.close();
 			} catch (Exception e) {}
+			if (proc != null)
+				proc.destroy();
 		}
 		return deployedNode;
 	}
@@ -272,6 +274,8 @@ public class Weblogic60ServerManager extends ServerManager{
 				if (br != null)
 					br.close();
 			} catch (Exception e) {}
+			if (proc != null)
+				proc.destroy();
 		}
 		return compFound;
 	}
