@@ -133,7 +133,7 @@ public class Weblogic60XmlUtil extends XmlUtil
 	}
 
 	/**
-	 * Writes a single security-role-assignment holding every entry in iterator order. Each
+	 * Writes one security-role-assignment per entry, in iterator order. Each
 	 * role-name is followed by that role's principal-name elements. An empty iterator writes
 	 * nothing, not even the wrapper.
 	 */
@@ -142,8 +142,7 @@ public class Weblogic60XmlUtil extends XmlUtil
 		if (!iter.hasNext()) return;
 
 		// <security-role-assignment> ...
-		Node roleNode = XmlUtil.getNewElementNode(doc,"security-role-assignment");
-		XmlUtil.addNode(parentNode,roleNode);
+		Node roleNode = null;
 
 		Weblogic60RoleEntry roleEntry = null;
 
@@ -153,6 +152,8 @@ public class Weblogic60XmlUtil extends XmlUtil
 		while (iter.hasNext())
 		{
 			roleEntry = (Weblogic60RoleEntry)iter.next();
+			roleNode = XmlUtil.getNewElementNode(doc,"security-role-assignment");
+			XmlUtil.addNode(parentNode,roleNode);
 			rNode = XmlUtil.getNewTextNode(doc,"role-name",roleEntry.getName());
 			roleNode.appendChild(rNode);
 			// Relies on getPrincipals holding only Strings. Any other element type fails here with
