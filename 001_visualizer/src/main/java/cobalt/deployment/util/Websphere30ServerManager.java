@@ -177,8 +177,7 @@ public class Websphere30ServerManager extends ServerManager {
     DeployedComponentTreeNode nodeNode = null;
     Document doc = null;
     NodeList nodes = null;
-    // These are not reset per ejb, so an ejb lacking jar-file or home-name keeps the value from
-    // the ejb before it.
+    // jarFile and homeName are reset per ejb, so an ejb lacking jar-file or home-name gets "".
     String ejbName = "default ejb";
     String jarFile = "";
     String homeName = "";
@@ -203,6 +202,8 @@ public class Websphere30ServerManager extends ServerManager {
       // Tag names are matched ignoring case. Every ejb element must carry a name attribute.
       if (n.getNodeName().equalsIgnoreCase("ejb")) {    
         ejbName = n.getAttributes().getNamedItem("name").getNodeValue();
+        jarFile = "";
+        homeName = "";
         NodeList children = n.getChildNodes();
         for (int j=0; j<children.getLength(); j++) {
           Node c = children.item(j);
