@@ -122,6 +122,7 @@ public class XmlUtil
     public static EjbBundleNode getEjbBundleNodeRoot(String file)
     {
 	Document parsed = getDocument(new java.io.File(file).toURI().toString());
+	if (parsed == null) throw new IllegalArgumentException("can't parse " + file);
 	DocumentImpl doc = new DocumentImpl();
 	EjbBundleNode root = new EjbBundleNode(doc);
 	doc.appendChild(root);
