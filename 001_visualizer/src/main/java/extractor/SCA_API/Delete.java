@@ -2,6 +2,7 @@ package extractor.SCA_API;
 
 import Database.DBConnection;
 
+import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -28,12 +29,15 @@ public class Delete{
 		stmt2 = dbCon.createStatement();
 		query = "SELECT * FROM TQ_DELETE";
 		query2 = "SELECT SQL_ID FROM TQ_DELETE";
+		ResultSet rs = null;
+		Statement stmt3 = null;
 
 	    try{
-		    ResultSet rs 		= stmt2.executeQuery(query);
+		    rs 		= stmt2.executeQuery(query);
 		    // A second statement counts the rows first, so the arrays can be sized before the full
 		    // result is read.
-		    ResultSet rs2 		= dbCon.createStatement().executeQuery(query2);
+		    stmt3 = dbCon.createStatement();
+		    ResultSet rs2 		= stmt3.executeQuery(query2);
 		    
 		    int numberRows 		= 0;
 		    while( rs2.next() ) {
@@ -71,6 +75,20 @@ public class Delete{
 	    catch ( SQLException err ) {
 	    	// On failure the error is only printed, and any array not yet allocated stays null.
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
+	    }
+	    finally {
+	    	try {
+	    		if( rs != null ) rs.close();
+	    		if( stmt3 != null ) stmt3.close();
+	    		if( stmt2 != null ) {
+	    			Connection con = stmt2.getConnection();
+	    			stmt2.close();
+	    			if( con != null ) con.close();
+	    		}
+	    	}
+	    	catch ( SQLException err ) {
+	    		System.err.println( err.getMessage() );
+	    	}
 	    }
 	}
 	
