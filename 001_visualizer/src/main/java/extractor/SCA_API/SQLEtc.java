@@ -29,10 +29,13 @@ public class SQLEtc{
 		query = "select * from tq_etcxxx";
 		query2 = "SELECT SQL_ID FROM TQ_ETCXXX";
 
+		ResultSet rs = null;
+		Statement stmt3 = null;
 	    try{
-		    ResultSet rs 		= stmt2.executeQuery(query);
+		    rs 		= stmt2.executeQuery(query);
 		    // A row count from a separate query sizes the arrays before the main result is walked.
-		    ResultSet rs2 		= dbCon.createStatement().executeQuery(query2);
+		    stmt3 		= dbCon.createStatement();
+		    ResultSet rs2 		= stmt3.executeQuery(query2);
 		    
 		    int numberRows 		= 0;
 		    while( rs2.next() ) {
@@ -62,6 +65,19 @@ public class SQLEtc{
 	    }
 	    catch ( SQLException err ) {
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
+	    	if (sql_id == null) sql_id = new String[0];
+	    	if (sql_type == null) sql_type = new String[0];
+	    }
+	    finally {
+	    	try { if (rs != null) rs.close(); } catch ( SQLException e ) { }
+	    	try { if (stmt3 != null) stmt3.close(); } catch ( SQLException e ) { }
+	    	try {
+	    		if (stmt2 != null) {
+	    			java.sql.Connection con = stmt2.getConnection();
+	    			stmt2.close();
+	    			if (con != null) con.close();
+	    		}
+	    	} catch ( SQLException e ) { }
 	    }
 	}
 	
