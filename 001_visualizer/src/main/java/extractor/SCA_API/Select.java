@@ -38,9 +38,12 @@ public class Select {
 		stmt2 = dbCon.createStatement();
 		query = "SELECT * FROM TQ_SELECT";
 		query2 = "SELECT SQL_ID FROM TQ_SELECT";
+	    ResultSet rs = null;
+	    Statement stmt3 = null;
 	    try{
-		    ResultSet rs 		= stmt2.executeQuery(query);
-		    ResultSet rs2 		= dbCon.createStatement().executeQuery(query2);
+		    rs 		= stmt2.executeQuery(query);
+		    stmt3 = dbCon.createStatement();
+		    ResultSet rs2 		= stmt3.executeQuery(query2);
 		    int numberRows 		= 0;
 		    while( rs2.next() ) {
 		    		numberRows++;
@@ -129,7 +132,7 @@ public class Select {
 		    			case 10:
 		    				String se_fldvvl = rs.getString(meta.getColumnName(i));
 		    				
-		    				if(se_fldvvl != "null"){
+		    				if(!"null".equals(se_fldvvl)){
 		    					// Gets the same space prefix as columns 8 and 9, so the first
 		    					// token of the value starts with a space.
 		    					String se_vvopTokens = " "+se_fldvvl;
@@ -141,6 +144,7 @@ public class Select {
 		    						sql_vvop[sRows].addElement(se_fldvvlWords.nextToken("|")); 
 		    					}
 		    				}else{
+		    					sql_vvop[sRows] = new Vector();
 		    					sql_vvop[sRows].addElement("null");
 		    				}
 		    	            break;
@@ -159,6 +163,12 @@ public class Select {
 	    }
 	    catch ( SQLException err ) {
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
+	    }
+	    finally {
+	    	try { if (rs != null) rs.close(); } catch (SQLException e) {}
+	    	try { if (stmt3 != null) stmt3.close(); } catch (SQLException e) {}
+	    	try { if (stmt2 != null) stmt2.close(); } catch (SQLException e) {}
+	    	dbCon.close();
 	    }
 	}
 	
