@@ -60,10 +60,12 @@ public class Session {
 					case 3:
 					    impcg = rs.getString(meta.getColumnName(i));
 				        // Tokens from every row are appended together, so positions in sb_impckg
-				        // do not line up with sb_id. A null column here fails in the tokenizer.
+				        // do not line up with sb_id. A null column adds no tokens.
+				        if(impcg != null){
 				        StringTokenizer impcgW=new StringTokenizer(impcg, "|"); 
 				        while(impcgW.hasMoreTokens()){ 
 				        	sb_impckg.addElement(impcgW.nextToken("|")); 
+				        }
 				        }
 						break;
 					case 4:
@@ -112,6 +114,14 @@ public class Session {
 	    }
 	    catch ( SQLException err ) {
 			System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
+	    }
+	    finally {
+	    	try {
+	    		if(stmt2 != null) stmt2.close();
+	    	} catch ( SQLException closeErr ) {
+	    		System.err.println( closeErr.getMessage() );
+	    	}
+	    	dbCon.close();
 	    }
 	}
 	
