@@ -32,13 +32,15 @@ public class Update{
 			
 		DBConnection dbCon 	= new DBConnection();
 		stmt2 = dbCon.createStatement();
+		Statement stmt3 = null;
 		query = "SELECT * FROM TQ_UPDATE";
 		query2 = "SELECT SQL_ID FROM TQ_UPDATE";
 
 	    try{
 		    ResultSet rs 		= stmt2.executeQuery(query);
 		    // A separate count query sizes the arrays before the main result is read.
-		    ResultSet rs2 		= dbCon.createStatement().executeQuery(query2);
+		    stmt3 = dbCon.createStatement();
+		    ResultSet rs2 		= stmt3.executeQuery(query2);
 		    
 		    int numberRows 		= 0;
 		    while( rs2.next() ) {
@@ -127,6 +129,16 @@ public class Update{
 	    }
 	    catch ( SQLException err ) {
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
+	    	throw new RuntimeException(err);
+	    }
+	    finally {
+	    	try {
+	    		if (stmt3 != null) stmt3.close();
+	    		if (stmt2 != null) stmt2.close();
+	    	} catch (SQLException e) {
+	    		System.err.println(e.getMessage());
+	    	}
+	    	dbCon.close();
 	    }
 	}
 	
