@@ -16,6 +16,7 @@ import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
+import java.sql.Statement;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -122,12 +123,14 @@ public class Extractor {
 
 
 			conn.commit();
-			stmt.close();
-			conn.close();
 		}
 		catch(SQLException ex){
 			System.out.print("SQLException : ");
 			System.out.println(ex.getMessage());
+		}
+		finally{
+			try{ if(stmt != null) stmt.close(); } catch(SQLException ex){}
+			try{ if(conn != null) conn.close(); } catch(SQLException ex){}
 		}
 	}
 	/**
@@ -253,9 +256,12 @@ public class Extractor {
 	 */
 	public void readComponentModel(){
 		cm = new CompModel();
+		Connection conn = null;
+		Statement stmt = null;
 		try{
-			Connection conn = new DBConnection().getConnection();
-			ResultSet rs = conn.createStatement().executeQuery("select * from COMPENTITY");
+			conn = new DBConnection().getConnection();
+			stmt = conn.createStatement();
+			ResultSet rs = stmt.executeQuery("select * from COMPENTITY");
 			while(rs.next()){
 				Comp comp = new Comp();
 				comp.setCompName(rs.getString(1));
@@ -270,18 +276,21 @@ public class Extractor {
 					comp.addMethods(st.nextToken());
 				cm.addComps(comp);
 			}
-			rs = conn.createStatement().executeQuery("select * from COMPRELATION");
+			rs = stmt.executeQuery("select * from COMPRELATION");
 			while(rs.next()){
 				CompRelation rel = new CompRelation();
 				rel.setCallerComp(rs.getString(2));
 				rel.setCalleeComp(rs.getString(3));
 				cm.addCompRelations(rel);
 			}
-			conn.close();
 		}
 		catch(SQLException ex){
 			System.out.print("SQLException : ");
 			System.out.println(ex.getMessage());
+		}
+		finally{
+			try{ if(stmt != null) stmt.close(); } catch(SQLException ex){}
+			try{ if(conn != null) conn.close(); } catch(SQLException ex){}
 		}
 	}
 	public CompModel getCompModel(){
