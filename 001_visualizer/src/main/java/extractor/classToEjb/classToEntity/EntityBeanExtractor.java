@@ -131,6 +131,9 @@ public class EntityBeanExtractor
 	 * against sb_id.
 	 */
 	public void getValues(String valueObject){
+		Connection conn = null;
+		PreparedStatement stmt = null;
+		ResultSet rs = null;
 		try {
 			String val= valueObject;
 
@@ -145,9 +148,10 @@ public class EntityBeanExtractor
 			String select = "select "+"sb_vrbldc"+" from "+ tableName+" where sb_id = ?";
 			System.out.println(select);
 
-			PreparedStatement stmt = new DBConnection().getConnection().prepareStatement(select);
+			conn = new DBConnection().getConnection();
+			stmt = conn.prepareStatement(select);
 			stmt.setString(1, whose);
-			ResultSet rs = stmt.executeQuery();
+			rs = stmt.executeQuery();
 
 			// each '|' separated entry holds at least three words; the 2nd and 3rd are type and name
 			while(rs.next()){
@@ -174,7 +178,12 @@ public class EntityBeanExtractor
 		catch (SQLException e)
 		{
 			// On a database error, values keeps whatever was added before the failure.
-			e.getMessage();
+			System.out.print("SQLException : ");
+			System.out.println(e.getMessage());
+		}
+		finally
+		{
+			closeAll(rs, stmt, conn);
 		}
 	}
 
@@ -199,30 +208,30 @@ public class EntityBeanExtractor
 		beanType = makeBeanType("entitybean");
 		makeTxType();
 		primaryKeyInfo = getPrimaryKey();
-		progEB.progress.setValue(20);
-		progEB.delayTime(1000);
+		if(progEB != null) progEB.progress.setValue(20);
+		if(progEB != null) progEB.delayTime(1000);
 
 		makeAttributes();
 
-		progEB.progress.setValue(40);
-		progEB.delayTime(1000);
+		if(progEB != null) progEB.progress.setValue(40);
+		if(progEB != null) progEB.delayTime(1000);
 
 		makeEjbMethod();
 
-		progEB.progress.setValue(60);
-		progEB.delayTime(1000);
+		if(progEB != null) progEB.progress.setValue(60);
+		if(progEB != null) progEB.delayTime(1000);
 
 		makeEntityInfo();
 
-		progEB.progress.setValue(80);
-		progEB.delayTime(1000);
+		if(progEB != null) progEB.progress.setValue(80);
+		if(progEB != null) progEB.delayTime(1000);
 
 		makeRemoteInterface(remoteName, ejbName);
 		makeHomeInterface(remoteName, ejbName, remoteIF.getRemoteName(), fMethods);
 
 		setCompEntityTable(beanName,beanType,homeIF.getHomeName(), remoteIF.getRemoteName());
 
-		progEB.progress.setValue(progEB.progress.getMaximum());
+		if(progEB != null) progEB.progress.setValue(progEB.progress.getMaximum());
 
 		return entityInfo;
 	}
@@ -521,6 +530,17 @@ public class EntityBeanExtractor
 			System.out.println(e.getMessage());
 
 		}
+		finally
+		{
+			closeAll(rs1, stmt, connection);
+		}
+	}
+
+	private void closeAll(ResultSet rs, Statement stmt, Connection con)
+	{
+		try { if(rs != null) rs.close(); } catch (SQLException e) { }
+		try { if(stmt != null) stmt.close(); } catch (SQLException e) { }
+		try { if(con != null) con.close(); } catch (SQLException e) { }
 	}
 
 	/**
