@@ -36,7 +36,6 @@ public class MakeEjbMethod {
 		required.addElement("public void ejbActivate()");
 		required.addElement("public void ejbPassivate()");
 		required.addElement("public void ejbLoad()");
-		required.addElement("public void ejbLoad()");
 		required.addElement("public void ejbStore()");
 		required.addElement("public void ejbRemove()");
 
@@ -104,7 +103,7 @@ public class MakeEjbMethod {
 		// var keeps its leading space, so "BoardData bData" gives " bData". The generated
 		// assignments then read "this.title =  bData.title;".
 		String var = primaryKey.substring(primaryKey.indexOf(" "), primaryKey.length());
-		// This must run before ejbCreate is inserted at index 11, so that ejbPostCreate ends up
+		// This must run before ejbCreate is inserted at index 10, so that ejbPostCreate ends up
 		// after it in required.
 		String postCreate = genPostCreate(param); // ejbPostCreate
 		// This must run after genPostCreate, because it copies required, including ejbPostCreate,
@@ -123,11 +122,11 @@ public class MakeEjbMethod {
 		// //////////////////////////////////////////////// method 내용
 		comment = comment + "public " + returnType + " ejbCreate(" + param + ")" + " throws CreateException" + "{"
 				+ NL;
-		// The constructor leaves exactly 11 entries in required, so index 11 appends here.
+		// The constructor leaves exactly 10 entries in required, so index 10 appends here.
 		// genPostCreate has already appended ejbPostCreate at that index, so this insert puts
 		// ejbCreate just before it. With the no-argument constructor, required is empty and this
 		// throws IndexOutOfBoundsException.
-		required.add(11, "public " + returnType + " ejbCreate(" + param + ")");
+		required.add(10, "public " + returnType + " ejbCreate(" + param + ")");
 		cMethods.addElement("public " + returnType + " ejbCreate(" + param + ")");
 		createMethod = createMethod + comment + NL;
 		for (int i = 0; i < fields.size(); i++) {
@@ -168,7 +167,7 @@ public class MakeEjbMethod {
 		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "" + NL;
 		// ///////////////////////////////////////
 		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "public void ejbPostCreate(" + param + " )" + NL;
-		// Appended at the end of required, which is index 11 on a freshly built instance.
+		// Appended at the end of required, which is index 10 on a freshly built instance.
 		required.addElement("public void ejbPostCreate(" + param + " )");
 		return BANGBANGEJBCREATE + "{}";
 	}
@@ -242,21 +241,20 @@ public class MakeEjbMethod {
 	 * to the working directory.
 	 */
 	public void writeToFile(String generatedText) {
-		try {
-			FileInputStream in = new FileInputStream("extractor/result/ejbMethod.txt"); // 메소드
+		try (FileInputStream in = new FileInputStream("extractor/result/ejbMethod.txt")) { // 메소드
 																							// 이름
-			File file = new File("result/" + remoteName);
+			File file = new File("extractor/result/" + EntityBeanExtractor.dicName);
 			if (!file.exists()) {
 				file.mkdir();
 			}
-			FileOutputStream out = new FileOutputStream("extractor/result/" + EntityBeanExtractor.dicName + "/"
-					+ "ejbMethods.txt");
-			int read;
-			while ((read = in.read()) != -1) {
-				out.write(read);
+			try (FileOutputStream out = new FileOutputStream("extractor/result/" + EntityBeanExtractor.dicName + "/"
+					+ "ejbMethods.txt")) {
+				int read;
+				while ((read = in.read()) != -1) {
+					out.write(read);
+				}
+				out.write(generatedText.getBytes());
 			}
-			out.write(generatedText.getBytes());
-			out.close();
 		} catch (Exception e) {
 			System.out.println("Error  :" + e);
 		}
