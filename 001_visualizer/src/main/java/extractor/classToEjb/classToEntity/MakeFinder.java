@@ -111,9 +111,11 @@ public class MakeFinder{
 		String primaryJavaClassName = null;
 		
 		// Only primitive types get a wrapper class name. For any other type primaryJavaClassName
-		// stays null.
+		// is the type name itself.
 		if(primitive.containsKey(type)){
 			primaryJavaClassName = ((String)primitive.getProperty(type)).trim();
+		}else{
+			primaryJavaClassName = type;
 		}
 		
 		primaryBody += NL;
@@ -151,7 +153,7 @@ public class MakeFinder{
 		
 		
 		
-		primaryBody += doubleTab + "while(rs.next()){" +NL;
+		primaryBody += doubleTab + "if(rs.next()){" +NL;
 			// Each field is "type name", and the field name is also used as the column label. For
 			// example, "String title" emits this.title = rs.getString("title");
 			for(int i=0; i < fields.size(); i++){
@@ -182,10 +184,12 @@ public class MakeFinder{
 		primaryBody +=doubleTab + "cleanup(con, ps);"+NL;
 		primaryBody +=tab +"}" + NL;
 		
-		// The generated return statement is emitted only for primitive key types.
+		// Primitive key types return a new wrapper; other types return the key itself.
 		if( primitive.containsKey(type)){
 			primaryBody +=tab + "return new " +primaryJavaClassName+
 			"(" + name +")" + ";"+NL;
+		}else{
+			primaryBody +=tab + "return " + name + ";"+NL;
 		}
 		primaryBody +="}" + NL;
 		
@@ -272,7 +276,7 @@ public class MakeFinder{
 ///////////////////////////////////////////////////////////////////////////
 		body += doubleTab + "ps.executeQuery();"+NL;
 		body += doubleTab + "rs = ps.getResultSet();"+ NL;
-		body += doubleTab +"Vector v = new Vector();"+NL;
+		body += doubleTab +"v = new Vector();"+NL;
 		body += doubleTab + referenceClassName + " " + referenceClassId + ";" + NL;
 		body += doubleTab + "while(rs.next()){" + NL;
 					
@@ -352,11 +356,12 @@ public class MakeFinder{
 				fout.write(keyBuffer);
 			}
 			
-			pInfo.close();
-			fminfo.close();
-			fout.close();
 		}catch(Exception e ){
 			System.out.println("Error : " + e);
+		}finally{
+			try{ if(pInfo != null) pInfo.close(); }catch(Exception e){}
+			try{ if(fminfo != null) fminfo.close(); }catch(Exception e){}
+			try{ if(fout != null) fout.close(); }catch(Exception e){}
 		}
 	}
 }
