@@ -17,7 +17,7 @@ public class OracleToJava {
    * 숫자타입이 아닌 문자열, 날짜 등의 타입을 Java 타입으로 찾아내는 메소드
    */
     public String changeNonNumberType(String columnType) {
-        this.columnType = columnType;
+        this.columnType = columnType; javaType = null;
         if ( this.columnType.equals("VARCHAR2"))  javaType="java.lang.String";
         if ( this.columnType.equals("VARCHAR"))  javaType="java.lang.String";
         if ( this.columnType.equals("DATE") ) javaType="java.sql.Date";
