@@ -11,6 +11,7 @@ import extractor.ui.ProgressSB;
 import java.io.File;
 import java.io.FileInputStream;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
@@ -139,18 +140,27 @@ public class SessionBeanExtractor {
 		return beanName;
 	}
 
+	private void closeAll(ResultSet rs, PreparedStatement stmt, Connection con) {
+		try { if (rs != null) rs.close(); } catch (SQLException e) { }
+		try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
+		try { if (con != null) con.close(); } catch (SQLException e) { }
+	}
+
 	/**
 	 * Collects method signatures from sb_mthdsg into se, keeping all but those whose first word is
 	 * "private" and the class's constructors. se is a field, so a second call appends again. On
-	 * SQLException the message is dropped and se keeps what it held.
+	 * SQLException the error is printed and se keeps what it held.
 	 */
 	public RemoteInterfaceInfo makeRemoteInterface(String className, String ejbName) {
 		System.out.println("makeRemoteInterface.className = " + className);	
 		DBConnection connDB = new DBConnection();
 		String query;
-		ResultSet rs;
+		ResultSet rs = null;
+		Connection con = null;
+		PreparedStatement stmt = null;
 		try{	query = "select sb_mthdsg from tj_session where sb_id = ?" ;
-				PreparedStatement stmt = connDB.getConnection().prepareStatement(query);
+				con = connDB.getConnection();
+				stmt = con.prepareStatement(query);
 				stmt.setString(1, className);
 				rs = stmt.executeQuery();
 				while(rs.next()){
@@ -166,7 +176,8 @@ public class SessionBeanExtractor {
 						else se.addElement(temp2);
 					}	
 				}
-		}catch (SQLException ex) { String err = ex.getMessage(); }
+		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
+		finally { closeAll(rs, stmt, con); }
 		
 		System.out.println("se = " + se);
 		// This local meta is separate from the field meta that makeSBInfo writes; it goes out
@@ -230,13 +241,16 @@ public class SessionBeanExtractor {
 		DBConnection connDB = new DBConnection();
 		Vector ve = new Vector();
 		String query;
-		ResultSet rs;
+		ResultSet rs = null;
+		Connection con = null;
+		PreparedStatement stmt = null;
 		// This runs before getBmInfo adds the "null." prefix to className, so the prefix is added
 		// here for the lookup.
 		String val = "null." + className;
 		System.out.println("val = " + val);
 		try{	query = "select sb_impckg from tj_session where sb_id = ?";
-				PreparedStatement stmt = connDB.getConnection().prepareStatement(query);
+				con = connDB.getConnection();
+				stmt = con.prepareStatement(query);
 				stmt.setString(1, val);
 				rs = stmt.executeQuery();
 				while(rs.next()){
@@ -248,7 +262,8 @@ public class SessionBeanExtractor {
 						ve.addElement(temp);
 					}	
 				}
-		}catch (SQLException ex) { String err = ex.getMessage(); }
+		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
+		finally { closeAll(rs, stmt, con); }
 		
 		String temp = "";
 		for (int i = 0; i < ve.size(); i++)
@@ -256,6 +271,7 @@ public class SessionBeanExtractor {
 		meta = meta + "importedPkg = " + temp + "\n";
 		System.out.println("se = " + ve);
 		SEMetaforUI.importedPkg.addElement(ve);
+		importedPkg = ve;
 
 		return importedPkg;
 	}	
@@ -268,9 +284,10 @@ public class SessionBeanExtractor {
 			className = "null." + className;
 			String query =  "select sb_mthdfl from tj_session where sb_id = ?";
 			System.out.println(query);
-			ResultSet  rs;
+			ResultSet  rs = null;
+			PreparedStatement stmt = null;
 			try{
-					PreparedStatement stmt = db.getConnection().prepareStatement(query);
+					stmt = db.getConnection().prepareStatement(query);
 					stmt.setString(1, className);
 					rs = stmt.executeQuery();
 					// With no matching row, getString throws SQLException. bmInfo then stays null
@@ -279,7 +296,10 @@ public class SessionBeanExtractor {
 					bmInfo = rs.getString("sb_mthdfl");
 					System.out.println("@@@bmInfo = " + bmInfo);
 			}catch(SQLException ex){	String err = ex.getMessage(); }
+			finally { closeAll(rs, stmt, null); }
 			int data;
+			FileInputStream fis = null;
+			FileOutputStream fos = null;
 			
 			try{                
 				System.out.println("bmInfo = " + bmInfo);
@@ -289,7 +309,7 @@ public class SessionBeanExtractor {
 				System.out.println("pathName = " + path);
 				String fileName =  bmInfo.substring(bmInfo.lastIndexOf("/")+1,bmInfo.length());
 				System.out.println("fileName = " + fileName);
-				FileInputStream fis = new FileInputStream(path + "/" + fileName);
+				fis = new FileInputStream(path + "/" + fileName);
 				
 				//make dir
 				File d = new File("extractor/result/" +ejbName);
@@ -300,7 +320,7 @@ public class SessionBeanExtractor {
 				if (!f.exists())
 					f.createNewFile();
 				// Copies byte by byte, replacing any earlier bmInfo.txt.
-				FileOutputStream fos = new FileOutputStream("extractor/result/"+ejbName + "/" +"bmInfo.txt");
+				fos = new FileOutputStream("extractor/result/"+ejbName + "/" +"bmInfo.txt");
 				
 				while((data = fis.read()) != -1){
 					fos.write(data);
@@ -312,6 +332,10 @@ public class SessionBeanExtractor {
 			catch(Exception e){
 				System.out.println("Error  :" + e);
 			}
+			finally {
+				try { if (fis != null) fis.close(); } catch (IOException e) { }
+				try { if (fos != null) fos.close(); } catch (IOException e) { }
+			}
 		
 		}
 
@@ -321,11 +345,12 @@ public class SessionBeanExtractor {
 	 */
 	public void makeAttributes(){
 		System.out.println("className = " + className);
-		ResultSet rs;
+		ResultSet rs = null;
+		PreparedStatement st = null;
 		try{
 			String query = "select sb_vrbldc from tj_session where sb_id = ?" ;
 			System.out.println(query);
-			PreparedStatement st = db.getConnection().prepareStatement(query);
+			st = db.getConnection().prepareStatement(query);
 			st.setString(1, className);
 			rs = st.executeQuery();
 			while(rs.next()){
@@ -339,6 +364,8 @@ public class SessionBeanExtractor {
 				}
 			}
 		}catch(SQLException ex){ String err = ex.getMessage();}
+		finally { closeAll(rs, st, null); }
+		attributes = values;
 		
 		System.out.println("ejbName = " + ejbName);
 		// Fallback folder name when ejbName was never set.
@@ -463,6 +490,8 @@ public class SessionBeanExtractor {
 		} catch(SQLException ex){
 			System.out.print("SQLException : ");
 			System.out.println(ex.getMessage());
+		} finally {
+			closeAll(rs, stmt, con);
 		}
 	}	
 	
