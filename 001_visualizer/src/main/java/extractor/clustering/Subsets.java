@@ -47,17 +47,17 @@ public class Subsets {
 	public void getSet(int num) {
 		for (int i = 1; i <= num; i++) {
 			sb = new StringBuffer();
-			sb.append(i);
+			sb.append((char) ('0' + i));
 
 			for (int j = i + 1; j <= num; j++) {
 				if ((i ^ j) > i && (i ^ j) > j) {
-					sb.append(j);
+					sb.append((char) ('0' + j));
 					if (getSet(sb, num) == num) {
 						for (int z = 0; z < sb.length(); z++)
-							System.out.print(sb.charAt(z));
+							System.out.print((sb.charAt(z) - '0') + (z < sb.length() - 1 ? " " : ""));
 						System.out.println();
 						sb = new StringBuffer();
-						sb.append(i);
+						sb.append((char) ('0' + i));
 					}
 				}
 			}
@@ -70,15 +70,15 @@ public class Subsets {
 		int subsetSum = 0;
 		for (int i = 0; i < sb.length(); i++) {
 			System.out.print(", sBuf = " + sb.charAt(i));
-			// Each character is parsed alone, so every value must be a single decimal digit.
-			int ooo = Integer.parseInt(sb.substring(i, i + 1));
+			// Each character holds one value, stored as its offset from '0'.
+			int ooo = sb.charAt(i) - '0';
 			System.out.println(", ooo = " + ooo);
 			subsetSum ^= ooo;
 		}
 		System.out.print(", temp = " + subsetSum);
 		System.out.println();
-		int last = Integer.parseInt(sb.substring(sb.length() - 1, sb.length()));
-		// Returns num only when the XOR of all digits equals num; otherwise -1.
+		int last = sb.charAt(sb.length() - 1) - '0';
+		// Returns num only when the XOR of all values equals num; otherwise -1.
 		if (subsetSum == num)
 			result = num;
 		else if (subsetSum < num && subsetSum > last && subsetSum <= last + 1) {
