@@ -95,7 +95,7 @@ public class EInputUI extends JPanel{
     System.out.println("Opening: " + selectedFile.getName());
     valueObject = selectedFile.getName();
     //확장자 제거 (확장자가 없으면 이름 그대로 사용)
-    int dot = valueObject.indexOf(".");
+    int dot = valueObject.lastIndexOf(".");
     if (dot != -1)
     valueObject = valueObject.substring(0, dot);
     // The chosen name replaces whatever is in the value object field, including the default text.
