@@ -202,9 +202,11 @@ public class EJBExtraction extends JDialog implements ActionListener {
       } else if (result == JOptionPane.NO_OPTION) {
         centerPanel.removeAll();
         centerPanel.add(expectedUI);
+        currentP--;
       } else if (result == JOptionPane.CANCEL_OPTION) {
         dispose();
       } else {
+        currentP--;
         System.out.println("Please tell me what you want!");
       }
     } else {
@@ -437,7 +439,7 @@ public class EJBExtraction extends JDialog implements ActionListener {
           // Entity bean 추출 결과를 보여주고 있다면
           if (existEntityBean) {
             centerPanel.removeAll();
-            centerPanel.add(finderUI);
+            centerPanel.add(progressEBUI);
           } else {
             // 없다면 currentP를 두번 줄임으로 해서 ExpectedUI를 보여준다
             currentP -= 2;
@@ -447,7 +449,12 @@ public class EJBExtraction extends JDialog implements ActionListener {
           break;
         case 5:
           centerPanel.removeAll();
-          centerPanel.add(seInputUI);
+          if (existEntityBean) {
+            centerPanel.add(ResultEntityBeanUI);
+          } else {
+            currentP -= 3;
+            centerPanel.add(expectedUI);
+          }
           break;
       }
       centerPanel.repaint();
