@@ -274,7 +274,7 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
       public void actionPerformed(ActionEvent e) {
         // Add always appends at the end, whatever is selected.
         listModel.addElement(jfPara.getText());
-        editPara.setVisible(false);
+        editPara.dispose();
       }
     }
 
@@ -286,13 +286,13 @@ public class EXmethodUI extends JFrame implements ListSelectionListener{
          if (index != -1) {
            listModel.setElementAt(jfPara.getText(),index);
          }
-         editPara.setVisible(false);
+         editPara.dispose();
         }
     }
 
     class cancelBListener implements ActionListener {
       public void actionPerformed(ActionEvent e) {
-	editPara.setVisible(false);
+	editPara.dispose();
       }
     }
 
