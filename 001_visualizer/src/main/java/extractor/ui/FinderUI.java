@@ -127,7 +127,7 @@ public void valueChanged(ListSelectionEvent e)
    public void execute()
    {
       HomeExtractor homeextractor = new HomeExtractor();
-      String primaryKey = jTextField4.getText();
+      String primaryKey = metaInfos[3].getText();
       homeextractor.dicName = EntityBeanExtractor.dicName;
       homeextractor.makeFinderMethods(primaryKey,v);
       Vector resultExtractorEJB =  new Vector();
