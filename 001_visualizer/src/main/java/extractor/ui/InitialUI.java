@@ -72,6 +72,8 @@ public class InitialUI extends JPanel {
       Statement stmt = db.createStatement();
       Statement stmt1 = db.createStatement();
       System.out.println(stmt);
+      try
+      {
 
       ResultSet rs = stmt.executeQuery("select clss_name from t_classx");
       ResultSet rs1 = stmt1.executeQuery("select clss_name from t_classx where clss_prnt = 'HttpServlet'");
@@ -88,6 +90,12 @@ public class InitialUI extends JPanel {
         String str = rs1.getString("clss_name");
         System.out.println(str);
         servletNames.addElement(str);
+      }
+      }
+      finally
+      {
+        closeStatement(stmt);
+        closeStatement(stmt1);
       }
 
      // servlets are not offered as targets
@@ -146,11 +154,17 @@ public class InitialUI extends JPanel {
    }
    void jTree1_valueChanged(TreeSelectionEvent e) {
 
-    String selected = jTree1.getLastSelectedPathComponent().toString();
+    String selected = String.valueOf(jTree1.getLastSelectedPathComponent());
 
    }
 
    void this_mouseClicked(MouseEvent e) {
+   }
+
+   private void closeStatement(Statement s)
+   {
+     if (s == null) return;
+     try { s.close(); } catch (SQLException e) { e.printStackTrace(); }
    }
 
 
@@ -158,7 +172,7 @@ public class InitialUI extends JPanel {
  {
    // With nothing selected, entity and session keep their previous values, which are null before
    // the first run.
-   if(jTree1.getLastSelectedPathComponent() ==null)
+   if(jTree1 == null || jTree1.getLastSelectedPathComponent() ==null)
    {
       return;
    }
@@ -210,6 +224,9 @@ public class InitialUI extends JPanel {
 
 
    Statement stmt = db.createStatement();
+   Statement deleteStmt = null;
+   Statement updateStmt = null;
+   Statement selectStmt = null;
    try
    {
    ResultSet rs = stmt.executeQuery("select sql_id from tq_insert");
@@ -225,7 +242,7 @@ public class InitialUI extends JPanel {
        entityCandidates.addElement(className);
      }
 
-     Statement deleteStmt = db.createStatement();
+     deleteStmt = db.createStatement();
      ResultSet deleteRs = deleteStmt.executeQuery("select sql_id from tq_delete");
 
      while (deleteRs.next())
@@ -238,7 +255,7 @@ public class InitialUI extends JPanel {
        entityCandidates.addElement(className);
        System.out.println("Hey "+ entityCandidates);
      }
-     Statement updateStmt = db.createStatement();
+     updateStmt = db.createStatement();
      ResultSet updateRs = updateStmt.executeQuery("select sql_id from tq_update");
    
      while (updateRs.next())
@@ -252,7 +269,7 @@ public class InitialUI extends JPanel {
        System.out.println(entityCandidates);
      }
       
-     Statement selectStmt = db.createStatement();
+     selectStmt = db.createStatement();
      ResultSet selectRs = selectStmt.executeQuery("select sql_id from tq_select");
    
      while (selectRs.next())
@@ -287,6 +304,13 @@ public class InitialUI extends JPanel {
      // Classification runs only after all four queries succeed, so on SQLException both lists stay
      // empty.
      String sqlStr = e.getMessage();
+    }
+    finally
+    {
+      closeStatement(stmt);
+      closeStatement(deleteStmt);
+      closeStatement(updateStmt);
+      closeStatement(selectStmt);
     }
     System.out.println("entity = " + entity);
     System.out.println("session = " + session);
