@@ -19,6 +19,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -141,16 +142,18 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
   /**
    * Runs off the event thread, and each button press starts another run on the same ejbs.
    */
-  public void run()
+  public synchronized void run()
   {
      Vector beans = new Vector();
      Vector v = ejbs;
      // The finder list (last element) is handed over as the finder methods typed in it.
+     if (v.lastElement() instanceof JList) {
      JList finders = (JList) v.remove(v.size() - 1);
      Vector fMethods = new Vector();
      for (int i = 0; i < finders.getModel().getSize(); i++)
        fMethods.addElement(finders.getModel().getElementAt(i));
      v.addElement(fMethods);
+     }
 
      Vector beanInfo = v;
 
@@ -162,8 +165,13 @@ public class ProgressEB extends JPanel implements ListSelectionListener, ActionL
      // The selected left entry moves to the right list only after the extractor constructor
      // returns.
      ex = new EntityBeanExtractor( v, this );
-    ((DefaultListModel) rightList.getModel()).addElement(leftList.getSelectedValue());
-    ((DefaultListModel) leftList.getModel()).removeElement(leftList.getSelectedValue());
+    SwingUtilities.invokeLater(new Runnable() {
+      public void run() {
+        Object selected = leftList.getSelectedValue();
+        ((DefaultListModel) rightList.getModel()).addElement(selected);
+        ((DefaultListModel) leftList.getModel()).removeElement(selected);
+      }
+    });
 
   }
 
