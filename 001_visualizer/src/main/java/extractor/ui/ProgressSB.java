@@ -7,6 +7,7 @@ import java.awt.Dimension;
 import java.awt.GridLayout;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
+import java.lang.reflect.InvocationTargetException;
 import java.util.Enumeration;
 import java.util.StringTokenizer;
 import java.util.Vector;
@@ -20,6 +21,7 @@ import javax.swing.JList;
 import javax.swing.JPanel;
 import javax.swing.JProgressBar;
 import javax.swing.ListSelectionModel;
+import javax.swing.SwingUtilities;
 import javax.swing.event.ListSelectionEvent;
 import javax.swing.event.ListSelectionListener;
 
@@ -144,10 +146,16 @@ public class ProgressSB extends JPanel implements ListSelectionListener, ActionL
   {
     return ex;
   }
-  public void run()
+  public synchronized void run()
   {
     // Runs on the thread started by each button press, resetting the bar first.
-    progress.setValue(0);
+    final Object[] selected = new Object[1];
+    onEdt(new Runnable() {
+      public void run() {
+        progress.setValue(0);
+        selected[0] = leftList.getSelectedValue();
+      }
+    });
 
     Enumeration e = resultSession.elements();
     while(e.hasMoreElements())
@@ -165,18 +173,35 @@ public class ProgressSB extends JPanel implements ListSelectionListener, ActionL
 
       // An empty description leaves packageName null, and this call then throws
       // NullPointerException. With no selection, equals(null) is false and nothing happens.
-      if (packageName.equals( (String)leftList.getSelectedValue() ))
+      if (packageName.equals( (String)selected[0] ))
       {
         // Each matching description builds a new extractor, and ex keeps the last one.
         ex = new SessionBeanExtractor( beanInfo, this );
-        progress.setValue(progress.getMaximum());
+        onEdt(new Runnable() {
+          public void run() {
+            progress.setValue(progress.getMaximum());
 
-        ((DefaultListModel) rightList.getModel()).addElement(
-                                      leftList.getSelectedValue() );
+            ((DefaultListModel) rightList.getModel()).addElement(
+                                          selected[0] );
 
-        ((DefaultListModel) leftList.getModel()).removeElement(
-                                  leftList.getSelectedValue() );
+            ((DefaultListModel) leftList.getModel()).removeElement(
+                                      selected[0] );
+            selected[0] = leftList.getSelectedValue();
+          }
+        });
       }
+    }
+  }
+
+  private void onEdt(Runnable r)
+  {
+    if (SwingUtilities.isEventDispatchThread()) { r.run(); return; }
+    try {
+      SwingUtilities.invokeAndWait(r);
+    } catch (InterruptedException ie) {
+      Thread.currentThread().interrupt();
+    } catch (InvocationTargetException ite) {
+      throw new RuntimeException(ite.getCause());
     }
   }
 
