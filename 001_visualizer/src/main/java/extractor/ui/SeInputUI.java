@@ -37,9 +37,9 @@ public class SeInputUI extends JPanel {
   Vector v = new Vector();
   
   public SeInputUI(Vector session, ExtractResultsPanel ejbName) {
-	// Slot 0 is the prompt and slots 1 to 9 hold classes, so at most nine classes fit and unused
-	// slots stay null. When session is empty, slot 0 is never filled and every item is null.
-	String[] tmpString = new String[10];
+	// Slot 0 is the prompt and the following slots hold classes; the array has at least ten slots
+	// and unused slots stay null. When session is empty, slot 0 is never filled and every item is null.
+	String[] tmpString = new String[Math.max(10, session.size() + 1)];
 	 for(int i=0; i< session.size();i++) {
 		 tmpString[0] = "Select me !!!";
 		 tmpString[i+1] = (String)session.get(i);
