@@ -10,6 +10,7 @@ import extractor.clustering.ClassInfo;
 import extractor.clustering.ClusteringCalculator;
 import extractor.clustering.EdgeInfo;
 import extractor.clustering.InputInfo;
+import java.sql.Connection;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
 import java.sql.SQLException;
@@ -158,23 +159,44 @@ public class ClassClusteringResultUI extends JPanel implements ActionListener{
 		InputInfo ii = new InputInfo();
 		for(int i=0; i<selectedClasses.size(); i++)
 			ii.addClass(new ClassInfo((String)selectedClasses.get(i)));
+		Connection conn = null;
+		PreparedStatement stmt = null;
 		try{
-			PreparedStatement stmt = new DBConnection().getConnection().prepareStatement(
+			conn = new DBConnection().getConnection();
+			stmt = conn.prepareStatement(
 				"select clss_cllc, clss_clll from T_CLASSX where clss_name = ?");
 			for(int i=0; i<selectedClasses.size(); i++){
 				stmt.setString(1, (String)selectedClasses.get(i));
 				ResultSet rs = stmt.executeQuery();
-				while(rs.next()){
-					StringTokenizer st = new StringTokenizer(rs.getString(1) + "|" + rs.getString(2), "|");
-					while(st.hasMoreTokens()){
-						String callee = st.nextToken().trim();
-						if(selectedClasses.contains(callee))
-							ii.addEdge(new EdgeInfo((String)selectedClasses.get(i), callee));
+				try{
+					while(rs.next()){
+						StringTokenizer st = new StringTokenizer(rs.getString(1) + "|" + rs.getString(2), "|");
+						while(st.hasMoreTokens()){
+							String callee = st.nextToken().trim();
+							if(selectedClasses.contains(callee))
+								ii.addEdge(new EdgeInfo((String)selectedClasses.get(i), callee));
+						}
 					}
+				}finally{
+					rs.close();
 				}
 			}
 		}catch(SQLException ex){
 			System.out.println(ex.getMessage());
+			return;
+		}finally{
+			try{
+				if(stmt != null)
+					stmt.close();
+			}catch(SQLException ex){
+				System.out.println(ex.getMessage());
+			}
+			try{
+				if(conn != null)
+					conn.close();
+			}catch(SQLException ex){
+				System.out.println(ex.getMessage());
+			}
 		}
 		LinkedList best = new ClusteringCalculator().getBestMQ(ii);
 		if(best.isEmpty())
