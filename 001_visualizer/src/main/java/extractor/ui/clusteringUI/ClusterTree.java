@@ -173,13 +173,12 @@ public class ClusterTree extends JPanel implements ActionListener {
               }
 
               if(add==false){          
-                 // The insert position is i, the item's index in vec, not the parent's child
-                 // count.
-                 treeModel.insertNodeInto(newNode,parentNode,i);    //중복되지 않으면 기존 talf의 하위에 node 추가하도록 함
+                 // The insert position is the parent's child count, so the node goes last.
+                 treeModel.insertNodeInto(newNode,parentNode,parentNode.getChildCount());    //중복되지 않으면 기존 talf의 하위에 node 추가하도록 함
               }
    
             }else if(parentNode.getChildCount()==0){
-             treeModel.insertNodeInto(newNode,parentNode,i);      //새로운 노드를 삽입			      
+             treeModel.insertNodeInto(newNode,parentNode,parentNode.getChildCount());      //새로운 노드를 삽입			      
             }  
 
           // Row 0 is the root, so top-level clusters stay visible. The selected node is then
