@@ -4,6 +4,7 @@ import java.awt.Component;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
 import java.awt.Insets;
+import java.util.Arrays;
 
 import javax.swing.JPanel;
 
@@ -18,6 +19,13 @@ public class GridPanel extends JPanel {
 
    public GridPanel(int cols, int rows, int hgap, int vgap) {
       super(new GridBagLayout());
+      GridBagLayout layout=(GridBagLayout)getLayout();
+      layout.columnWidths=new int[cols];
+      layout.rowHeights=new int[rows];
+      layout.columnWeights=new double[cols];
+      layout.rowWeights=new double[rows];
+      Arrays.fill(layout.columnWeights, 1.0);
+      Arrays.fill(layout.rowWeights, 1.0);
       this.hgap=hgap;
       this.vgap=vgap;
    }
