@@ -199,21 +199,19 @@ public class ServletPkgTFUI extends JPanel implements ActionListener, ListSelect
 		}
 	}
 	/**
-	 * Model entry i is written to result slot i+1: it overwrites that slot if it exists, otherwise
-	 * it is inserted there. With ["p"] and a model of ["x","y"], the result is ["p","x","y"].
-	 * DefaultListModel.add rejects an index beyond the current size, so slot 0 must already be
-	 * filled.
+	 * The import slots from 1 on are replaced by the model entries, in order, each written once.
+	 * With ["p"] and a model of ["x","y"], the result is ["p","x","y"].
+	 * Slot 0 must already be filled.
 	 */
 	private void addImportPkgCode(ListModel model) {
 		String str = "";
+		if(resultListModel.size() > 1)
+			resultListModel.removeRange(1, resultListModel.size() - 1);
 		for(int i=0; i < model.getSize(); i++) {
 			str = (String)model.getElementAt(i);
-			// Entries already present are skipped, and the slot at i+1 keeps its old value.
+			// Entries already present are skipped, so each line appears once.
 			if(!resultListModel.contains(str)){
-				if(resultListModel.size() > i+1) 
-					resultListModel.setElementAt(str, i+1);
-				else
-					resultListModel.add(i+1, str);
+				resultListModel.addElement(str);
 			}
 		}
 	}
