@@ -126,6 +126,7 @@ public class CamFile {
 	public void moveLastChar(String _line) throws Exception{
 		
 		String strRead = null;
+		boolean bComment = false;
 		
 		int nBrPos = _line.length();
 				
@@ -135,7 +136,7 @@ public class CamFile {
 			bw.newLine();
 			bw.flush();
 			
-		}else if( _line.indexOf("if") > -1 || _line.indexOf("else if") > 1 || _line.indexOf("else") > -1){
+		}else if( _line.matches(".*\\b(if|else)\\b.*") ){
 			//if문이면서 한줄로 안끊겨있을때 or else문일때(else문은 {로 끝나므로 체크 안해도 되지만)
 			bw.write(_line);
 			bw.newLine();
@@ -146,11 +147,27 @@ public class CamFile {
 			
 			// This reads ahead on the same reader as writeToCamFile, so the lines consumed here
 			// are skipped by the outer loop. These lines are spaced and stripped of "//" as there,
-			// but get no block comment tracking.
+			// and block comments are removed from them as well.
 			while ((strRead = br.readLine()) != null) {
 				lineLast++;
 				strRead = removeComments(removeTabSpace(strRead).trim());
 				strRead = strRead.trim();
+				if(bComment){
+					if(strRead.indexOf("*/") < 0)
+						continue;
+					strRead = strRead.substring(strRead.indexOf("*/")+2).trim();
+					bComment = false;
+				}
+				while(strRead.indexOf("/*") > -1){
+					int nStart = strRead.indexOf("/*");
+					int nEnd = strRead.indexOf("*/", nStart+2);
+					if(nEnd > -1){
+						strRead = (strRead.substring(0, nStart) + " " + strRead.substring(nEnd+2)).trim();
+					}else{
+						strRead = strRead.substring(0, nStart).trim();
+						bComment = true;
+					}
+				}
 				if(lineLast > linePos && !(strRead.equals(""))){
 						
 					if(strRead.indexOf("{") > -1){			//"{" 만났을 경우
