@@ -217,6 +217,7 @@ public class Parsing
 
 		}
 		
+		lnr.close();
 		javaFileInsert();
    	}
    	//=======================================================================================
@@ -264,14 +265,14 @@ public class Parsing
             		String token_temp = st_parsing.nextElement().toString();
             		
             		if(token_temp.indexOf("{") >= 0){
-            			// A token holding "{" is cut at its first "{" and kept only if more than
-            			// one character remains. "Foo{" keeps "Foo", while a lone "{" and "A{" are
-            			// both dropped.
+            			// A token holding "{" is cut at its first "{" and kept only if a name
+            			// remains. "Foo{" keeps "Foo" and "A{" keeps "A", while a lone "{" is
+            			// dropped.
             			StringTokenizer st_parsing2 = new StringTokenizer(token_temp,"{");
             			if(st_parsing2.hasMoreTokens()){
             				token_temp = st_parsing2.nextElement().toString();
             			}
-            			if(token_temp.length() > 1) tokenArray.addElement(token_temp);
+            			if(token_temp.indexOf("{") < 0) tokenArray.addElement(token_temp);
             		}else{
             			tokenArray.addElement(token_temp);
             		}
@@ -481,6 +482,7 @@ public class Parsing
                 		tokenArray.addElement(st_parsing.nextElement().toString());
                 	}
                 	
+                	startPo = 0;
                 	// startPo ends as the index of the last "{" token. "(" must be a separate
                 	// token before it, and endPo takes the first one.
                 	for(int k = 0; k < tokenArray.size(); k++){
@@ -499,6 +501,8 @@ public class Parsing
                 	}
                 	
                 	if(flag_method){
+                		if(endPo < 2)
+                			continue;
                 		boolean thisismethod = true;
                 		//예약어 포함 되어있는지 검사
                 		for(int s=0;s<FlowSymbolCheck.length;s++){
@@ -581,6 +585,7 @@ public class Parsing
                 			}
                 		}
                 		
+                		br_method.close();
                 		javaMethodInsert();
                 	}
       			}
@@ -644,7 +649,7 @@ public class Parsing
         				 // Expects the form "int x = 5 ;", where the value is the third token
         				 // after the type. ";" there means no value. When several primitive types
         				 // appear, the last one wins.
-        				 if((tokenArray.elementAt(i+3).toString()).equals(";")) VARI_INIT_LO = " ";
+        				 if(i+3 >= tokenArray.size() || (tokenArray.elementAt(i+3).toString()).equals(";")) VARI_INIT_LO = " ";
         				 else VARI_INIT_LO = tokenArray.elementAt(i+3).toString();
         				  
         				 flag = true;
@@ -721,6 +726,7 @@ public class Parsing
 					VARI_CONT_GL = " ";
 					VARI_INIT_GL = " ";
 					char chr_temp = 'n';
+					cConst = 'n';
 						
 					//빈칸이면 넘긴다 
 					if(line_token.trim().equals("") || line_token.trim().equals(" ")){
@@ -760,7 +766,7 @@ public class Parsing
 								// is cut to "count".
 								if(VARI_VARI_GL.indexOf("=") >= 0){
 									VARI_VARI_GL = VARI_VARI_GL.trim().substring(0,VARI_VARI_GL.indexOf("="));
-									VARI_INIT_GL = tokenArray.elementAt(VARI_INIT_GL.indexOf("=") + 1).toString();
+									VARI_INIT_GL = tokenArray.elementAt(i+1).toString().substring(tokenArray.elementAt(i+1).toString().indexOf("=") + 1);
 								}
 								
 							}
@@ -769,7 +775,7 @@ public class Parsing
 					for(i=0;i<tokenArray.size();i++){
 						String state_token = tokenArray.elementAt(i).toString().trim();
 						if(state_token.equals("final") || state_token.equals("const")) 
-							CHAR_RUNNING = 'y';
+							cConst = 'y';
 						
 						for(int j=0;j<accessType_var.length;j++){
 							if((tokenArray.elementAt(i).toString()).equals(accessType_var[j].toString())){
