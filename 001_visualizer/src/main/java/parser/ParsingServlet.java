@@ -81,6 +81,7 @@ public class ParsingServlet
 		fis = new FileInputStream(fileName);
 		isr = new InputStreamReader(fis);
 		br = new BufferedReader(isr);
+		try {
 
 		StringTokenizer tokens;
 
@@ -200,7 +201,9 @@ public class ParsingServlet
 
 
 		}
+		} finally {
 		closeAll(); // All Close of Buffer,FileStream,Reader
+		}
 	  }
 
 
