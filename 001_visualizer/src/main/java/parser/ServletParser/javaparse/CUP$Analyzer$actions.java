@@ -4545,7 +4545,7 @@ class CUP$Analyzer$actions {
 
         String value = (String) ((Symbol) stack.elementAt(top - 0)).value;
 
-        RESULT = value;
+        RESULT = new String("-" + value);
         _SYMBOL = new Symbol(132, ((Symbol) stack.elementAt(top - 1)).left,
             ((Symbol) stack.elementAt(top - 0)).right, RESULT);
 
