@@ -2567,8 +2567,8 @@ class CUP$CallGraphAnalyzer$actions {
       int _Operand_right = ((Symbol)stack.elementAt(top-0)).right;
       ParseTreeNode2 _Operand = (ParseTreeNode2)((Symbol) stack.elementAt(top-0)).value;
        _Operand.fullString = new String("!" + _Operand.fullString);
-      // ! gives an untyped operand "int", the same default as -, ~, ++ and --.
-      if (_Operand.type.length()==0) _Operand.type = new String("int");
+      // ! gives an untyped operand "boolean", unlike the "int" default of -, ~, ++ and --.
+      if (_Operand.type.length()==0) _Operand.type = new String("boolean");
        return new Symbol(133, ((Symbol)stack.elementAt(top-1)).left, ((Symbol)stack.elementAt(top-0)).right, _Operand);
 	  }
 	case 303 :
