@@ -958,7 +958,7 @@ public class ClassInfoNode implements Serializable {
                   mnode != null;
                   mnode = classNode.getMethods().getNext() )
           {
-             if ( mnode.getName().equals( _className ) ) continue;
+             if ( mnode.getName().equals( classNode._className ) ) continue;
              if ( mnode.getVisibility().equals( "-" ) ) continue;
              ++retval;
           }
@@ -1230,15 +1230,15 @@ public class ClassInfoNode implements Serializable {
 		{
 			nOfNotUsedVariables += mnode.usedDataMembers.nOfList();
 		}
-        int lcom3 = (int)((nOfNotUsedVariables / temp2));
+        double mean = nOfNotUsedVariables / temp2;
 		
-		if (lcom3 == 1) return 100;
+		if (mean == 1) return 100;
 		
 		double temp1;
 		
 		temp1 = (double)nOfFuncs;
 		
-		lcom3 =  (int)(100 * (lcom3 - temp1) /( (double)1.0 - temp1));
+		int lcom3 =  (int)(100 * (mean - temp1) /( (double)1.0 - temp1));
 		return lcom3;
 	}
 
@@ -1305,8 +1305,8 @@ public class ClassInfoNode implements Serializable {
 	// gets reported as the unique operand count.
 	if ( nUniqueOperands == 0 )   nUniqueOperands = 1;
 	// Rounded to the nearest integer by adding 0.5 before truncation. Example: 10 unique
-	// operators, 40 operands and 20 unique operands give 400/400 = 1.0, reported as 1.
-	int hd = (int)(0.5 + ((double)(nUniqueOperators*nOperands) /(nUniqueOperands*nUniqueOperands)));
+	// operators, 40 operands and 20 unique operands give 400/40 = 10.0, reported as 10.
+	int hd = (int)(0.5 + ((double)(nUniqueOperators*nOperands) /(2*nUniqueOperands)));
 	results.setMetricsData( MetricsData.Ihdiff, hd );
 	int hpl = nOperators + nOperands;
 	results.setMetricsData( MetricsData.Ihplen, hpl );
