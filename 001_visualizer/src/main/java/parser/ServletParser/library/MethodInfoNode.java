@@ -82,8 +82,9 @@ public final class MethodInfoNode implements Serializable{
       ServletParser.getHTMLFilesPath() + 
       projectName + "_" + className + "." + this._name + ".html";
     String shortName = new String( className + "." + this._name );
+    FileWriter outFile = null;
     try {
-      FileWriter outFile = new FileWriter( fullPathNamePlusSuffix );
+      outFile = new FileWriter( fullPathNamePlusSuffix );
       String line = htmlText.getFirst();
       while( line != null ){
         outFile.write( line, 0, line.length() );
@@ -97,6 +98,10 @@ public final class MethodInfoNode implements Serializable{
       this.htmlShortFileName = new String( shortName );
     } catch (IOException ex) {
       System.err.println( ex.toString() );
+    } finally {
+      if( outFile != null ){
+        try { outFile.close(); } catch (IOException e) { }
+      }
     }
   }
 
