@@ -1295,7 +1295,7 @@ class CUP$SQLAnalyzer$actions {
                 } else if (jussapart1_value != null)
                     RESULT = jussapart1_value;
                 else if (jussapart2_value != null) {
-                    jussapart3_value.fullString = jussapart2_value.fullString + " " + jussapart3_value.fullString;
+                    jussapart2_value.fullString += (" " + jussapart3_value.fullString);
                     RESULT = jussapart2_value;
                 } else
                     RESULT = null;
@@ -3644,7 +3644,7 @@ class CUP$SQLAnalyzer$actions {
                 Object t_value = (Object) ((Symbol) CUP$SQLAnalyzer$stack.elementAt(CUP$SQLAnalyzer$top - 0)).value;
 
                 SQLAnalyzer.SqlInfo.addFieldName(s_value.toString(), t_value.toString());
-                f_value.fullString += ("." + s_value.fullString + "*");
+                f_value.fullString += ("." + s_value.fullString + "." + "*");
                 RESULT = f_value;
                 CUP$SQLAnalyzer$result = new Symbol(74, (((Symbol) CUP$SQLAnalyzer$stack.elementAt(CUP$SQLAnalyzer$top - 4)).left), (((Symbol) CUP$SQLAnalyzer$stack.elementAt(CUP$SQLAnalyzer$top - 0)).right), RESULT);
             }
