@@ -45,7 +45,7 @@ public class ServletParsing
 
   public ServletParsing(DBConnection dbCon)
   {
-    this.dbCon = new DBConnection();
+    this.dbCon = dbCon;
 
     db = new DatabaseJava(dbCon);
   }
@@ -79,6 +79,7 @@ public class ServletParsing
 	fis = new FileInputStream(fileName);
 	isr = new InputStreamReader(fis);
 	br = new BufferedReader(isr);
+	try {
 	// 자바 문장을 줄단위로 한문장씩 받아와 Parsing에 사용.
 
 	StringTokenizer tokens;
@@ -89,6 +90,7 @@ public class ServletParsing
 	// servletApi.func 에 정의된 package/class/method 를 Hashtable에 저장
 	InputStreamReader apiReader = new InputStreamReader(new FileInputStream("servletApi.func"));
 	BufferedReader br2 = new BufferedReader(apiReader);
+	try {
 		
 	String line2 = null;
 	String s = null;
@@ -131,8 +133,10 @@ public class ServletParsing
 			}
 			
 	}
+	} finally {
 	apiReader.close();
 	br2.close();
+	}
     
 	while ( (line = br.readLine()) != null ) {
 
@@ -154,13 +158,13 @@ public class ServletParsing
 
 	    // parsing : function name parsing
 
-		for(int i=0;i < FlowSymbolCheck.length;i++) {
-			// Sets flag whenever the line has both parentheses and omits at least one keyword.
-			// flag is never cleared in this loop, and it may already be 1 from the API file's last
-			// section.
-			if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
-			if (line.indexOf(FlowSymbolCheck[i])<0)
+		// Sets flag when the line has both parentheses and none of the keywords as a word.
+		flag = 0;
+		if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
 			flag=1;
+		for(int i=0;i < FlowSymbolCheck.length;i++) {
+			if (line.matches(".*\\b"+FlowSymbolCheck[i]+"\\b.*"))
+			flag=0;
 		  
 		}
 		
@@ -203,7 +207,9 @@ public class ServletParsing
 
 	}// while
 
+	} finally {
 	closeAll(); // All Close of Buffer,FileStream,Reader
+	}
   }
 
   public void servletFunctionInsert()
