@@ -55,6 +55,8 @@ public class GenHTMLFile
 		int pos		 = 0;
 		linePos		 = 0;
 		
+		try {
+		
 		while (( sText=br.readLine()) != null) {		
 			linePos++;
 			
@@ -74,14 +76,16 @@ public class GenHTMLFile
 					rightBracket = sText.indexOf(");");
 				
 				if(sText.indexOf("out.println (")>=0)
-					leftOut = sText.indexOf("out.println (");
+					leftOut = sText.indexOf("out.println (") + 13;
 				else
-					leftOut = sText.indexOf("out.println(");
+					leftOut = sText.indexOf("out.println(") + 12;
 				
 				// take the println argument and strip its surrounding quotes
-				String sHtml = sText.substring(leftOut + 14, rightBracket - 1);
+				if(rightBracket < leftOut)
+					continue;
+				String sHtml = sText.substring(leftOut, rightBracket).trim();
 				System.out.println("sHtml : "+sHtml);
-				if( sHtml.charAt(0) == '\"' )
+				if( sHtml.length() > 1 && sHtml.charAt(0) == '\"' )
 					sHtml = sHtml.substring(1, sHtml.length() - 1 );
 				
 				
@@ -91,7 +95,9 @@ public class GenHTMLFile
 				bw.flush();
 			}
 		}	
-		closeAll();
+		} finally {
+			closeAll();
+		}
 	}
 	
 	// joins following non-empty lines until the statement ends with ';' or opens a block
