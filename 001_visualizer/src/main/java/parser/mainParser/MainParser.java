@@ -48,7 +48,7 @@ public class MainParser {
 		if (pFile.isDirectory() || !fileOnlyName.endsWith(".java"))
 			return;
 		else {
-			String fileFullExePathName = fileFullPathName.substring(0, fileFullPathName.indexOf(".java"));
+			String fileFullExePathName = fileFullPathName.substring(0, fileFullPathName.lastIndexOf(".java"));
 			fileOnlyName = fileOnlyName.substring(0, fileOnlyName.indexOf(".java"));
 			// Both vectors grow together, so index i names the same file in each.
 			vJavaPathNames.addElement(fileFullExePathName + ".java");
