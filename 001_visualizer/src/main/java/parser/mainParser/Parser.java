@@ -58,6 +58,7 @@ public class Parser {
 	 */
 	public void startParsing( String fileName ) throws Exception{
 		fis = new FileInputStream("./parser/mainParser/tmp/"+fileName+".tmp");
+		try {
 		isr = new InputStreamReader(fis);
 		br = new BufferedReader(isr);
 		
@@ -81,9 +82,11 @@ public class Parser {
 			}
 		}		
 	
+		} finally {
 		fis.close();
 		isr.close();
 		br.close();
+		}
 		
 		// Class and session data are stored only after the whole file has been read.
 		tCLASSX.insertToDB();
