@@ -260,6 +260,7 @@ public class SCB_T_SRCCBRZ {
 		FileInputStream fis = new FileInputStream(fullPathName);
 		InputStreamReader isr = new InputStreamReader(fis);
 		BufferedReader br = new BufferedReader(isr);
+		try {
 		
 		String sOrCL = "";
 	
@@ -338,9 +339,11 @@ public class SCB_T_SRCCBRZ {
 			}
 		}
 		
-		fis.close();
-		isr.close();
-		br.close();
+		} finally {
+			fis.close();
+			isr.close();
+			br.close();
+		}
 
 	}
 
