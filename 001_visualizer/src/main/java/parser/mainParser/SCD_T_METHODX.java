@@ -136,10 +136,15 @@ public class SCD_T_METHODX {
 			}
 		}
 		
-		// Takes the third token before "(": "public int get (" gives "public". Fewer tokens give
-		// "null".
-		if (iNumber>=3)
-			vMTHD_ACMO.addElement(vTemp.elementAt(iNumber-3).toString());
+		// Takes the public, protected or private token before "(": "public static int get (" gives
+		// "public". Without one, gives "null".
+		for (int i=0; i<iNumber; i++) {
+			String token = vTemp.elementAt(i).toString();
+			if (token.equals("public") || token.equals("protected") || token.equals("private"))
+				temp = token;
+		}
+		if (temp.length()>0)
+			vMTHD_ACMO.addElement(temp);
 		else
 			vMTHD_ACMO.addElement("null");
 		
