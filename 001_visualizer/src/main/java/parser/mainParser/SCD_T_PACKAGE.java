@@ -46,7 +46,7 @@ public class SCD_T_PACKAGE {
 
 	public void setPCKG_NAME(String sText) {
 		// 전제조건
-		if (sText.indexOf("package ")<0)
+		if (!sText.trim().startsWith("package "))
 			return;
 		
 		StringTokenizer st = new StringTokenizer(sText, " ");
@@ -64,15 +64,17 @@ public class SCD_T_PACKAGE {
 			}
 		}
 		PCKG_NAME = name;
-		// This is set by any line containing "package " and is never reset.
+		// This is set by a line starting with "package " and is never reset.
 		this.findPackage = true;
 	}
 	
 	public void setPCKG_CLSS(String sText) {
-		// Runs on every setText, so each call lists selectedDir again and appends the same files.
+		// Runs on every setText, so each call lists selectedDir again and rebuilds both lists.
 		// setDirectory must name an existing directory first.
 		File[] files = new File(this.selectedDir).listFiles();
 		int iIndex;
+		vPCKG_FILE.removeAllElements();
+		vPCKG_CLSS.removeAllElements();
 		
 		for (int j=0; j<files.length; j++) {
 			vPCKG_FILE.addElement(files[j].getName());
