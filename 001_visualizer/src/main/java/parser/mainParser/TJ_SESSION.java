@@ -239,7 +239,7 @@ public String getClassName(String text)
 {
 	
 	// Only a line ending in "{" counts as a class declaration; "class Foo{" yields the token
-	// "Foo{".
+	// "Foo{", whose brace is removed.
 	if((text.indexOf("class ")>=0)&&(text.indexOf("{")==text.length()-1)){//class선언 test
     
 	StringTokenizer stText = new StringTokenizer(text," ");
@@ -255,6 +255,9 @@ public String getClassName(String text)
   				obj = stText.nextElement();
   				tmpStr = obj.toString();
   				className=tmpStr;
+  				if(className.indexOf("{")>=0){
+  					className=className.substring(0,className.indexOf("{"));
+  				}
   		}
   	}		    	
   }//end of if문
@@ -298,8 +301,8 @@ public void setSB_IMPCKG(String text)
 public void setSB_VRBLDC(String text)
 {
 	// indexOf finds the first ';', so "int a; int b;" is not registered; an empty line at depth 1
-	// passes because both sides are -1.
-	if((iBlockCount==1)&&(text.indexOf(";")==text.length()-1))
+	// is skipped by the length check.
+	if((iBlockCount==1)&&(text.length()>0)&&(text.indexOf(";")==text.length()-1))
     {
     	vSB_VRBLDC.addElement(text);
     }
@@ -346,7 +349,7 @@ public void setSB_VRBLDC(String text)
          	else if(iBlockCount==0)
                 {
                 }
-		else
+		else if(text.indexOf("}")>=0)
                 {
                     // A method's closing line drops the depth to 1 before this runs, so the branch
                     // above does not append it; this adds its "}" instead.
@@ -363,8 +366,8 @@ public void setSB_VRBLDC(String text)
 			int n;
 			if((n=text.indexOf("{"))>=0)
 			{
-				// Drops the '{' and the character before it, so "void f() {" becomes "void f()".
-				text=text.substring(0,n-1);
+				// Drops the '{' and a space before it, so "void f() {" becomes "void f()".
+				text=text.substring(0,(text.charAt(n-1)==' ')?n-1:n);
 			}
 			vSB_MTHDSG.addElement(text);
 			
