@@ -158,14 +158,18 @@ public void setSQL_ID(String text)
 	   		// Tokenizing starts at the first double quote; the same offsets are used on text,
 	   		// which assumes upper-casing keeps the length.
 	   		tempUp = sTextUp.substring(sTextUp.indexOf(cha.toString()), sTextUp.length());
+	   		tempUp = tempUp.replace("(", " ( ");
 	   		
 	   		String tempText = "";
 	   		tempText = text.substring(sTextUp.indexOf(cha.toString()), sTextUp.length());
+	   		tempText = tempText.replace("(", " ( ");
 	   		
 	   		StringTokenizer stUp = new StringTokenizer(tempUp," ");
 	   		StringTokenizer stText = new StringTokenizer(tempText," ");
 	  		
-	  		// vTmp1 and vTmp2 must be empty here; they are cleared only at the end of this block.
+	  		// vTmp1 and vTmp2 are cleared here and again at the end of this block.
+	  		vTmp1.removeAllElements();
+	  		vTmp2.removeAllElements();
 	  		while(stUp.hasMoreElements()){
 	  			vTmp1.addElement(stUp.nextElement());
 	  			vTmp2.addElement(stText.nextElement());
@@ -192,10 +196,10 @@ public void setSQL_ID(String text)
 	  			// EMP.
 	  			SQL_TBLN = vTmp1.elementAt(v-1).toString();
 	  		}
-	  		else
+	  		else if(p > 0)
 	  		{
-	  			// If neither "VALUES" nor "(" is a token of its own, as in "insert into emp(a)
-	  			// values(1)", p stays 0 and elementAt(-1) throws ArrayIndexOutOfBoundsException.
+	  			// "(" is split into a token of its own, so "insert into emp(a) values(1)" gives EMP;
+	  			// if neither "VALUES" nor "(" is found, no table name is recorded.
 	  			SQL_TBLN = vTmp1.elementAt(p-1).toString();
 	  		}
 	  		
