@@ -287,7 +287,7 @@ public class TQ_SELECT {
 
 		/*select ~ From 문을 캐치*/
 		if (((j = sText_up.indexOf("SELECT ")) >= 0)
-				&& ((i = sText_up.indexOf("FROM")) >= 0)
+				&& ((i = sText_up.indexOf("FROM", j + 8)) >= 0)
 				&& (sText_up.indexOf(cha.toString()) >= 0)) {
 
 			setSQL_WVRN(text);//where 이후의 문장에서 변수만 추출
