@@ -53,6 +53,7 @@ public class TempFile {
 		fis=new FileInputStream(new File(inputPathName));
 		isr=new InputStreamReader(fis);
 		br=new BufferedReader(isr);
+		try{
 		fos=new FileOutputStream(new File(fileLast));
 		osw=new OutputStreamWriter(fos);
 		bw=new BufferedWriter(osw);
@@ -116,7 +117,10 @@ public class TempFile {
 			}//end commented
 		}//end while
 		
-		closeAll();
+		}
+		finally{
+			closeAll();
+		}
 	}
 	
 	public String removeComments(String line){
@@ -208,9 +212,9 @@ public class TempFile {
 		fis.close();
 		isr.close();
 		br.close();
-		fos.close();
-		osw.close();
-		bw.close();
+		if(fos!=null) fos.close();
+		if(osw!=null) osw.close();
+		if(bw!=null) bw.close();
 	}
 	/**
 	 * Collapses runs of spaces to one and puts spaces around parentheses, braces and "=" and
@@ -293,7 +297,7 @@ public class TempFile {
 		try{
 			String[] files={"BBSListServlet","BBSCreateBBSServlet","ClubManagerServlet"};
 			for (int i = 0; i < files.length; i++) {
-				TempFile f=new TempFile("./Sample Source/BBS어플리케이션/", files[i]);
+				TempFile f=new TempFile("./Sample Source/BBS어플리케이션/"+files[i]+".java", files[i]);
 				f.writeToTempFile();
 			}
 		}
