@@ -65,10 +65,22 @@ public class MDIDiagramPanel extends JDesktopPane {
 							curFrame.setSelected(false);
 						} catch (PropertyVetoException e) {
 						}
+					} else if (components[i] instanceof JInternalFrame.JDesktopIcon) {
+						JInternalFrame iconFrame = ((JInternalFrame.JDesktopIcon) components[i]).getInternalFrame();
+						
+						if (iconFrame != null && title.equals(iconFrame.getTitle())) {
+							radio = iconFrame;
+						}
 					}
 				}
 				
 				// 화면을 맨 앞으로
+				if (radio.isIcon()) {
+					try {
+						radio.setIcon(false);
+					} catch (PropertyVetoException e) {
+					}
+				}
 				super.remove(radio);
 				super.add(radio, 0);
 				
