@@ -443,6 +443,10 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             // Each segment is matched among the children of the previous node. Only the node of
             // the last segment is changed.
             newNode = getChildNode(pnode, theNode);
+            if (newNode == null)
+            {
+                return;
+            }
             if (newNode != null)
             {
                 if (!treeTok.hasMoreTokens())
@@ -484,6 +488,10 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         {
             theNode = treeTok.nextToken();
             newNode = getChildNode(pnode, theNode);
+            if (newNode == null)
+            {
+                return;
+            }
             if (newNode != null)
             {
                 if (!treeTok.hasMoreTokens())
@@ -598,8 +606,11 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
     protected DefaultMutableTreeNode getChildNode(DefaultMutableTreeNode pnode, String nodeName)
     {
         // When pnode has children, getNextNode is its first child, so the search covers exactly
-        // its direct children. For a leaf it is the next node in preorder outside pnode's subtree,
-        // so a match found there is not a child.
+        // its direct children. A leaf has no children, so nothing is searched for it.
+        if (pnode.getChildCount() == 0)
+        {
+            return null;
+        }
         DefaultMutableTreeNode tnode = (DefaultMutableTreeNode)pnode.getNextNode();
         while (tnode != null)
         {
