@@ -35,11 +35,13 @@ public class CheckCellRenderer extends JCheckBox implements TableCellRenderer {
   public Component getTableCellRendererComponent(JTable table, Object value,
    boolean isSelected, boolean hasFocus, int row, int column) {
 
-    // A non-Boolean value keeps the checked state of the cell painted before it.
+    // A non-Boolean value paints as unchecked.
     if (value instanceof Boolean) {
       Boolean b = (Boolean) value;
       // checked/unchecked setting
       setSelected(b.booleanValue());
+    } else {
+      setSelected(false);
     }
 
     // A selected cell that has focus keeps the normal colors and shows the focus border instead.
