@@ -7,6 +7,7 @@ import java.io.IOException;
 
 import javax.swing.JMenu;
 import javax.swing.JMenuItem;
+import javax.swing.JOptionPane;
 import javax.swing.KeyStroke;
 
 /**
@@ -47,10 +48,13 @@ public class DiagnosisMenu extends JMenu {
       if (ev.getActionCommand().equals("Diagnosis")) {
 		Runtime runtime = Runtime.getRuntime();
 		String URL  = "http://203.0.113.10/diagnosis/new_doc.asp";
-  	    // A failed launch is caught and nothing is shown to the user.
+  	    // A failed launch is caught and reported to the user in a dialog.
   	    try {
 	      runtime.exec("c:\\program files\\Internet Explorer\\IEXPLORE.EXE "+URL);
 		} catch(IOException ioe) {
+		  JOptionPane.showMessageDialog(DiagnosisMenu.this,
+		      "Could not open the browser: " + ioe.getMessage(),
+		      "Diagnosis", JOptionPane.ERROR_MESSAGE);
 		}
        }
     }
