@@ -259,8 +259,11 @@ public class EditorPanel extends JPanel {
 					newafn = selectedFile.substring(k + 1,
 							selectedFile.length());
 				}
-				int index = tabbedEditingFiles.getSelectedIndex();
+				int index = tabbedEditingFiles.indexOfComponent(editor);
 				tabbedEditingFiles.setTitleAt(index, newafn);
+				editor.setAbsoluteFileName(selectedFile);
+				editor.saveFile();
+				loadingFileNames.put(new Integer(index), selectedFile);
 			}
 		} else
 			editor.saveFile();
@@ -516,6 +519,7 @@ public class EditorPanel extends JPanel {
 			process = runtime.exec((String[]) cmd.toArray(new String[0]));
 		} catch (Exception e) {
 			outputMessage.append("Error occurred!" + e.toString() + "\n");
+			return;
 		}
 		try {
 			BufferedReader error;
@@ -558,6 +562,9 @@ public class EditorPanel extends JPanel {
 			outputMessage.append("Error occurred!" + e.toString() + "\n");
 
 		}
+		process.getErrorStream().close();
+		process.getOutputStream().close();
+		process.getInputStream().close();
 	}
 
 }
