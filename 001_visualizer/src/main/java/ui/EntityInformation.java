@@ -44,8 +44,8 @@ public class EntityInformation extends JInternalFrame {
 	EntityBeanInfo entityObj = null;
 
 	/**
-	 * Filled by getSessionPanel and reused as the import column in the Remote and Home panels.
-	 * getSessionPanel must therefore run before the other two.
+	 * Filled by getSessionPanel, whose table supplies the import column in the Remote and Home
+	 * panels. getSessionPanel must therefore run before the other two.
 	 */
 	String pkgStr = "";
 	int size;
@@ -63,7 +63,7 @@ public class EntityInformation extends JInternalFrame {
 		setBorder(new CompoundBorder(new EtchedBorder(), new LineBorder(
 				Color.black, 2)));
 
-		// Order matters: getSessionPanel builds pkgStr for the two panels after it.
+		// Order matters: getSessionPanel builds the import column for the two panels after it.
 		this.size = size;
 		pnEntity = getSessionPanel();
 		pnRemote = getRemotePanel();
@@ -106,7 +106,8 @@ public class EntityInformation extends JInternalFrame {
 			}
 			// Drops only the final space of the ", " separator. For imports a and b the text is
 			// "a, b,".
-			pkgStr = pkgStr.substring(0, pkgStr.length() - 1);
+			if (pkgStr.length() > 0)
+				pkgStr = pkgStr.substring(0, pkgStr.length() - 1);
 			session[i][1] = pkgStr;
 			session[i][2] = (String) EMetaforUI.ejbName.get(i);
 			session[i][3] = (String) EMetaforUI.beanName.get(i);
@@ -147,11 +148,11 @@ public class EntityInformation extends JInternalFrame {
 
 		// Seven slots but five column names. JTable takes its column count from columnNames, so
 		// only slots 0 to 4 are shown.
-		String[][] remote = new String[1][7];
+		String[][] remote = new String[size][7];
 
 		for (int i = 0; i < remote.length; i++) {
 			remote[i][0] = (String) EMetaforUI.pkgName.get(i);
-			remote[i][1] = pkgStr;
+			remote[i][1] = (String) table_session.getModel().getValueAt(i, 1);
 			remote[i][2] = (String) EMetaforUI.ejbName.get(i);
 			remote[i][3] = (String) EMetaforUI.remoteName.get(i);
 
@@ -194,11 +195,11 @@ public class EntityInformation extends JInternalFrame {
 		lblHome.setBorder(BorderFactory.createEmptyBorder());
 
 		// Seven slots for six column names, so slot 6 is never shown.
-		String[][] home = new String[1][7];
+		String[][] home = new String[size][7];
 		for (int i = 0; i < home.length; i++) {
 
 			home[i][0] = (String) EMetaforUI.pkgName.get(i);
-			home[i][1] = pkgStr;
+			home[i][1] = (String) table_session.getModel().getValueAt(i, 1);
 			home[i][2] = (String) EMetaforUI.ejbName.get(i);
 			home[i][3] = (String) EMetaforUI.homeName.get(i);
 			home[i][4] = (String) EMetaforUI.remoteName.get(i);
