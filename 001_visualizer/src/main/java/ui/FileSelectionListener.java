@@ -24,9 +24,11 @@ class FileSelectionListener implements ListSelectionListener {
     	}
  		catch(Exception ex){
  			ex.printStackTrace();
+ 			menuItem.setEnabled(false);
+ 			return;
  		}
  		
- 		// This also runs after a caught failure, using the previous selectedFile.
+ 		// Only reached when selectedFile was updated from the current selection.
  		if(treePanel.isServlet(treePanel.selectedFile)) menuItem.setEnabled(true);
  		else menuItem.setEnabled(false);
 
