@@ -102,7 +102,7 @@ public class GenerationMenu extends JMenu{
 		insDeploy.setFont(new Font("SansSerif," , Font.PLAIN , 11));
 		insDeploy.setActionCommand("Deployment") ;
 		insDeploy.setAccelerator(
-                KeyStroke.getKeyStroke("F7"));
+                KeyStroke.getKeyStroke("F9"));
 			
 		add(insFileCompile); // template
 		addSeparator();
