@@ -949,8 +949,12 @@ public class Inventory extends JFrame implements ActionListener {
 			}
 		} else if (evt.getActionCommand() == "SourceView") {
 			
-			// Opens the path last picked in the file grid in a new editor frame.
-			new EditorFrame().getEditorPanel().addFile(selectedCell);
+			// Opens the path of the row now selected in the file grid in a new editor frame.
+			int row = grdMaster.getSelectedRow();
+			selectedCell = row < 0 ? null : (String) fileSourceTable.getValueAt(row, 1);
+			if (selectedCell != null && !selectedCell.trim().equals("")) {
+				new EditorFrame().getEditorPanel().addFile(selectedCell);
+			}
 			
 		}
 		if (evt.getSource() == "") {
