@@ -38,9 +38,9 @@ public class JWebBrowser extends JFrame {
 		pane.setLayout(new BorderLayout());
 
 		JPanel urlPane = new JPanel(new BorderLayout());
-		// The field starts with the bare path; pressing Enter passes its text to new URL, so text
+		// The field starts with the full URL; pressing Enter passes its text to new URL, so text
 		// without a scheme ends in the IOException handler (MalformedURLException is one).
-		tfLocation = new JTextField(fileURL); // 처음에 넣기 
+		tfLocation = new JTextField(localURL); // 처음에 넣기 
 		urlPane.add(new Label(" URL: "), "West");
 		urlPane.add(tfLocation, "Center");
 		pane.add(urlPane, "North");
