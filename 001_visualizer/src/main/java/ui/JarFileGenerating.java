@@ -9,6 +9,9 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListModel;
@@ -212,16 +215,18 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	{
 		if(ae.getActionCommand() == "Browse") {
 			// The chooser opens in the process working directory.
-			filePath = browseSourceFile(".");
-			// This runs before the null check, so cancelling the chooser clears the field.
-			txtLookIn.setText(filePath);
+			String chosenPath = browseSourceFile(".");
 			// the chooser was cancelled
-			if(filePath == null)
+			if(chosenPath == null)
 				return;
+			filePath = chosenPath;
+			txtLookIn.setText(filePath);
 			
 			File JarFileDir = new File(filePath);
-			// Entries are bare names relative to filePath, and makeJarFile depends on that. They
-			// are appended, so browsing twice lists both folders' names together.
+			// Entries are bare names relative to filePath, and makeJarFile depends on that. Both
+			// lists are cleared, so only names from the current folder are listed and added.
+			listModel.clear();
+			selectedlistModel.clear();
 			fileList = JarFileDir.list();
 			for(int i = 0 ;i < fileList.length ; i++) {
 				listModel.addElement(fileList[i]);
@@ -251,10 +256,10 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	    { 
 	        // The name must be non-empty. A name of only spaces still passes this check.
 	        if (this.txtJarName.getText().length() == 0) 
-	        	JOptionPane.showMessageDialog(new JFrame(), "Jar Name is blank");
+	        	JOptionPane.showMessageDialog(this, "Jar Name is blank");
 	        else
 		    if (this.selectedlistModel.isEmpty()) 
-	        	JOptionPane.showMessageDialog(new JFrame(), "There is no selected file");
+	        	JOptionPane.showMessageDialog(this, "There is no selected file");
 	        else 
 	        {
 	        	try {
@@ -293,22 +298,21 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	}
 
 	/**
-	 * Builds one command string, for example with filePath /src/board, name app and files
-	 * META-INF and A.class: "jar cvf /src/board/app.jar -C /src/board META-INF board/A.class", run
-	 * in /src.
+	 * Builds the jar command, for example with filePath /src/board, name app and files META-INF
+	 * and A.class: "jar cvf /src/board/app.jar -C /src/board META-INF board/A.class", run in /src.
 	 */
 	public void makeJarFile() throws Exception
 	{
-		Runtime runtime = Runtime.getRuntime();
-		
 		try {
-			String addCommand = "jar cvf ";
-			// Matches ".jar" anywhere in the name. "my.jarfile" gets no suffix, while "app"
-			// becomes "app.jar".
-			if( this.txtJarName.getText().lastIndexOf(".jar") >= 0 )
-				addCommand = addCommand + filePath + "/" + this.txtJarName.getText();
+			List<String> command = new ArrayList<String>();
+			command.add("jar");
+			command.add("cvf");
+			// Matches ".jar" only at the end of the name. "my.jarfile" becomes "my.jarfile.jar",
+			// while "app" becomes "app.jar".
+			if( this.txtJarName.getText().endsWith(".jar") )
+				command.add(filePath + "/" + this.txtJarName.getText());
 			else
-				addCommand = addCommand + filePath + "/" + this.txtJarName.getText() + ".jar";
+				command.add(filePath + "/" + this.txtJarName.getText() + ".jar");
 			
 
 			lastJarFiles = selectedlistModel.toArray();
@@ -317,21 +321,38 @@ public class JarFileGenerating extends JDialog implements ActionListener
 				// the package Template writes the bean's sources in: jar runs in the folder's parent
 				// and takes the class by its path from there.
 				if(lastJarFiles[i].toString().endsWith(".class"))
-					addCommand = addCommand + " " + new File(filePath).getName() + "/" + lastJarFiles[i].toString();
-				else
-					addCommand = addCommand + " -C " + filePath + " " + lastJarFiles[i].toString();
+					command.add(new File(filePath).getName() + "/" + lastJarFiles[i].toString());
+				else {
+					command.add("-C");
+					command.add(filePath);
+					command.add(lastJarFiles[i].toString());
+				}
 			}
 
-			// exec splits the string on whitespace, so a path containing spaces becomes several
-			// arguments. It starts the process and returns without waiting for jar to finish.
-			runtime.exec(addCommand, null, new File(filePath).getParentFile());
-			System.out.println(" Command : " + addCommand+ "---------------------------");
+			// Each argument is passed whole, so a path containing spaces stays one argument. The
+			// output is read until jar exits, and then the process is waited for.
+			ProcessBuilder builder = new ProcessBuilder(command);
+			builder.directory(new File(filePath).getParentFile());
+			builder.redirectErrorStream(true);
+			Process process = builder.start();
+			process.getOutputStream().close();
+			InputStream output = process.getInputStream();
+			try {
+				byte[] buffer = new byte[4096];
+				while(output.read(buffer) != -1) { }
+			}
+			finally {
+				output.close();
+			}
+			process.waitFor();
+			System.out.println(" Command : " + String.join(" ", command)+ "---------------------------");
 		}
 		catch(Exception e) {
-			JOptionPane.showMessageDialog(new JFrame(), " Jar File Adding is failed ");
+			JOptionPane.showMessageDialog(this, " Jar File Adding is failed ");
+			return;
 		}
 		
-		JOptionPane.showMessageDialog(new JFrame(), "Jar File Created!");
+		JOptionPane.showMessageDialog(this, "Jar File Created!");
 		this.dispose();
 	}
 }
