@@ -93,10 +93,9 @@ public class KeywordDictionary
 	private String readFileText (String fileName)
 	{
 		String fileText= new String();
-		try
+		try(FileInputStream fileInputStream=new FileInputStream(fileName);
+			BufferedReader bufReader=new BufferedReader(new InputStreamReader(fileInputStream)))
 		{
-			FileInputStream fileInputStream=new FileInputStream(fileName);
-			BufferedReader bufReader=new BufferedReader(new InputStreamReader(fileInputStream));
 			String readString;
 			while((readString=bufReader.readLine())!=null)
 			{
