@@ -207,7 +207,7 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
                 break;
                case 2:
                 controlButton("btn_prev",true);
-                controlButton("btn_apply",true);
+                controlButton("btn_apply",false);
                 controlButton("btn_next",true);
                 controlButton("btn_cancel",true);
                 remove(pn_index1);
@@ -230,7 +230,7 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
             // or step 5, which is the only way to reach them.
             case 3:
                 controlButton("btn_prev",true);
-                controlButton("btn_apply",true);
+                controlButton("btn_apply",false);
                 controlButton("btn_next",true);
                 controlButton("btn_cancel",true);
                 remove(pn_index1);
@@ -248,7 +248,7 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
                 break;
             case 4:
                 controlButton("btn_prev",true);
-                controlButton("btn_apply",true);
+                controlButton("btn_apply",false);
                 controlButton("btn_next",true);
                 controlButton("btn_cancel",true);
                 remove(pn_index1);
@@ -263,7 +263,7 @@ public class MethodExtractorDialog extends JDialog implements ActionListener{
                 break;
            case 5:
                 controlButton("btn_prev",true);
-                controlButton("btn_apply",true);
+                controlButton("btn_apply",false);
                 controlButton("btn_next",true);
                 controlButton("btn_cancel",true);
                 remove(pn_index1);
