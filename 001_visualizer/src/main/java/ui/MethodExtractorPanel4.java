@@ -119,9 +119,10 @@ public class MethodExtractorPanel4 extends JPanel {
                         : e.getSource() == btn2 ? list_right.getSelectedValues()
                         : e.getSource() == btn3 ? getClusterMethods().toArray() : moved.toArray();
                 for (int i = 0; i < chosen.length; i++) {
-                    if (e.getSource() == btn1 || e.getSource() == btn3)
-                        moved.add(chosen[i]);
-                    else
+                    if (e.getSource() == btn1 || e.getSource() == btn3) {
+                        if (!moved.contains(chosen[i]))
+                            moved.add(chosen[i]);
+                    } else
                         moved.remove(chosen[i]);
                 }
                 showCluster();
