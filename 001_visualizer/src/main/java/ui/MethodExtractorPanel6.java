@@ -175,7 +175,7 @@ public class MethodExtractorPanel6 extends JPanel {
         // Editing JTree
         tree.putClientProperty("JTree.lineStyle", "Angled");
         treeView = new JScrollPane(tree); // Create an instance
-        pn_BeanTree.add(tree); // Add the tree 
+        pn_BeanTree.add(treeView); // Add the tree 
         add(pn_BeanTree, BorderLayout.WEST);        
 
         //Panel pnlBody
