@@ -20,7 +20,7 @@ import javax.swing.JPanel;
  */
 public class NewProject extends JDialog implements ActionListener {
 
-	boolean normalExitFlag = true;
+	boolean normalExitFlag = false;
 	JButton btnOk = new JButton("Ok");
 	JButton btnCancel = new JButton("Cancel");
 	ProjectName prjName = new ProjectName();
@@ -81,6 +81,7 @@ public class NewProject extends JDialog implements ActionListener {
 				else {
 					String str = prjName.getProjectInputName();
 					prjName.setProjectName(str);
+					normalExitFlag = true;
 					
 					// The dialog closes before the Inventory frame is built in pnlDesk.
 					this.dispose();
@@ -99,7 +100,7 @@ public class NewProject extends JDialog implements ActionListener {
 
 		} else
 			if (e.getSource() == btnCancel) {
-				// Only Cancel clears the flag. Closing the window by other means leaves it true.
+				// Cancel clears the flag. Closing the window by other means also leaves it false.
 				normalExitFlag = false;
 				this.dispose();
 			}
