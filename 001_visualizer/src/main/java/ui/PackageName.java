@@ -74,9 +74,9 @@ public class PackageName extends JPanel {
         pnlCENTER.add(lblPackageName);
 
         //-Text for Input Package Name
-        c.gridx = 2;
+        c.gridx = 3;
         c.gridy = 1;
-        // The field spans columns 2 to 6.
+        // The field spans columns 3 to 7.
         c.gridwidth = 5;
         packageNameField = new JTextField();
         gridbag.setConstraints(packageNameField, c);
