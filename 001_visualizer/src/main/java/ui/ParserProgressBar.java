@@ -104,6 +104,8 @@ public class ParserProgressBar extends JDialog implements Runnable {
         } catch (Exception e) {
             // An exception in any step skips the remaining steps and the completion message.
             e.printStackTrace();
+            this.dispose();
+            JOptionPane.showMessageDialog(mainPanel, e.toString(), "Error", JOptionPane.ERROR_MESSAGE);
         }
     } //end of run
 
