@@ -31,8 +31,10 @@ public class ProgressBar extends JDialog {
         UIManager.put("ProgressBar.selectionBackground", Color.black);
         UIManager.put("ProgressBar.selectionForeground", Color.white);
         UIManager.put("ProgressBar.foreground", new Color(8, 32, 128));
+        jpb.updateUI();
         pnlBody.setLayout(new BorderLayout());
         pnlBody.setBorder(new EtchedBorder());
+        pnlBody.add(txtSource, BorderLayout.NORTH);
         getContentPane().add(pnlBody, BorderLayout.CENTER);
         // Shows the percentage text on the bar.
         jpb.setStringPainted(true);
