@@ -159,6 +159,9 @@ public class SessionInformation extends JInternalFrame {
         for (int i = 0; i < remotes.size(); i++) {
             remoteMethods += (String)remotes.get(i) + ", ";
         }
+        if (remoteMethods.endsWith(", ")) {
+            remoteMethods = remoteMethods.substring(0, remoteMethods.length()-2);
+        }
         tempData[rowNo][4] = remoteMethods;
 
         String[] colHeader = {"package name", "import packages", "EJB name", "remote name", "methods"};
