@@ -10,6 +10,7 @@ import java.awt.event.ActionListener;
 import java.io.File;
 import java.sql.Connection;
 import java.sql.DatabaseMetaData;
+import java.sql.ResultSet;
 import java.util.Vector;
 
 import javax.swing.BorderFactory;
@@ -271,7 +272,10 @@ public class SetupEnvironmentCheck extends JDialog implements ActionListener {
             DatabaseMetaData meta = c.getMetaData();
             for (int i = 0; i < TABLES.length; i++) {
                 String name = meta.storesLowerCaseIdentifiers() ? TABLES[i].toLowerCase() : TABLES[i];
-                if (!meta.getTables(null, null, name, null).next()) {
+                ResultSet tables = meta.getTables(null, null, name, null);
+                boolean found = tables.next();
+                tables.close();
+                if (!found) {
                     missing.add(TABLES[i]);
                     all = false;
                 }
