@@ -282,14 +282,15 @@ public class SystemPreperation extends JDialog implements ActionListener {
   }
 
   /**
-   * The row must hold at least nine values. Index 3 is not applied, so comboServer keeps its
-   * current choice.
+   * The row must hold at least nine values. Index 3, when set, selects the server type in
+   * comboServer.
    */
   public void setTextToComponent(){
     String[] selectRow = dbCon.getSelectionRow(selectedPRJ_CODE);
     tfProjectCode.setText(selectRow[0]);
     tfProjectName.setText(selectRow[1]);
     tfSource.setText(selectRow[2]);
+    if (selectRow[3] != null) comboServer.setSelectedItem(selectRow[3]);
     tfServerIP.setText(selectRow[4]);
     tfName.setText(selectRow[5]);
     tfUserID.setText(selectRow[6]);
@@ -332,9 +333,9 @@ public class SystemPreperation extends JDialog implements ActionListener {
 				new String (tfPassword.getPassword()));
       
       String[][] syspre = dbCon.getSYSPRE();
-      // The model is resized only when it has fewer than 12 rows. Otherwise the grid keeps its
-      // size and the stored rows overwrite it from the top.
-      if (model.getRowCount()<12)
+      // The model is resized only when it has fewer rows than the stored projects plus 12. Otherwise
+      // the grid keeps its size and the stored rows overwrite it from the top.
+      if (model.getRowCount()<12+syspre.length)
         model.setTableSize((12+syspre.length), 3);
       for (int i=0; i<syspre.length; i++){
 	for (int j=0; j<3; j++){
