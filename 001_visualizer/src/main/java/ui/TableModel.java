@@ -2,6 +2,8 @@ package ui;
 
 import java.awt.Color;
 
+import java.util.Arrays;
+
 import javax.swing.table.DefaultTableModel;
 
 /**
@@ -90,12 +92,12 @@ public class TableModel extends DefaultTableModel {
 	data = new Object[Row][Col];
 	InitGrid();
       }else{
-        String[][] buffer = new String[savedRow][Col];
+        Object[][] buffer = new Object[savedRow][Col];
 
         SwapTable(data, buffer, savedRow, Col);
 	data = new Object[Row][Col];
 	InitGrid();
-	SwapTable(buffer, data, savedRow, Col);
+	SwapTable(buffer, data, Math.min(savedRow, Row), Col);
       }
     }
     
@@ -107,12 +109,13 @@ public class TableModel extends DefaultTableModel {
 	colName =  new String [Col];
 	InitGrid();
       }else{
-        String[][] buffer = new String[savedCol][Col];
+        Object[][] buffer = new Object[Row][savedCol];
 
-        SwapTable(data, buffer, savedCol, Col);
+        SwapTable(data, buffer, Row, savedCol);
 	data = new Object[Row][Col];
+	colName = Arrays.copyOf(colName, Col);
 	InitGrid();
-	SwapTable(buffer, data, savedCol, Col);
+	SwapTable(buffer, data, Row, Math.min(savedCol, Col));
       }
     }
     
@@ -209,14 +212,14 @@ public class TableModel extends DefaultTableModel {
     public void setCells(int col, int row, Object value){
         if (row==-1)
           setColumnName(value, col-1);
-        else if (col < Col && row < Row)
+        else if (col <= Col && row <= Row)
           setValueAt(value, row-1, col-1);
     }
 
     public String getCells(int col, int row){
         if (row==-1)
           return getColumnName(col-1);
-        else if (col < Col && row < Row){
+        else if (col <= Col && row <= Row){
 	  return getValueAt(row-1, col-1).toString();
         }
 	return "";
