@@ -14,9 +14,10 @@ public class TreeNode{
 	
 	public TreeNode(){
 		File syntaxPath = new File(".\\Extractor\\");
-		// list() returns null when .\Extractor\ is missing or is not a directory. The files.length
-		// below then throws NullPointerException.
+		// list() returns null when .\Extractor\ is missing or is not a directory. An empty list is
+		// then used in its place.
 		String files[] = syntaxPath.list();
+		if (files == null) files = new String[0];
 		
 		DefaultMutableTreeNode t_file 	    = new DefaultMutableTreeNode("File");
 		DefaultMutableTreeNode t_edit 	    = new DefaultMutableTreeNode("Edit");
