@@ -158,7 +158,7 @@ public class TreePanel extends JPanel implements ActionListener{
 		if(a.getActionCommand() == "HTML Page Pre-View"){
 			// isServlet sets selectedFileName, which the HTML path below depends on, so it must
 			// run first.
-			if(isServlet(selectedFile)){
+			if(selectedFile != null && isServlet(selectedFile)){
 				
 				HTMLFile = new File("parser/mainParser/html/"+selectedFileName+".html");
              	// Example: "Foo.java" gives parser/mainParser/html/Foo.html, and the URL is the
