@@ -1,6 +1,7 @@
 package ui;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -93,7 +94,7 @@ public class UserTableModel extends DefaultTableModel
 			SwapTable(data,TabA, Row1, Col);
 			data = new Object[Row][Col];
 			InitGrid();
-			SwapTable(TabA, data, Row1, Col);
+			SwapTable(TabA, data, Math.min(Row1, Row), Col);
 		}else{
 			data = new Object[Row][Col];
 			InitGrid();
@@ -105,11 +106,12 @@ public class UserTableModel extends DefaultTableModel
 		int Col1 = Col;
 		Col = iCol;
 		if((bDataExist) || (Row < 0)){
-			TabA = new String[Col1][Col];
-			SwapTable(data,TabA, Col1, Col);
+			TabA = new String[Row][Col1];
+			SwapTable(data,TabA, Row, Col1);
 			data = new Object[Row][Col];
+			colName = Arrays.copyOf(colName, Col);
 			InitGrid();
-			SwapTable(TabA, data, Col1, Col);
+			SwapTable(TabA, data, Row, Math.min(Col1, Col));
 		}else{
 			data = new Object[Row][Col];
 			colName = new String[Col];		
@@ -198,7 +200,7 @@ public class UserTableModel extends DefaultTableModel
     public void setCells(int col, int row, Object data) {
 		if(row == -1){
 			setColumnName(data, col-1);
-		} else if (col < Col && row < Row) {
+		} else if (col <= Col && row <= Row) {
 			setValueAt(data, row-1, col-1);
 		}
     }
@@ -206,7 +208,7 @@ public class UserTableModel extends DefaultTableModel
 	public String getCells(int col, int row) {
 		if (row == -1) {
 			return getColumnName(col-1);
-		} else if (col < Col && row < Row) {
+		} else if (col <= Col && row <= Row) {
 			return getValueAt(row-1, col-1).toString();
 		}
 		return "";
