@@ -43,7 +43,7 @@ public class VisualizerMenu extends JMenu {
 						  JDesktopPane pnlDesk, 
 						  String strMenuName) {
 		super(strMenuName);
-		setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		setFont(new Font("SansSerif", Font.PLAIN, 11));
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		drawMenuItems();
