@@ -110,10 +110,13 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
                 txtPassword.requestFocus();
             }else if (event.getComponent()!=txtPassword && event.getComponent()!=btnOK) {
                 if (event.getComponent()==btnCancel) {
+                    dbCon.close();
                     java.lang.System.exit(0); //Cancel눌렀을시
                 }
             }else{
                 dispose(); //현재창 종료
+                mainPanel.setVisible(true);
+                mainPanel.setEnabled(true);
             }
         }
     }
