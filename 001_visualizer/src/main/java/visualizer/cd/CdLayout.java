@@ -367,9 +367,10 @@ public class CdLayout{
 
 	//3 Component 만들기
 	private void loadComponent(){
+	    ResultSet rs = null;
 	    try{
 	    // One component per row of COMPENTITY, in the order the rows come.
-	    ResultSet rs = con.createStatement().executeQuery("SELECT COMP_NAME, COMP_TYPE, COMP_HOME, COMP_RMOT, COMP_ATTR, COMP_MTHD FROM COMPENTITY");
+	    rs = con.createStatement().executeQuery("SELECT COMP_NAME, COMP_TYPE, COMP_HOME, COMP_RMOT, COMP_ATTR, COMP_MTHD FROM COMPENTITY");
 	    while (rs.next()){
 	    	ClassT classT = new ClassT();
 
@@ -392,6 +393,8 @@ public class CdLayout{
 	    }
 	    }catch(Exception e){
 	    	System.out.println(e + "Function Error");
+	    }finally{
+	    	closeResult(rs);
 	    }
 	}
 
@@ -438,7 +441,7 @@ public class CdLayout{
         	while(stringTokenizer.hasMoreTokens()) {     /* Delimiter별로 구분 */
 			String str = stringTokenizer.nextToken().trim();
 
-			// Removes "static" and "synchronized" wherever they occur, including inside names.
+			// Removes "static" and "synchronized" where they stand as separate words.
 			str = deleteStaticMode(str);
 
 			// Padding these characters with spaces makes each one its own token for the " "
@@ -453,10 +456,11 @@ public class CdLayout{
 			str = this.replaceString(str, " new ", " ");
 
 			// Decided once for the whole entry. The first token is treated as a modifier only when
-			// a modifier word appears somewhere in the string.
+			// it is itself a modifier word.
 			boolean existModifier = isModifier(str);
 
 			modifier = null;
+			boolean typeRead = false;
 			attributeToken = new StringTokenizer(str.trim(), " ");
 			while(attributeToken.hasMoreTokens()){
 				if (existModifier && modifier == null){
@@ -465,9 +469,12 @@ public class CdLayout{
 					modifier = "protected";
 				}
 
-		        	// Assumes at least type and name tokens follow. "int x3" gives type "int",
-		        	// name "x3" and an empty initValue.
-		        	attributeType = attributeToken.nextToken().trim();
+		        	// Assumes type and name tokens follow; later names in the entry reuse the type.
+		        	// "int x3" gives type "int", name "x3" and an empty initValue.
+		        	if (!typeRead){
+		        		attributeType = attributeToken.nextToken().trim();
+		        		typeRead = true;
+		        	}
 		        	attributeName = attributeToken.nextToken().trim();
 
 				String initValue = "";
@@ -591,13 +598,14 @@ public class CdLayout{
 
 	//가시성이 있는지 판단.
 	private boolean isModifier(String str){
-		// A plain substring test, not a token test: "int publicCount" also counts as having a
+		// A token test on the first word: "int publicCount" does not count as having a
 		// modifier.
 		String mode[] = {"private", "protected", "public"};
+		StringTokenizer firstToken = new StringTokenizer(str.trim(), " ");
+		String first = firstToken.hasMoreTokens() ? firstToken.nextToken() : "";
 		boolean existModifier = false;
 		for (int i=0; i<mode.length; i++){
-			int index = str.indexOf(mode[i]);
-			if (index >= 0){
+			if (first.equals(mode[i])){
 				existModifier = true;
 				break;
 			}
@@ -608,7 +616,7 @@ public class CdLayout{
 	private String deleteStaticMode(String str){
 		String mode[] = {"static", "synchronized"};
 		for (int i=0; i<mode.length; i++){
-			str = replaceString(str, mode[i], "");
+			str = replaceString(" " + str + " ", " " + mode[i] + " ", " ").trim();
 		}
 		return str;
 	}
@@ -637,14 +645,31 @@ public class CdLayout{
 	}
 
 	private void loadAssociation(){
+		ResultSet rs = null;
 		try{
 			// One unnamed association per session bean and entity bean it uses.
-			ResultSet rs = con.createStatement().executeQuery("SELECT COMP_SESS, COMP_ENTT FROM COMPRELATION");
+			rs = con.createStatement().executeQuery("SELECT COMP_SESS, COMP_ENTT FROM COMPRELATION");
 			while (rs.next()){
 				makeAssociationByNull(rs.getString("COMP_SESS"), rs.getString("COMP_ENTT"));
 			}
 		}catch(Exception e){
 			System.out.println(e + "Function Error");
+		}finally{
+			closeResult(rs);
+		}
+	}
+
+	private void closeResult(ResultSet rs){
+		if (rs == null){
+			return;
+		}
+		try{
+			java.sql.Statement stmt = rs.getStatement();
+			rs.close();
+			if (stmt != null){
+				stmt.close();
+			}
+		}catch(Exception e){
 		}
 	}
 
@@ -743,10 +768,11 @@ public class CdLayout{
 		
 			// From the second row on, y comes from the class columnCount places earlier. That
 			// class was positioned earlier in this same loop, and any stagger offset it had is
-			// carried into y.
+			// taken back out of y.
 			if (columnCount-1 <i){
 		    		ClassT classTbl2 = (ClassT)classList.get(i-columnCount);
         			y = classTbl2.position.y + classTbl2.position.height + yGap;
+        			if ((i-columnCount)%2 != 0) y = y - nullweight;
 		    	}
 
 		    	if (i%columnCount == 0)	x = 50;
@@ -954,14 +980,16 @@ public class CdLayout{
 		 ClassT classTbl = null;
 		 buffer.append("entity_position ::= {");
 		 buffer.append(RETURN);
-		 // Every class entry ends with a comma, because association entries follow. With no
-		 // associations, the last class entry still ends with one.
+		 // Every class entry ends with a comma when association entries follow. With no
+		 // associations, the last class entry has none.
 		 for (int i=0; i<classList.size(); i++){
 	    	classTbl = (ClassT)classList.get(i);
 	   		buffer.append("{");
             	   	buffer.append(classTbl.getEntityPosition());
 	  		buffer.append("}");
-	  		buffer.append(",");
+	  		if (i != classList.size() -1 || associationList.size() > 0){
+	  			buffer.append(",");
+	  		}
            		buffer.append(RETURN);
 		 }
 
