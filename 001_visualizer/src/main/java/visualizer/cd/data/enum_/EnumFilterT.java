@@ -40,7 +40,7 @@ public abstract class EnumFilterT implements Enumeration {
 		else next = null;
 		while (enum_.hasMoreElements() && !correct(next)) 
 			next = enum_.nextElement();
-		if (!correct(next)) next = null;
+		if (next != null && !correct(next)) next = null;
 		return result;
 	}
 
