@@ -29,7 +29,7 @@ public class ObjAssociationT extends ObjRelationT {
          */
 	public ObjAssociationT(ObjModelT m, String name, int oid) {
 		super(m, oid);
-		this.name = "";
+		this.name = name;
 		stereotype = "";
 		derived = false;
 		describedBy = null;
