@@ -81,6 +81,8 @@ public class ObjClassT extends ObjEntityT {
         ObjClassT classCopy = new ObjClassT(model);
         classCopy.name = this.name;
         classCopy.stereotype = this.stereotype;
+        classCopy.visibility = this.visibility;
+        classCopy.interfaces.addAll(this.interfaces);
         classCopy.derived = this.derived;
         classCopy.isAbstract = this.isAbstract;
         Enumeration e = attributes.elements();
@@ -215,7 +217,11 @@ public class ObjClassT extends ObjEntityT {
      */
     public Vector giveAllEvents() {
         Vector vector = new Vector();
-        Enumeration e = communicatingClasses().elements();
+        Enumeration e = giveLocalEvents().elements();
+        while (e.hasMoreElements()) {
+            vector.addElement(e.nextElement());
+        }
+        e = communicatingClasses().elements();
         while (e.hasMoreElements()) {
             ObjClassT objClass = (ObjClassT)e.nextElement();
             if (!objClass.visited) {
