@@ -46,13 +46,14 @@ public class ObjControlFlowT extends ObjRelationT {
 
     /**
      * Looks up the counterparts of both classes in model, so those classes must be copied first.
-     * Name and discriminator carry over.
+     * Name, discriminator and communication carry over.
      */
     public ObjEntityT copy(ObjModelT model) {
         ObjClassT objClassCopy1 = model.findClass(objClass1);
         ObjClassT objClassCopy2 = model.findClass(objClass2);
         ObjControlFlowT controlflowCopy = new ObjControlFlowT(model, discriminator, objClassCopy1, objClassCopy2);
         controlflowCopy.name = name;
+        controlflowCopy.communication = communication;
         model.addControlFlow(controlflowCopy);
         return controlflowCopy;
     }
