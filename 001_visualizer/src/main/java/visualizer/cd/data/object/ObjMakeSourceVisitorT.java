@@ -187,7 +187,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
                     om.println("      return 1;");
                 else if (returnType.equalsIgnoreCase("real") ||
                         returnType.equalsIgnoreCase("float"))
-                    om.println("      return .0;");
+                    om.println("      return .0f;");
                 else if (returnType.equalsIgnoreCase("string"))
                     om.println("      return \"\";");
                 else if (returnType.equalsIgnoreCase("boolean"))
