@@ -80,7 +80,7 @@ public class ObjModelAS1Loader {
 			System.out.println("Load objectModel Security Error: " + e);
 			return false;
 		}
-		// The reader opened here is closed by the other readObjModel only after a complete read.
+		// The reader opened here is closed by the other readObjModel when reading ends.
 		return readObjModel(objModel, in);
 	}
 
@@ -100,7 +100,9 @@ public class ObjModelAS1Loader {
 			// Each pass looks at one line. Section headers and the closing "}" must match exactly
 			// after trimming, and reading stops at the END line. Inside a section, entry lines are
 			// read until a lone "}" or the end of input.
-			while (!(line.equals("END"))) {
+			while (!("END".equals(line))) {
+				if (line == null)
+					throw (new IOException("Unexpected end of file\n"));
 				/* read base fact */
 				if (line.equals("base ::= {")) {
 					//base fact is the first fact in the database.
@@ -1061,7 +1063,7 @@ public class ObjModelAS1Loader {
 				}
 				if (line.equals("inheritance_position ::= {")) {
 					printDebug(15, 1);
-					line = in.readLine();
+					line = readLine(in);
 					while (!(line == null || line.equals("}"))) {
 						StringTokenizer t = new StringTokenizer(line, ",");
 						String s = t.nextToken().trim();
@@ -1103,7 +1105,7 @@ public class ObjModelAS1Loader {
 				}
 				if (line.equals("controlflow_position ::= {")) {
 					printDebug(16, 1);
-					line = in.readLine();
+					line = readLine(in);
 					while (!(line == null || line.equals("}"))) {
 						StringTokenizer t = new StringTokenizer(line, ",");
 						String s = t.nextToken().trim();
@@ -1145,7 +1147,7 @@ public class ObjModelAS1Loader {
 				// not a known header. Unknown lines are skipped one at a time.
 				line = readLine(in);
 			}
-			// The reader is closed here only after END.
+			// The reader is closed here after END, and by the finally block on any other path.
 			in.close();
 
 		} catch (IOException e) {
@@ -1153,6 +1155,11 @@ public class ObjModelAS1Loader {
 			/* read() throws IOException */
 			System.out.println("Load objectModel file error: " + e);
 			return false;
+		} finally {
+			try {
+				in.close();
+			} catch (IOException closeError) {
+			}
 		}
 		System.out.println("Object model loaded");
 		// Reached only after a complete read; every failure path returns before this point.
