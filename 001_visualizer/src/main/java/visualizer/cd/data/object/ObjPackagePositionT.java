@@ -42,9 +42,11 @@ public class ObjPackagePositionT implements ObjVisitable
 	
 	public boolean equals(Object object)
 	{
-		// A position with no package equals nothing, not even itself. Any other argument is cast
-		// unchecked, so a null or a non-package-position argument throws.
-		if(objPackage == null)
+		// A position with no package equals only itself. Null, other types and positions
+		// without a package are not equal.
+		if(this == object)
+			return true;
+		if(objPackage == null || !(object instanceof ObjPackagePositionT) || ((ObjPackagePositionT)object).objPackage == null)
 			return false;
 		return (((ObjPackagePositionT)object).objPackage.oid == objPackage.oid);
 	}
