@@ -295,7 +295,7 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 			ObjClassT classItem = (ObjClassT) enumObjClasses.nextElement();
 			// Types matching a class are left out, and the check runs before the separator so no
 			// stray comma is written.
-			if (classItem.name == o.name) {
+			if (classItem.name == o.name || (classItem.name != null && classItem.name.equals(o.name))) {
 				return;
 			}
 		}
@@ -456,8 +456,11 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 		// write each inheritance only once
 		if (oidsWritten.contains(new Integer(o.oid))) return;
 		
+		if (!first) {
+			out.println(",");
+			printDocument();
+		}
 		documentVector = stringToVector(o.document);
-		if (!first) out.println(",");
 		first = false;
 		oidsWritten.addElement(new Integer(o.oid));  
 		// print oid
@@ -483,8 +486,11 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 		// write each control flow only once
 		if (oidsWritten.contains(new Integer(o.oid))) return;
 		
+		if (!first) {
+			out.println(",");
+			printDocument();
+		}
 		documentVector = stringToVector(o.document);
-		if (!first) out.println(",");
 		first = false;
 		oidsWritten.addElement(new Integer(o.oid));  
 		// print oid
