@@ -1,6 +1,7 @@
 package visualizer.cd.data.object;
 
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -34,6 +35,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	 * visits.
 	 */
 	private boolean first = true;
+	private boolean firstInheritance = true;
 	private Vector oidsWritten;
 
 	/** Constructor. */
@@ -106,6 +108,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 			om.println("import java.io.*;");
 		}
 		visitObjEntities( objModel.objClasses.elements(), false);
+		if (!multipleFiles) om.close();
 	}
 
 	public void visitObjModule(ObjModuleT module) {}
@@ -132,12 +135,13 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		om.println("\t\tCLASS "+ this.objClass.name);
 		om.println(" *******************************************/");
 		om.println();
-		// In single-file mode only a class whose name starts the file name is public, e.g. Shop in
+		// In single-file mode only the class named like the file is public, e.g. Shop in
 		// Shop.java.
-		if (fileName.startsWith(this.objClass.name)) om.print("public ");
+		if (new File(fileName).getName().equals(this.objClass.name + ".java")) om.print("public ");
 		if (this.objClass.isAbstract) om.print("abstract ");
 		om.print("class "+ this.objClass.name +" ");
 		// Inheritances are first !!
+		firstInheritance = true;
 		visitObjEntities( this.objClass.model.inheritances.elements(), false);
 		om.println("{");
 		om.println("   /* *************************");
@@ -227,13 +231,13 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 			om.println(" {");
 			// Default return statement for the return type
 			String retype = objOperation.returnType.name;
-			// Non-void bodies get a placeholder return: 1, .0, "", true, or null for any other
+			// Non-void bodies get a placeholder return: 1, .0f, "", true, or null for any other
 			// type.
 			if (!retype.equalsIgnoreCase("void")){
 				if (retype.equalsIgnoreCase("integer") || retype.equalsIgnoreCase("int"))
 					om.println("\t  return 1;");
 				else if (retype.equalsIgnoreCase("real") || retype.equalsIgnoreCase("float"))
-					om.println("\t  return .0;");
+					om.println("\t  return .0f;");
 				else if (retype.equalsIgnoreCase("string"))
 					om.println("\t  return \"\";");
 				else if (retype.equalsIgnoreCase("boolean"))
@@ -330,11 +334,14 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	public void visitObjInheritance(ObjInheritanceT objInheritance) {
 		if (objInheritance.subClass == objClass){
 			// Derived subclasses get "implements", others get "extends".
-			if (!objInheritance.subClass.derived)
+			if (!firstInheritance)
+				om.print(", ");
+			else if (!objInheritance.subClass.derived)
 				om.print("extends ");
 			else
 				om.print("implements ");
-			om.print(objInheritance.superClass.name);
+			firstInheritance = false;
+			om.print(objInheritance.superClass.name + " ");
 		}
 	}
 
