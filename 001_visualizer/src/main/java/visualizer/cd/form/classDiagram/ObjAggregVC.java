@@ -284,7 +284,7 @@ public class ObjAggregVC  extends ObjRelationVC {
 			// outlined, giving an open circle.
 			g.setColor(ObjEditorSettings.BACKGROUND_COLOR);
 			g.fillOval(role1Symbol.x, role1Symbol.y, 6, 6);
-	    	g.setColor(isSelected() ? ObjEditorSettings.SELECT_COLOR : ObjEditorSettings.LINE_COLOR);
+	    	g.setColor(isSelected() ? ObjEditorSettings.LINE_SELECT_COLOR : ObjEditorSettings.LINE_COLOR);
 			g.drawOval(role1Symbol.x, role1Symbol.y, 6, 6);
 		} else if(aggregation.aggregate.multiplicity.equals("0+")) {
 			// For "0+" the circle is filled in whatever color is current at this point.
@@ -296,7 +296,7 @@ public class ObjAggregVC  extends ObjRelationVC {
 		if (aggregation.component.multiplicity.equals("0,1")) {
 			g.setColor(ObjEditorSettings.BACKGROUND_COLOR);
 			g.fillOval(role2Symbol.x, role2Symbol.y, 6, 6);
-    		g.setColor(isSelected() ? ObjEditorSettings.SELECT_COLOR : ObjEditorSettings.LINE_COLOR);
+    		g.setColor(isSelected() ? ObjEditorSettings.LINE_SELECT_COLOR : ObjEditorSettings.LINE_COLOR);
 			g.drawOval(role2Symbol.x, role2Symbol.y, 6, 6);
 		} else if(aggregation.component.multiplicity.equals("0+")) {
 			g.fillOval(role2Symbol.x, role2Symbol.y, 6, 6);
