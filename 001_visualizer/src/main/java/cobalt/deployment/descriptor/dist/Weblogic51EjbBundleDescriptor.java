@@ -215,7 +215,7 @@ public class Weblogic51EjbBundleDescriptor {
         if((ejbDes instanceof Weblogic51EntityEjbDescriptor)){
           if(((Weblogic51EntityEjbDescriptor)ejbDes).isCmp()){
             ArchiveEntry.writeDD(outputStream,Weblogic51XmlUtil.getNewWeblogicCMPNode(((Weblogic51EntityEjbDescriptor)ejbDes).getDbms()),
-            CommonUtil.cutFirst(getFirstEntityEjbDescriptor().getPersistentTypeStorage(),"META-INF/"));
+            CommonUtil.cutFirst(((Weblogic51EntityEjbDescriptor)ejbDes).getPersistentTypeStorage(),"META-INF/"));
           }
         }
       }
