@@ -9,13 +9,17 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cobalt.deployment.descriptor.ContainerTransaction;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EjbDescriptor;
+import cobalt.deployment.descriptor.EntityEjbDescriptor;
 import cobalt.deployment.descriptor.MethodDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
+import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 import cobalt.deployment.ui.DeploymentServer;
 import cobalt.deployment.ui.GetFileDlg;
@@ -300,6 +304,29 @@ class DeploymentPackagingTest {
 
         try (JarFile jf = new JarFile(jar)) {
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
+        }
+    }
+
+    @Test
+    void weblogic51JarGetsTheCmpFileOfEachCmpBean() throws Exception {
+        ModuleInfo module = zallafenModule();
+        for (String name : new String[] {"board", "item"}) {
+            EntityEjbDescriptor bean = new EntityEjbDescriptor();
+            bean.setEjbName(name);
+            bean.setPrimaryKeyClassName("java.lang.Integer");
+            bean.putContainerManagedField("bnum", "number");
+            module.addEjbDescriptor(bean, false);
+        }
+        module.getEjbs().writeArchive();
+        Weblogic51EjbBundleDescriptor wl = new Weblogic51EjbBundleDescriptor(module.getEjbs());
+
+        wl.archiveToJar((Weblogic51EjbBundleNode) wl.getDocument(), "weblogic-ejb-jar.xml", module.getEjbs().getFileName());
+
+        try (JarFile jf = new JarFile(module.getEjbs().getFileName())) {
+            assertNotNull(jf.getEntry("META-INF/weblogic-ejb-jar.xml"));
+            for (Object ejb : wl.getEjbs())
+                if (ejb instanceof Weblogic51EntityEjbDescriptor)
+                    assertNotNull(jf.getEntry(((Weblogic51EntityEjbDescriptor) ejb).getPersistentTypeStorage()));
         }
     }
 
