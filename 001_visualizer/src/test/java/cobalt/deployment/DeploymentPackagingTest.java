@@ -132,6 +132,14 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void deployStepWhoseProgramIsMissingFailsTheDeploy() throws Exception {
+        EnvironmentManager.newInstance();
+        UiUtil.setMessageArea(new JTextArea());
+
+        assertNotEquals(0, ServerManager.getProperServerManager("j2ee").deploy(new String[] {tmp.resolve("no-such-program").toString()}));
+    }
+
+    @Test
     void websphereServerPanelListsAndUndeploysThroughItsManager() throws Exception {
         EnvironmentManager.newInstance();
         EnvironmentProperties ws = (EnvironmentProperties) EnvironmentManager.getServerPropertyList("websphere_3_0");
