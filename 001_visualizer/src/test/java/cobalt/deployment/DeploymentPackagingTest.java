@@ -10,6 +10,8 @@ import cobalt.deployment.descriptor.ContainerTransaction;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EjbDescriptor;
 import cobalt.deployment.descriptor.EntityEjbDescriptor;
+import cobalt.deployment.descriptor.EnvEntry;
+import cobalt.deployment.descriptor.FieldTable;
 import cobalt.deployment.descriptor.MethodDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
@@ -20,8 +22,11 @@ import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
+import cobalt.deployment.ui.ContainerManagedFieldPanel;
+import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 import cobalt.deployment.ui.DeploymentServer;
+import cobalt.deployment.ui.EnvEntryPanel;
 import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
@@ -32,6 +37,8 @@ import cobalt.deployment.util.EnvironmentProperties;
 import cobalt.deployment.util.ServerManager;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -40,21 +47,27 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -336,6 +349,68 @@ class DeploymentPackagingTest {
                 if (ejb instanceof Weblogic51EntityEjbDescriptor)
                     assertNotNull(jf.getEntry(((Weblogic51EntityEjbDescriptor) ejb).getPersistentTypeStorage()));
         }
+    }
+
+    @Test
+    void makingOneOfTwoDeployableModulesUndeployableLeavesTheOthersServerNodes() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfoHandleList list = new ModuleInfoHandleList();
+        list.add(zallafenModule());
+        list.add(zallafenModule());
+        DeployFrm frame = new DeployFrm(list);
+        JTree tree = (JTree) WizardSteps.find(frame, JTree.class);
+        TreeNode root = (TreeNode) tree.getModel().getRoot();
+        try {
+            for (int i : new int[] {0, 1, 0})
+                SwingUtilities.invokeAndWait(() -> {
+                    tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) root.getChildAt(i)).getPath()));
+                    for (Component c : ((Container) WizardSteps.find(frame, JToolBar.class)).getComponents())
+                        if (String.valueOf(((AbstractButton) c).getToolTipText()).endsWith("eployable"))
+                            ((AbstractButton) c).doClick();
+                });
+            // the server node holds the settings, and the config and server of a deployable module
+            assertEquals(1, root.getChildAt(0).getChildAt(2).getChildCount());
+            assertEquals(3, root.getChildAt(1).getChildAt(2).getChildCount());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    void rowsAddedTwiceUnderTheDefaultNameKeepTheirOwnDescriptorEntries() throws Exception {
+        Set envs = new HashSet();
+        EnvEntryPanel envPanel = new EnvEntryPanel(envs);
+        FieldTable fields = new FieldTable();
+        ContainerManagedFieldPanel cmpPanel = new ContainerManagedFieldPanel(fields);
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(envPanel);
+        frame.add(cmpPanel);
+        frame.pack();
+        frame.setVisible(true);
+        JTable env = (JTable) WizardSteps.find(envPanel, JTable.class);
+        JTable cmp = (JTable) WizardSteps.find(cmpPanel, JTable.class);
+        try {
+            for (Container p : new Container[] {envPanel, cmpPanel}) {
+                WizardSteps.click(p, "Add");
+                WizardSteps.click(p, "Add");
+            }
+            SwingUtilities.invokeAndWait(() -> {
+                env.getModel().setValueAt("v", 1, 2);
+                env.setRowSelectionInterval(0, 0);
+                cmp.setRowSelectionInterval(0, 0);
+            });
+            WizardSteps.click(envPanel, "Del");
+            WizardSteps.click(cmpPanel, "Del");
+            SwingUtilities.invokeAndWait(() -> cmp.getModel().setValueAt("kept", 0, 1));
+        } finally {
+            frame.dispose();
+        }
+
+        assertEquals(1, envs.size());
+        assertEquals("v", ((EnvEntry) envs.iterator().next()).getValue());
+        assertEquals(1, fields.getFieldNames().size());
+        assertEquals("kept", fields.getField((String) cmp.getModel().getValueAt(0, 0)).getDescription());
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp
