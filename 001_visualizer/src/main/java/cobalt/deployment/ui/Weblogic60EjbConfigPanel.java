@@ -206,6 +206,13 @@ public class Weblogic60EjbConfigPanel extends JPanel {
                   };
               }
         );
+        ejbTable.getColumnModel().getSelectionModel().addListSelectionListener(
+              new ListSelectionListener() {
+                  public void valueChanged(ListSelectionEvent e) {
+                      ejbTable_valueChanged(e);
+                  };
+              }
+        );
         resRefTable.getSelectionModel().addListSelectionListener(
               new ListSelectionListener() {
                   public void valueChanged(ListSelectionEvent e) {
