@@ -300,10 +300,11 @@ public class Weblogic60StatelessEjbComponentPanel extends JPanel
         runAsId.setText(descriptor.getRunAsIdentityString());
     }
     /**
-     * Changes only which controls are enabled. Nothing is written to the descriptor.
+     * Stores the choice and changes which controls are enabled.
      */
     void clusterableBtn_actionPerformed(ActionEvent e)
     {
+        descriptor.setClusterable(clusterableBtn.isSelected());
         setClusterable(clusterableBtn.isSelected());
     }
     /**
