@@ -338,7 +338,6 @@ public class Weblogic60StatefulEjbComponentPanel extends JPanel {
 
 	/**
 	 * Requires a non-null descriptor. Integer values are shown in decimal, e.g. 300 becomes "300".
-	 * The run-as identity and persistent store fields are not filled from the descriptor here.
 	 */
 	void setDescriptorView() {
 		maxBeans.setText("" + descriptor.getMaxBeansInCache());
@@ -346,20 +345,23 @@ public class Weblogic60StatefulEjbComponentPanel extends JPanel {
 		UiUtil.setComboBoxValue(cacheType, descriptor.getCacheType());
 		transTimeout.setText("" + descriptor.getTransTimeoutSec());
 		jndiName.setText(descriptor.getJndiName());
+		runAsId.setText(descriptor.getRunAsIdentityString());
+		persistStore.setText(descriptor.getPersistentStoreDir());
 		concurrentCall.setSelected(descriptor.allowConcurrentCalls());
 		callByRef.setSelected(descriptor.isCallByReference());
 		UiUtil.setComboBoxValue(replicationType, descriptor.getReplicationType());
 		UiUtil.setComboBoxValue(loadAlgorithmName, descriptor.getLoadAlgorithm());
 		UiUtil.setComboBoxValue(passivate, descriptor.getPassivStrategy());
 		callRouterClassName.setText(descriptor.getCallRouterClass());
+		clusterableBtn.setSelected(descriptor.isClusterable());
 		setClusterable(descriptor.isClusterable());
 	}
 
 	/**
-	 * The check box only enables or disables the clustering fields. No value is written to the
-	 * descriptor here.
+	 * The check box stores the choice and enables or disables the clustering fields.
 	 */
 	void clusterableBtn_actionPerformed(ActionEvent e) {
+		descriptor.setClusterable(clusterableBtn.isSelected());
 		setClusterable(clusterableBtn.isSelected());
 	}
 
