@@ -103,6 +103,8 @@ public class Jeus30StatefulEjbComponentPanel extends Jeus30StatelessEjbComponent
     titledBorder = new TitledBorder(border,"Stateful Bean Configuration");
 
     super.jbInit();
+    this.setMinimumSize(new Dimension(380, 394));
+    this.setPreferredSize(new Dimension(380, 394));
     fileDbName.setPreferredSize(new Dimension(160, 22));
     fileDbName.addFocusListener(new java.awt.event.FocusAdapter() {
       public void focusLost(FocusEvent e) {

@@ -71,8 +71,8 @@ public class Jeus30StatelessEjbComponentPanel extends JPanel {
     border = new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148, 145, 140));
     titledBorder = new TitledBorder(border,"Run As Identity Configuration");
 
-    this.setMinimumSize(new Dimension(380,200));
-    this.setPreferredSize(new Dimension(380, 200));
+    this.setMinimumSize(new Dimension(380,233));
+    this.setPreferredSize(new Dimension(380, 233));
     basicCfgPanel.setPreferredSize(new Dimension(360, 120));
     secCfgPanel.setBorder(titledBorder);
     secCfgPanel.setPreferredSize(new Dimension(360, 110));

@@ -178,8 +178,8 @@ public class Weblogic60StatelessEjbComponentPanel extends JPanel
         });
         callRouterClassLabel.setText("Call Router Class :");
 
-        setMinimumSize(new Dimension(380, 200));
-        setPreferredSize(new Dimension(380, 200));
+        setMinimumSize(new Dimension(380, 340));
+        setPreferredSize(new Dimension(380, 340));
 
         miscCfgPanel.setPreferredSize(new Dimension(360,120));
         miscCfgPanel.setMinimumSize(new Dimension(360,120));
