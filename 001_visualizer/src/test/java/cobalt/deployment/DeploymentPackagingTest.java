@@ -20,6 +20,9 @@ import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
@@ -31,6 +34,9 @@ import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
+import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
+import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
+import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.EnvironmentProperties;
@@ -263,6 +269,43 @@ class DeploymentPackagingTest {
             assertNotNull(jf.getEntry("zallafen/ZallaFen.class"));
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
             assertNotNull(jf.getEntry("mylib.jar"));
+        }
+    }
+
+    @Test
+    void tabbingThroughAWeblogicBeanPanelKeepsItsStoredSettings() throws Exception {
+        Weblogic51StatefulEjbDescriptor stateful = new Weblogic51StatefulEjbDescriptor(new SessionEjbDescriptor());
+        stateful.setPersistentStoreDir("store/zallafen");
+        Weblogic60StatelessEjbDescriptor stateless = new Weblogic60StatelessEjbDescriptor(new SessionEjbDescriptor());
+        stateless.setRunAsIdentity("admin");
+        Weblogic51StatefulEjbComponentPanel statefulPanel = new Weblogic51StatefulEjbComponentPanel();
+        Weblogic60StatelessEjbComponentPanel statelessPanel = new Weblogic60StatelessEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            statefulPanel.setDescriptor(stateful);
+            statelessPanel.setDescriptor(stateless);
+            leaveEveryField(statefulPanel);
+            leaveEveryField(statelessPanel);
+        });
+        assertEquals("store/zallafen", stateful.getPersistentStoreDir());
+        assertEquals("admin", stateless.getRunAsIdentityString());
+    }
+
+    @Test
+    void columnTypedIntoTheDbmsFieldTableIsTheOneTheDescriptorMaps() throws Exception {
+        Weblogic51DbmsBeanDescriptor dbms = new Weblogic51DbmsBeanDescriptor();
+        dbms.putField("title", "TITLE");
+        Weblogic51DbmsConfigPanel panel = new Weblogic51DbmsConfigPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(dbms);
+            ((JTable) WizardSteps.find(panel, JTable.class)).setValueAt("BTITLE", 0, 1);
+        });
+        assertEquals("BTITLE", dbms.getField("title"));
+    }
+
+    static void leaveEveryField(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JTextField) focusLost(k);
+            if (k instanceof Container) leaveEveryField((Container) k);
         }
     }
 
