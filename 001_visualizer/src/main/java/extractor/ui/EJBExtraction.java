@@ -237,9 +237,11 @@ public class EJBExtraction extends JDialog implements ActionListener {
       } else if (sb_result == JOptionPane.NO_OPTION) {
         centerPanel.removeAll();
         centerPanel.add(expectedUI);
+        currentP--;
       } else if (sb_result == JOptionPane.CANCEL_OPTION) {
         dispose();
       } else {
+        currentP--;
         System.out.println("Please tell me what you want!");
       }
     }
