@@ -62,11 +62,8 @@ class EJBExtractionTest {
 				}
 	}
 
-	@Test
-	void finishRecordsTheRelationOfTheSessionBeanToTheEntityBean() throws Exception {
-		Path mthd = Files.createTempFile("NoticeList_mthdfl", ".txt");
-		Files.writeString(mthd, "public String list() {\n\treturn \"\";\n}\n");
-		Connection con = new DBConnection().getConnection();
+	/** Stores the classes Notice and NoticeList with a query each and NoticeData's fields. */
+	private static void storeTheNoticeClasses(Connection con) throws Exception {
 		clean(con);
 		exec(con, "INSERT INTO T_CLASSX (CLSS_NAME, CLSS_PRNT) VALUES (?, ?)", "Notice", "");
 		exec(con, "INSERT INTO T_CLASSX (CLSS_NAME, CLSS_PRNT) VALUES (?, ?)", "NoticeList", "");
@@ -75,20 +72,34 @@ class EJBExtractionTest {
 				"stmt", "rs", "title", "", "board", "", "", "", "6");
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.NoticeData", "board", "java.util.*",
 				"public int num ;|public String title ;", "", "", "");
+	}
+
+	/** Opens the wizard and chooses the Notice classes on its first step. */
+	private static EJBExtraction openWithTheNoticeClassesChosen() throws Exception {
+		SwingUtilities.invokeLater(() -> new EJBExtraction(null, new ExtractResultsPanel(null, null, null)));
+		EJBExtraction wizard = (EJBExtraction) showing(EJBExtraction.class);
+		InitialUI initial = (InitialUI) find(wizard, InitialUI.class);
+		SwingUtilities.invokeAndWait(() -> {
+			DefaultMutableTreeNode root = (DefaultMutableTreeNode) initial.jTree1.getModel().getRoot();
+			for (int i = 0; i < root.getChildCount(); i++) {
+				DefaultMutableTreeNode n = (DefaultMutableTreeNode) root.getChildAt(i);
+				if (n.toString().startsWith("Notice"))
+					initial.jTree1.addSelectionPath(new TreePath(n.getPath()));
+			}
+		});
+		return wizard;
+	}
+
+	@Test
+	void finishRecordsTheRelationOfTheSessionBeanToTheEntityBean() throws Exception {
+		Path mthd = Files.createTempFile("NoticeList_mthdfl", ".txt");
+		Files.writeString(mthd, "public String list() {\n\treturn \"\";\n}\n");
+		Connection con = new DBConnection().getConnection();
+		storeTheNoticeClasses(con);
 		exec(con, "INSERT INTO TJ_SESSION VALUES (?, ?, ?, ?, ?, ?, ?)", "null.NoticeList", "board", "java.util.*",
 				"", "", mthd.toString(), "|public String list ( )");
 		try {
-			SwingUtilities.invokeLater(() -> new EJBExtraction(null, new ExtractResultsPanel(null, null, null)));
-			EJBExtraction wizard = (EJBExtraction) showing(EJBExtraction.class);
-			InitialUI initial = (InitialUI) find(wizard, InitialUI.class);
-			SwingUtilities.invokeAndWait(() -> {
-				DefaultMutableTreeNode root = (DefaultMutableTreeNode) initial.jTree1.getModel().getRoot();
-				for (int i = 0; i < root.getChildCount(); i++) {
-					DefaultMutableTreeNode n = (DefaultMutableTreeNode) root.getChildAt(i);
-					if (n.toString().startsWith("Notice"))
-						initial.jTree1.addSelectionPath(new TreePath(n.getPath()));
-				}
-			});
+			EJBExtraction wizard = openWithTheNoticeClassesChosen();
 			click(wizard, "Next");   // candidates
 			click(wizard, "Next");
 			answer("Yes");           // entity bean extraction
@@ -113,6 +124,29 @@ class EJBExtractionTest {
 			assertTrue(rs.next());
 			assertEquals("NoticeBean", rs.getString(1));
 		} finally {
+			clean(con);
+			con.close();
+		}
+	}
+
+	@Test
+	void noOnTheEntityPromptStaysOnTheCandidatesAndBackFromTheEntityResultShowsItsExtraction() throws Exception {
+		Connection con = new DBConnection().getConnection();
+		storeTheNoticeClasses(con);
+		try {
+			EJBExtraction wizard = openWithTheNoticeClassesChosen();
+			click(wizard, "Next");   // candidates
+			click(wizard, "Next");
+			answer("No");            // no entity bean yet: the candidates stay
+			click(wizard, "Next");
+			answer("Yes");           // asked again
+			click(wizard, "Next");   // names as proposed
+			click(wizard, "Next");   // extracts the entity bean
+			click(wizard, "Back");
+			ProgressEB progress = (ProgressEB) find(wizard, ProgressEB.class);
+			assertTrue(progress != null && progress.isShowing());
+		} finally {
+			SwingUtilities.invokeAndWait(() -> { for (Window w : Window.getWindows()) w.dispose(); });
 			clean(con);
 			con.close();
 		}
