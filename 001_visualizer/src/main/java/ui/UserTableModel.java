@@ -90,7 +90,7 @@ public class UserTableModel extends DefaultTableModel
 		int Row1 = Row;
 		Row = iRow;
 		if((bDataExist) || (Col <= 0)){
-			TabA = new String[Row1][Col];
+			TabA = new Object[Row1][Col];
 			SwapTable(data,TabA, Row1, Col);
 			data = new Object[Row][Col];
 			InitGrid();
@@ -106,7 +106,7 @@ public class UserTableModel extends DefaultTableModel
 		int Col1 = Col;
 		Col = iCol;
 		if((bDataExist) || (Row < 0)){
-			TabA = new String[Row][Col1];
+			TabA = new Object[Row][Col1];
 			SwapTable(data,TabA, Row, Col1);
 			data = new Object[Row][Col];
 			colName = Arrays.copyOf(colName, Col);
