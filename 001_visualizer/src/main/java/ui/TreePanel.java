@@ -149,7 +149,7 @@ public class TreePanel extends JPanel implements ActionListener{
 	public void actionPerformed(ActionEvent a){
 		// This is a reference comparison. It matches only because the command is the same string
 		// literal set in init_TreePanel, which Java interns.
-		if(a.getActionCommand() == "SourceCodeView"){
+		if(a.getActionCommand() == "SourceCodeView" && selectedFile != null){
 			path = tree.fileAndPath.getProperty(selectedFile);
 			EditorFrame frmEditor = new EditorFrame();
 			frmEditor.getEditorPanel().addFile(path+File.separator+selectedFile);
