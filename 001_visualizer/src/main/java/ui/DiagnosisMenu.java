@@ -25,7 +25,7 @@ public class DiagnosisMenu extends JMenu {
 
   public DiagnosisMenu(MainPanel mainPanel, String text) {
     super(text);
-    setFont(new Font("SansSerif,", Font.PLAIN, 11));
+    setFont(new Font("SansSerif", Font.PLAIN, 11));
     this.mainPanel = mainPanel;
     drawMenuItems();
   }
@@ -34,7 +34,7 @@ public class DiagnosisMenu extends JMenu {
     MenuActionListener listener = new MenuActionListener();
 
     JMenuItem menuItemCD = new JMenuItem("Diagnosis");
-    menuItemCD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+    menuItemCD.setFont(new Font("SansSerif", Font.PLAIN, 11));
     menuItemCD.setActionCommand("Diagnosis");
 	menuItemCD.addActionListener(listener);
     this.add(menuItemCD);

@@ -30,7 +30,7 @@ public class DiagramMenu extends JMenu {
 
 	public DiagramMenu(MainPanel mainPanel, JDesktopPane pnlDesk, String text) {
 		super(text);
-		setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		setFont(new Font("SansSerif", Font.PLAIN, 11));
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		drawMenuItems();
@@ -40,19 +40,19 @@ public class DiagramMenu extends JMenu {
 		MenuActionListener listener = new MenuActionListener();
 
         JMenuItem menuItemCD = new JMenuItem("Draw the Component Diagram");
-        menuItemCD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+        menuItemCD.setFont(new Font("SansSerif", Font.PLAIN, 11));
         menuItemCD.setActionCommand("CD");
 
         JMenuItem menuItemSCD = new JMenuItem("Draw the System Class Diagram");
-        menuItemSCD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+        menuItemSCD.setFont(new Font("SansSerif", Font.PLAIN, 11));
         menuItemSCD.setActionCommand("SCD");
 
         JMenuItem menuItemSRD = new JMenuItem("Draw the System Resource Diagram");
-        menuItemSRD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+        menuItemSRD.setFont(new Font("SansSerif", Font.PLAIN, 11));
         menuItemSRD.setActionCommand("SRD");
 
         JMenuItem menuItemSFD = new JMenuItem("Draw the Servlet Flow Diagram");
-        menuItemSFD.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+        menuItemSFD.setFont(new Font("SansSerif", Font.PLAIN, 11));
         menuItemSFD.setActionCommand("SFD");
 
 	    menuItemCD.addActionListener(listener);

@@ -34,7 +34,7 @@ public class EditorMenu extends JMenu{
 
   public EditorMenu(MainPanel panel,String name){
     super(name);
-    setFont(new Font("SansSerif,",Font.PLAIN,11));
+    setFont(new Font("SansSerif",Font.PLAIN,11));
     mainPanel = panel;
     // The panel is fetched once here. If MainPanel later returns a different panel, this menu
     // keeps acting on the first one.
@@ -57,43 +57,43 @@ public class EditorMenu extends JMenu{
      // undo menu item
      item = new JMenuItem("Undo");
      item.setIcon(ICON_EDITUNDO);
-     item.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     item.setFont(new Font("SansSerif",Font.PLAIN,11));
      item.setActionCommand("Undo");
 
      // redo menu item
      JMenuItem redo = new JMenuItem("Redo");
      redo.setIcon(ICON_EDITREDO);
-     redo.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     redo.setFont(new Font("SansSerif",Font.PLAIN,11));
      redo.setActionCommand("Redo");
 
      // cut menu item
      JMenuItem cut = new JMenuItem("Cut");
      cut.setIcon(ICON_EDITCUT);
-     cut.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     cut.setFont(new Font("SansSerif",Font.PLAIN,11));
      cut.setActionCommand("Cut");
 
      // copy menu item
      JMenuItem copy = new JMenuItem("Copy");
      copy.setIcon(ICON_EDITCOPY);
-     copy.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     copy.setFont(new Font("SansSerif",Font.PLAIN,11));
      copy.setActionCommand("Copy");
 
      // paste menu item
      JMenuItem paste = new JMenuItem("Paste");
      paste.setIcon(ICON_EDITPASTE);
-     paste.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     paste.setFont(new Font("SansSerif",Font.PLAIN,11));
      paste.setActionCommand("Paste");
 
      //delete menu item
      JMenuItem delete = new JMenuItem("Delete");
-     delete.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     delete.setFont(new Font("SansSerif",Font.PLAIN,11));
      delete.setIcon(ICON_EMPTYSPACE);
      delete.setActionCommand("Delete");
 
      // select all menu item
      JMenuItem selectall = new JMenuItem("Selected All");
      selectall.setIcon(ICON_EMPTYSPACE);
-     selectall.setFont(new Font("SansSerif,",Font.PLAIN,11));
+     selectall.setFont(new Font("SansSerif",Font.PLAIN,11));
      // The command "SelectAll" differs from the label "Selected All". The listener matches on the
      // command, so the two must not be confused.
      selectall.setActionCommand("SelectAll");

@@ -25,7 +25,7 @@ public class EnvironmentSetupMenu extends JMenu {
       super(setup);
 	  dbCon = con;
 
-      setFont(new Font("SansSerif,", Font.PLAIN, 11));
+      setFont(new Font("SansSerif", Font.PLAIN, 11));
       mainPanel = panel;
       drawMenuItems();
    }
@@ -36,23 +36,23 @@ public class EnvironmentSetupMenu extends JMenu {
 	  MenuActionListener menuActionListener = new MenuActionListener();
 	  
       JMenuItem setupItem = new JMenuItem("Setup Environment Check");
-	  setupItem.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+	  setupItem.setFont(new Font("SansSerif", Font.PLAIN, 11));
 	  setupItem.setActionCommand("Setup");
 
 	  JMenuItem prepareItem = new JMenuItem("System Preperation");
-	  prepareItem.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+	  prepareItem.setFont(new Font("SansSerif", Font.PLAIN, 11));
 	  prepareItem.setActionCommand("Prepare");
 
 	  JMenuItem userItem = new JMenuItem("User Information");
-	  userItem.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+	  userItem.setFont(new Font("SansSerif", Font.PLAIN, 11));
 	  userItem.setActionCommand("User");
 
 	  JMenuItem printerItem = new JMenuItem("Pringer Setup");
-	  printerItem.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+	  printerItem.setFont(new Font("SansSerif", Font.PLAIN, 11));
 	  printerItem.setActionCommand("Printer");
 
 	  JMenuItem exitItem = new JMenuItem("Exit");
-	  exitItem.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+	  exitItem.setFont(new Font("SansSerif", Font.PLAIN, 11));
 	  exitItem.setActionCommand("Exit");
 
 	  setupItem.addActionListener(menuActionListener);

@@ -36,7 +36,7 @@ public class ExtractorMenu extends JMenu {
 
 		super(title);
 
-		setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		this.editorPanel = editorPanel;
@@ -47,7 +47,7 @@ public class ExtractorMenu extends JMenu {
 
 	private void addItem(String label, String accel) {
 		JMenuItem item = new JMenuItem(label);
-		item.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		item.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		item.setActionCommand(label);
 		if (accel != null)
 			item.setAccelerator(KeyStroke.getKeyStroke(accel));

@@ -27,7 +27,7 @@ public class FileMenu extends JMenu {
 
 		super(title);
 
-		setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		this.treePanel = treePanel;
@@ -38,7 +38,7 @@ public class FileMenu extends JMenu {
 
 	private JMenuItem addItem(String label, String command, javax.swing.Icon icon, String accel) {
 		JMenuItem item = new JMenuItem(label);
-		item.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		item.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		item.setActionCommand(command);
 		if (icon != null)
 			item.setIcon(icon);

@@ -63,7 +63,7 @@ public class GenerationMenu extends JMenu{
 		
 		super(title);
 		
-		setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		this.outputMessage = outputMessage;
@@ -81,25 +81,25 @@ public class GenerationMenu extends JMenu{
 		JMenuItem 
 		insFileCompile = new JMenuItem("Template"); 
 		insFileCompile.setActionCommand("Template");  
-		insFileCompile.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insFileCompile.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insFileCompile.setAccelerator(
                 KeyStroke.getKeyStroke("F5"));
 
 			
 		JMenuItem insDDCreating = new JMenuItem("DD Creating"); 
-		insDDCreating.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insDDCreating.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insDDCreating.setActionCommand("DD Creating");
 		insDDCreating.setAccelerator(
                 KeyStroke.getKeyStroke("F6"));
 			
 		JMenuItem insJarGenerating = new JMenuItem("Jar Generating"); 
-		insJarGenerating.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insJarGenerating.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insJarGenerating.setActionCommand("Jar Generating") ;
 		insJarGenerating.setAccelerator(
                 KeyStroke.getKeyStroke("F7"));
 		
 		JMenuItem insDeploy = new JMenuItem("Deployment"); 
-		insDeploy.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insDeploy.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insDeploy.setActionCommand("Deployment") ;
 		insDeploy.setAccelerator(
                 KeyStroke.getKeyStroke("F9"));

@@ -28,7 +28,7 @@ public class HelpMenu extends JMenu {
 	public HelpMenu(String s) {
 		super(s);
 		
-		setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		drawMenuItems();
 	}
 	//=========================================
@@ -38,7 +38,7 @@ public class HelpMenu extends JMenu {
 		JMenuItem insHelpAbout = new JMenuItem("About..."); 
 
 		insHelpAbout.setIcon(ICON_HELPABOUT);
-		insHelpAbout.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insHelpAbout.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insHelpAbout.addActionListener(new ActionListener() {
 			public void actionPerformed(ActionEvent e) {
 				JOptionPane.showMessageDialog(null, "Servlet Reverser\nExample Institute", "About",

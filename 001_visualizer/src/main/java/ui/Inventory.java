@@ -576,7 +576,7 @@ public class Inventory extends JFrame implements ActionListener {
 			TreePanel treePanel, TreeEJBName ejbNameTree) {
 		super("Analyzation");
 
-		this.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		this.setFont(new Font("SansSerif", Font.PLAIN, 11));
 
 		this.mainPanel = mainPanel;
 

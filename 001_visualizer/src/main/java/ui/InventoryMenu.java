@@ -34,7 +34,7 @@ public class InventoryMenu extends JMenu{
 	public InventoryMenu(MainPanel mainPanel, JDesktopPane pnlDesk, String title, TreePanel treePanel,TreeEJBName ejbNameTree) {
 		
 		super(title);
-		setFont(new Font("SansSerif," , Font.PLAIN , 11)); //초기 설정형식 
+		setFont(new Font("SansSerif" , Font.PLAIN , 11)); //초기 설정형식 
 		this.mainPanel = mainPanel;
 		this.pnlDesk = pnlDesk;
 		this.treePanel = treePanel;
@@ -50,11 +50,11 @@ public class InventoryMenu extends JMenu{
 		MenuActionListener listener = new MenuActionListener();
 		
 		JMenuItem insRegistration = new JMenuItem("Program Registration"); 
-		insRegistration.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insRegistration.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insRegistration.setActionCommand("Registration");
 
 		JMenuItem insMetrics = new JMenuItem("View metrics"); 
-		insMetrics.setFont(new Font("SansSerif," , Font.PLAIN , 11));
+		insMetrics.setFont(new Font("SansSerif" , Font.PLAIN , 11));
 		insMetrics.setActionCommand("Metrics");
 		// A disabled item fires neither on click nor through its F6 accelerator, so the Metrics
 		// branch below is not reached from this menu.

@@ -61,19 +61,19 @@ public class VisualizerMenu extends JMenu {
 			      jmiSystemClass, jmiComponent;
 
 		jmiSystemResource = new JMenuItem("Reverse the System Resource Diagram");
-		jmiSystemResource.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		jmiSystemResource.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		jmiSystemResource.setActionCommand("SRD");
 
 		jmiServletFlow = new JMenuItem("Reverse the Servlet Flow Diagram");
-		jmiServletFlow.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		jmiServletFlow.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		jmiServletFlow.setActionCommand("SFD");
 		
 		jmiSystemClass = new JMenuItem("Reverse the System Class Diagram");
-		jmiSystemClass.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		jmiSystemClass.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		jmiSystemClass.setActionCommand("SCD");
 
 		jmiComponent = new JMenuItem("View the Component Diagram");
-		jmiComponent.setFont(new Font("SansSerif,", Font.PLAIN, 11));
+		jmiComponent.setFont(new Font("SansSerif", Font.PLAIN, 11));
 		jmiComponent.setActionCommand("CD");
 		
 		jmiSystemResource.addActionListener(menuActionListener);
