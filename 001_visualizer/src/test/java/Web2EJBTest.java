@@ -130,6 +130,32 @@ class Web2EJBTest {
     }
 
     @Test
+    void systemPreperationSavesAStoredProjectsServerTypeAndMoreThanTwelveProjects() throws Exception {
+        MainPanel main = mainWindow();
+        main.dbCon.addSYSPRE("prep00", "Stored", "src", "Access", "", "", "", "", "");
+        SwingUtilities.invokeLater(main.mnuEnvironment.getItem(1)::doClick);
+        JDialog prepare = showing("System Preperation");
+        try {
+            SwingUtilities.invokeAndWait(() -> {
+                JTable table = find(prepare, JTable.class).get(0);
+                for (int r = 0; r < table.getRowCount(); r++)
+                    if ("prep00".equals(table.getValueAt(r, 0))) table.setRowSelectionInterval(r, r);
+                JTextField code = find(prepare, JTextField.class).stream()
+                        .filter(f -> "prep00".equals(f.getText())).findFirst().get();
+                // thirteen projects saved from the stored one, one more than the grid's spare rows
+                for (int i = 1; i <= 13; i++) {
+                    code.setText("prep" + (i < 10 ? "0" : "") + i);
+                    button(prepare, "Save").doClick();
+                }
+            });
+            assertEquals("Access", main.dbCon.getSelectionRow("prep13")[3]);
+        } finally {
+            for (int i = 0; i <= 13; i++) main.dbCon.deleteSYSPRE("prep" + (i < 10 ? "0" : "") + i);
+            SwingUtilities.invokeAndWait(() -> button(prepare, "Close").doClick());
+        }
+    }
+
+    @Test
     void theRegistrationsFileListIsReadOnly() throws Exception {
         MainPanel main = mainWindow();
         SwingUtilities.invokeLater(main.mnuFile.getItem(0)::doClick);
