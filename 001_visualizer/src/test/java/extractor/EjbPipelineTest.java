@@ -221,6 +221,30 @@ class EjbPipelineTest {
 	}
 
 	@Test
+	void jarGeneratingPacksAFolderWhosePathHasASpace() throws Exception {
+		Path folder = Files.createTempDirectory("jar tool").resolve("board");
+		Files.createDirectories(folder.resolve("META-INF"));
+		Files.writeString(folder.resolve("META-INF/ejb-jar.xml"), "<ejb-jar/>");
+		SwingUtilities.invokeLater(() -> new JarFileGenerating(null));
+		JDialog jarUI = (JDialog) WizardSteps.showing(JarFileGenerating.class);
+		WizardSteps.click(jarUI, "Browse");
+		JFileChooser chooser = (JFileChooser) WizardSteps.find((JDialog) dialogWith(JFileChooser.class), JFileChooser.class);
+		SwingUtilities.invokeAndWait(() -> {
+			chooser.setSelectedFile(folder.toFile());
+			chooser.approveSelection();
+		});
+		SwingUtilities.invokeAndWait(() -> {
+			((JList) WizardSteps.find(jarUI, JList.class)).setSelectedValue("META-INF", false);
+			((JTextField) WizardSteps.find(jarUI, JTextField.class)).setText("board");
+		});
+		WizardSteps.click(jarUI, "Add");
+		WizardSteps.click(jarUI, "OK");
+		WizardSteps.click((JDialog) dialogWith(JOptionPane.class), "OK");
+		assertTrue(complete(folder.resolve("board.jar").toFile()));
+		delete(folder.getParent());
+	}
+
+	@Test
 	void sessionBeanConstructorWithoutSpaceAndMethodReturningTheBeanTypeKeepTheirNames() throws Exception {
 		Path dir = Files.createDirectories(Path.of("extractor/result/ejb_sb_Counter"));
 		Files.writeString(dir.resolve("beanMetaInfo.txt"), "importedPkg=java.util.*\n");
