@@ -46,7 +46,7 @@ public abstract class EnumFilterT implements Enumeration {
 		  	next = null;
 		  }  
 		  while (enum_.hasMoreElements() && (! correct(next))) next = enum_.nextElement();
-		  if (! correct(next)) next = null;
+		  if (next != null && ! correct(next)) next = null;
 		  return toReturn;
 		}
 	

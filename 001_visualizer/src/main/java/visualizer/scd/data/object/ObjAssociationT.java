@@ -16,7 +16,7 @@ public class ObjAssociationT extends ObjRelationT {
 
 	public ObjAssociationT(ObjModelT model, String name, int oid){
 		super(model, oid);
-		this.name = ""; stereotype = ""; derived = false;
+		this.name = name; stereotype = ""; derived = false;
 		describedBy = null; role1 = null;role2 = null;
 	}
 	

@@ -61,6 +61,7 @@ public class ObjClassT extends ObjEntityT {
 
     cl.name      = name;
     cl.stereotype= stereotype;
+    cl.visibility= visibility;
     cl.derived   = derived;
     cl.isAbstract= isAbstract;
 
@@ -176,7 +177,7 @@ public class ObjClassT extends ObjEntityT {
   /** collects the events of the classes reachable through communicating relations
   **/
   public Vector giveAllEvents(){
-  Vector v = new Vector();
+  Vector v = new Vector(giveLocalEvents());
   ObjClassT x;
 
     for(Enumeration e = communicatingClasses().elements(); e.hasMoreElements(); ){

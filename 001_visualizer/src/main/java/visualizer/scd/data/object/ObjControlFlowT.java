@@ -44,7 +44,7 @@ public class ObjControlFlowT extends ObjRelationT {
 
   /**
    * The ends are looked up by findClass in m, so both classes must already be copied there.
-   * lineColor and communication keep their defaults.
+   * lineColor keeps its default.
    */
   public ObjEntityT copy(ObjModelT m) {
 
@@ -53,6 +53,7 @@ public class ObjControlFlowT extends ObjRelationT {
 
     ObjControlFlowT obj = new ObjControlFlowT( m, discriminator, oc1, oc2);
     obj.name = name;
+    obj.communication = communication;
 
     m.addControlFlow(obj);
 

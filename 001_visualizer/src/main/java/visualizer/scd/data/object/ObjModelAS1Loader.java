@@ -104,7 +104,8 @@ public class ObjModelAS1Loader {
 		// and operations, operations before parameters, associations before roles, and modules and
 		// class positions before the positions that point at them. The stream must contain an END
 		// line.
-		while (!line.equals("END")) {
+		while (!"END".equals(line)) {
+		  if (line == null) throw new IOException("Unexpected end of file\n");
 		  // Base
 		  if (line.equals("base ::= {")) {
 		   	printDebug(1,1);
@@ -752,7 +753,7 @@ public class ObjModelAS1Loader {
 		  // InheritencePosition
 		  if (line.equals("inheritance_position ::= {")) {
 		   printDebug(15,1);
-		   line = in.readLine();
+		   line = readLine(in);
 		   while (line != null && !line.equals("}")) {
 
 		     tokenString = new StringTokenizer(line, ",");
@@ -786,7 +787,7 @@ public class ObjModelAS1Loader {
 		  // ControlFlowPosition
 			  if (line.equals("controlflow_position ::= {")) {
 				printDebug(16,1);
-				line = in.readLine();
+				line = readLine(in);
 				while (line != null && !line.equals("}")) {
 
 				  tokenString = new StringTokenizer(line, ",");
@@ -823,6 +824,9 @@ public class ObjModelAS1Loader {
     catch (IOException ioe) {
       System.out.println("Load objectModel file error: " + ioe);
       return false;
+    }
+    finally {
+      try { in.close(); } catch (IOException closeError) {}
     }
     System.out.println("Object model loaded");
     objModel.setUpdate(true);

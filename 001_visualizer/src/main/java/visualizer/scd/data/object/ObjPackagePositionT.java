@@ -31,11 +31,12 @@ public class ObjPackagePositionT implements ObjVisitable {
 	}
 	
 	/**
-	 * Two positions are equal when they place packages with the same oid; o must be an
-	 * ObjPackagePositionT whose objPackage is set.
+	 * Two positions are equal when they place packages with the same oid. A position without a
+	 * package equals only itself.
 	 */
 	public boolean equals(Object o) {
-		if (objPackage == null) return false;
+		if (this == o) return true;
+		if (objPackage == null || !(o instanceof ObjPackagePositionT) || ((ObjPackagePositionT)o).objPackage == null) return false;
 		return ((ObjPackagePositionT)o).objPackage.oid == objPackage.oid;
 	}
 	

@@ -223,9 +223,8 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
     // types that are also classes are not written
     for (Enumeration e = objModel.objClasses.elements(); e.hasMoreElements();) {
       ObjClassT tmpC = (ObjClassT)e.nextElement();
-      // == compares references, so a type is skipped only when its name is the very same String
-      // object as a class name.
-      if(tmpC.name==type.name) return;
+      // Names are compared by content, so a type is skipped whenever a class has its name.
+      if(tmpC.name==type.name || (tmpC.name != null && tmpC.name.equals(type.name))) return;
     }
    // Types are visited with hasAttributes false, so separators are written here. A skipped type
    // then leaves no empty entry or double comma.
@@ -352,8 +351,8 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
   }
   public void visitObjInheritance(ObjInheritanceT inheritance) {
    if(oidsWritten.contains(new Integer(inheritance.oid))) return;
+   if(!first) { out.println(","); printDocument(); }
    documentVector = stringToVector(inheritance.document);
-   if(!first) out.println(",");
    first = false;
    oidsWritten.addElement(new Integer(inheritance.oid));
    out.print("{" + quote + inheritance.oid + quote + ", ");
@@ -372,8 +371,8 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
   }
   public void visitObjControlFlow(ObjControlFlowT controlFlow) {
    if(oidsWritten.contains(new Integer(controlFlow.oid))) return;
+   if(!first) { out.println(","); printDocument(); }
    documentVector = stringToVector(controlFlow.document);
-   if(!first) out.println(",");
    first = false;
    oidsWritten.addElement(new Integer(controlFlow.oid));
    out.print("{" + quote + controlFlow.oid + quote + ", ");

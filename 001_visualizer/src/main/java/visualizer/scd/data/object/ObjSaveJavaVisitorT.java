@@ -1,6 +1,7 @@
 package visualizer.scd.data.object;
 
 import java.io.DataOutputStream;
+import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
@@ -22,6 +23,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	private ObjClassT objClass;
 	private ObjOperationT operation;
 	private boolean first=true;
+	private boolean firstInheritance = true;
 	private Vector oidsWritten;
 
 
@@ -178,9 +180,9 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		om.println("\t\tCLASS " + this.objClass.name);
 		om.println(" *******************************************/");
 		om.println();
-		// In per-class mode the file name always starts with the class name, so every class is
-		// public. In one-file mode only a class whose name prefixes the file name is.
-		if (fileName.startsWith(this.objClass.name)) {
+		// In per-class mode the file is named after the class, so every class is public. In
+		// one-file mode only the class named like the file is.
+		if (new File(fileName).getName().equals(this.objClass.name + ".java")) {
 		    om.print("public ");		   
 		}
 	
@@ -190,6 +192,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		om.print("class "+ this.objClass.name + " ");
 		
 		// first find the superclasses which have to be printed with the extends keyword
+		firstInheritance = true;
 		visitObjEntities(this.objClass.model.inheritances.elements(), false);
    	  	om.println("{");
 
@@ -298,7 +301,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	            if( typeName.equalsIgnoreCase("integer") || typeName.equalsIgnoreCase("int") ){
 	        	    om.println("	  return 1;");
 	        	}else if( typeName.equalsIgnoreCase("real") || typeName.equalsIgnoreCase("float") ){
-	        	    om.println("	  return .0;");
+	        	    om.println("	  return .0f;");
 		       	} else if( typeName.equalsIgnoreCase("string") ){
 		        	om.println("	  return \"\";");
 		       	} else if( typeName.equalsIgnoreCase("boolean") ){
@@ -425,13 +428,15 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		 // The superclass is determined by the link between a superClass and a subClass. 
 	     if(objInheritance.subClass != objClass) return;
 	     // A subclass marked derived gets "implements"; otherwise it gets "extends".
-	     if(!objInheritance.subClass.derived){
+	     if(!firstInheritance){
+			om.print(", ");
+		} else if(!objInheritance.subClass.derived){
 			om.print("extends ");
-			om.print(objInheritance.superClass.name);
 		} else {
 			om.print("implements ");
-			om.print(objInheritance.superClass.name);
 		}
+		firstInheritance = false;
+		om.print(objInheritance.superClass.name + " ");
 	}
 
 

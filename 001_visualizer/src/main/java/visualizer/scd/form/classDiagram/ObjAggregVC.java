@@ -189,7 +189,7 @@ public class ObjAggregVC extends ObjRelationVC {
             // reads as open.
             g.setColor(ObjEditorSettings.BACKGROUND_COLOR);
             g.fillOval(role1Symbol.x, role1Symbol.y, 6, 6);
-            g.setColor(isSelected()?ObjEditorSettings.SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
+            g.setColor(isSelected()?ObjEditorSettings.LINE_SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
             g.drawOval(role1Symbol.x, role1Symbol.y, 6, 6);
         } else if(aggregation.aggregate.multiplicity.equals("0+")) {
             g.fillOval(role1Symbol.x, role1Symbol.y, 6, 6);
@@ -200,7 +200,7 @@ public class ObjAggregVC extends ObjRelationVC {
         if(aggregation.component.multiplicity.equals("0,1")) {
             g.setColor(ObjEditorSettings.BACKGROUND_COLOR);
             g.fillOval(role2Symbol.x, role2Symbol.y, 6, 6);
-            g.setColor(isSelected()?ObjEditorSettings.SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
+            g.setColor(isSelected()?ObjEditorSettings.LINE_SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
             g.drawOval(role2Symbol.x, role2Symbol.y, 6, 6);
         } else if(aggregation.component.multiplicity.equals("0+")) {
             // The fill uses the current color, which is the one last set above, either for the

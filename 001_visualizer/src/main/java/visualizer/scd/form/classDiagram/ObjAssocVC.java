@@ -186,7 +186,7 @@ public class ObjAssocVC extends ObjRelationVC {
             // reads as open.
             g.setColor(ObjEditorSettings.BACKGROUND_COLOR);
             g.fillOval(role1Symbol.x, role1Symbol.y, 6, 6);
-            g.setColor(isSelected()?ObjEditorSettings.SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
+            g.setColor(isSelected()?ObjEditorSettings.LINE_SELECT_COLOR:ObjEditorSettings.LINE_COLOR);
             g.drawOval(role1Symbol.x, role1Symbol.y, 6, 6);
         } else if(association.role1.multiplicity.equals("0+")) {
             g.fillOval(role1Symbol.x, role1Symbol.y, 6, 6);
