@@ -89,11 +89,13 @@ public class ObjClassPositionT implements ObjVisitable {
     }
     
     /**
-     * Equal means showing classes with the same oid. A position without a class equals nothing.
-     * The argument is cast without a check, so it must be an ObjClassPositionT with objClass set.
+     * Equal means showing classes with the same oid. A position without a class equals only itself.
      */
     public boolean equals(Object o) {
-        if (objClass == null) {
+        if (this == o) {
+            return true;
+        }
+        if (objClass == null || !(o instanceof ObjClassPositionT) || ((ObjClassPositionT)o).objClass == null) {
             return false;
         }
         return ((ObjClassPositionT)o).objClass.oid == objClass.oid;

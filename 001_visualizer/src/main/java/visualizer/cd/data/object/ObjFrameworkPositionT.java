@@ -28,11 +28,12 @@ public class ObjFrameworkPositionT implements ObjVisitable {
     }
 
     /**
-     * Compares by the framework's oid; a position without a framework never equals anything, not
-     * even itself.
+     * Compares by the framework's oid; a position without a framework equals only itself.
      */
     public boolean equals(Object anObject) {
-        if (objFramework == null)
+        if (this == anObject)
+            return true;
+        if (objFramework == null || !(anObject instanceof ObjFrameworkPositionT) || ((ObjFrameworkPositionT) anObject).objFramework == null)
             return false;
         return ((ObjFrameworkPositionT) anObject).objFramework.oid == objFramework.oid;
     }

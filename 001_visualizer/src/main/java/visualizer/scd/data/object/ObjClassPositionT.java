@@ -92,11 +92,11 @@ public class ObjClassPositionT implements ObjVisitable {
   }
 
   /**
-   * The argument must be an ObjClassPositionT that has a class, since it is cast and its oid read;
-   * a box with no class equals nothing.
+   * Equal means showing classes with the same oid; a box with no class equals only itself.
    */
   public boolean equals(Object o){
-    if(objClass == null) return false;
+    if(this == o) return true;
+    if(objClass == null || !(o instanceof ObjClassPositionT) || ((ObjClassPositionT)o).objClass == null) return false;
 
     return ((ObjClassPositionT)o).objClass.oid==objClass.oid;
   }

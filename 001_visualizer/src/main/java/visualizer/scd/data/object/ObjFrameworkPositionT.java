@@ -38,8 +38,11 @@ public class ObjFrameworkPositionT implements ObjVisitable {
      * Does not compare the (x, y) values
      */
     public boolean equals (Object other) {
-	// Without a framework this position never equals any object.
-	if (objFramework == null) {
+	// Without a framework this position equals only itself.
+	if (this == other) {
+	    return true;
+	}
+	if (objFramework == null || !(other instanceof ObjFrameworkPositionT) || ((ObjFrameworkPositionT)other).objFramework == null) {
 	    return false;
 	}
 	// Positions are equal when their frameworks share an oid. The module and the geometry are
