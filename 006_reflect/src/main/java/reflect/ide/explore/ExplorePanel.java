@@ -271,10 +271,11 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
 
 
   /**
-   * Scans from the preorder successor of node, which is its first child when it has one, across
-   * its siblings. Matches on the user object's text.
+   * Scans the children of node, from its first child across its siblings. A leaf has none.
+   * Matches on the user object's text.
    */
   protected DefaultMutableTreeNode getChildNode(DefaultMutableTreeNode node, String nodeName) {
+    if( node.getChildCount() == 0 ) return null;
     DefaultMutableTreeNode children = (DefaultMutableTreeNode)node.getNextNode();
     while( children != null ) {
       if( nodeName.equals(children.getUserObject().toString()) ) {
