@@ -419,9 +419,10 @@ public class ScdLayout {
 		moduleT.name = "main";
 	}
 	private void loadClass() {
+	ResultSet rs = null;
 	try {
   		String mthd;
-  		ResultSet rs = con.createStatement().executeQuery("SELECT CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_MTHD, CLSS_PRNT FROM T_CLASSX");
+  		rs = con.createStatement().executeQuery("SELECT CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_MTHD, CLSS_PRNT FROM T_CLASSX");
 		// One class per row of T_CLASSX, in the order the rows come.
 		while (rs.next()) {
 			ClassT classT = new ClassT();
@@ -465,7 +466,19 @@ public class ScdLayout {
 			}
 		  } catch (Exception e) {
         		System.out.println(e + "Function Error");
+        } finally {
+        		closeResult(rs);
         }
+	}
+
+	private void closeResult(ResultSet rs) {
+		if (rs == null) return;
+		try {
+			java.sql.Statement stmt = rs.getStatement();
+			rs.close();
+			if (stmt != null) stmt.close();
+		} catch (Exception e) {
+		}
 	}
 
 	private void makeMethod(int classId, String mthd, String className) {
@@ -484,8 +497,7 @@ public class ScdLayout {
 
 	    while(methodStr.hasMoreTokens()){
 
-	        // Every occurrence of "static" and "synchronized" is removed before the token is
-	        // split, even inside longer words.
+	        // The words "static" and "synchronized" are removed before the token is split.
 	        methodToken = (deleteStaticMode(methodStr.nextToken().trim()));
 
 	        endP = methodToken.lastIndexOf(')');
@@ -499,9 +511,8 @@ public class ScdLayout {
 	        StringTokenizer methodSptStr = null;
 	        methodSptStr = new StringTokenizer(methodToken.trim(), " ");
 	        System.out.println("methodToken = "+methodToken);
-	        // isModifier matches the keyword anywhere in the text, but only the first word is
-	        // consumed as the modifier. Without any of the three keywords the method is recorded
-	        // as protected.
+	        // isModifier tests the first word, which is then consumed as the modifier. Without any
+	        // of the three keywords there the method is recorded as protected.
 	        if(isModifier(methodToken) == true){
 	            methodModifier = methodSptStr.nextToken().trim();
 	        }else{
@@ -540,8 +551,10 @@ public class ScdLayout {
 	private boolean isModifier(String insertToken){
 	    boolean isModifier = false;
 	    String modifireStr[] = {"private", "protected", "public"};
+	    StringTokenizer firstToken = new StringTokenizer(insertToken.trim(), " ");
+	    String first = firstToken.hasMoreTokens() ? firstToken.nextToken() : "";
 	    for (int i=0 ; i<modifireStr.length ; i++) {
-	        if (insertToken.indexOf(modifireStr[i]) >= 0) {
+	        if (first.equals(modifireStr[i])) {
 	            isModifier = true;
 	            break;
 	        }
@@ -552,7 +565,7 @@ public class ScdLayout {
   private String deleteStaticMode(String insertToken){
 	    String deleteStr[] = {"static", "synchronized"};
         for (int i=0 ; i<deleteStr.length ; i++) {
-            insertToken = replaceString(insertToken, deleteStr[i], "");
+            insertToken = replaceString(" " + insertToken + " ", " " + deleteStr[i] + " ", " ").trim();
         }
         return insertToken;
 	}
@@ -619,14 +632,17 @@ public class ScdLayout {
 	private void loadAssociation() {
 		associationEdgeList = new Vector();
 		associationLinkEdgeList = new Vector();
+		ResultSet rs = null;
 		try {
-			ResultSet rs = con.createStatement().executeQuery("SELECT CLSS_NAME, CLSS_CLLC, CLSS_CLLL FROM T_CLASSX");
+			rs = con.createStatement().executeQuery("SELECT CLSS_NAME, CLSS_CLLC, CLSS_CLLL FROM T_CLASSX");
 			while (rs.next()) {
 				makeAssociationByCall(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLC"));
 				makeAssociationByLink(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLL"));
 			}
 		} catch (Exception e) {
 			System.out.println(e + "Function Error");
+		} finally {
+			closeResult(rs);
 		}
 	}
 	private Vector associationEdgeList = null;
@@ -738,8 +754,8 @@ public class ScdLayout {
 	/**
 	 * Lays classes out four to a row at x = 50, 220, 390 and 560, with odd indices 30 lower. Each
 	 * stored height is height + startY = 100. From the fifth class on, y comes from the class four
-	 * places earlier: class 0 at y 50 puts class 4 at 50+100+50 = 200, and class 1 at 80 puts
-	 * class 5 at 230+30 = 260.
+	 * places earlier, less its 30: class 0 at y 50 puts class 4 at 50+100+50 = 200, and class 1
+	 * at 80 puts class 5 at 200+30 = 230.
 	 */
 	private void loadEntityPosition() {
 		int y = 50;
@@ -754,6 +770,7 @@ public class ScdLayout {
 			if (3 < i) {
 				ClassT tempCT = (ClassT)classList.get(i-4);
 				y=tempCT.position.y+tempCT.position.height+startY;
+				if ((i-4)%2 != 0) y = y-30;
 			}
 			if (i%4 == 0) {
 				x = startX;
@@ -896,7 +913,7 @@ public class ScdLayout {
 		buffer.append(RETURN);
 	}
 	/**
-	 * Class rows always take a trailing comma because association rows follow in the same section.
+	 * Class rows take a comma when association rows follow in the same section.
 	 */
 	private void insertEntityPosition() {
 		buffer.append("entity_position ::= {");
@@ -907,7 +924,9 @@ public class ScdLayout {
 			buffer.append("{");
 			buffer.append(classT.getEntityPosition());
 			buffer.append("}");
-			buffer.append(",");
+			if (i!=classList.size()-1 || associationList.size() > 0) {
+				buffer.append(",");
+			}
 			buffer.append(RETURN);
 		}
 		AssociationT associationT = null;
