@@ -21,6 +21,8 @@ import org.junit.jupiter.api.io.TempDir;
 
 import visualizer.cd.data.object.ObjAttributeT;
 import visualizer.cd.data.object.ObjClassT;
+import visualizer.cd.data.object.ObjControlFlowT;
+import visualizer.cd.data.object.ObjModelAS1Loader;
 import visualizer.cd.data.object.ObjModelT;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjSaveASN1VisitorT;
@@ -63,6 +65,24 @@ class CdEditorTest {
         ObjClassT loaded = other.currentModel.findClass(first.name);
         assertEquals("order", ((ObjOperationT)loaded.operations.elementAt(0)).name);
         assertEquals(saved, save(other.currentModel, dir.resolve("b.mdl")));
+    }
+
+    @Test
+    void documentsOfEveryControlFlowAreSavedAndReopened(@TempDir Path dir) throws Exception {
+        ObjModelT model = new ObjModelT();
+        ObjClassT a = new ObjClassT(model, "A"), b = new ObjClassT(model, "B");
+        model.addClass(a);
+        model.addClass(b);
+        for (String doc : new String[] {"calls B", "returns to A"}) {
+            ObjControlFlowT flow = new ObjControlFlowT(model, a, b);
+            flow.document = doc;
+            model.addControlFlow(flow);
+        }
+        save(model, dir.resolve("a.mdl"));
+        ObjModelT loaded = new ObjModelT();
+        assertTrue(ObjModelAS1Loader.readObjModel(loaded, dir.resolve("a.mdl").toString()));
+        assertEquals("calls B\n", ((ObjControlFlowT)loaded.controlflows.elementAt(0)).document);
+        assertEquals("returns to A\n", ((ObjControlFlowT)loaded.controlflows.elementAt(1)).document);
     }
 
     /** the components of type t inside c, in tab and layout order */
