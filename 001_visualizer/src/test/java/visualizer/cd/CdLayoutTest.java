@@ -54,4 +54,21 @@ class CdLayoutTest {
             db.close();
         }
     }
+
+    @Test
+    void attributeEntryDeclaringSeveralNames() throws Exception {
+        String entity = "eb_Item" + System.nanoTime();
+        DBConnection db = new DBConnection();
+        insert(db, "Insert into COMPENTITY values (?, ?, ?, ?, ?, ?)", entity, "entity", entity + "Home", entity, "int width, height;|", "");
+        try {
+            ObjModelT model = new ObjModelT();
+            assertTrue(ObjModelAS1Loader.readObjModel(model, new CdLayout(db).getBufferedReader()));
+            ObjClassT e = model.findClass(entity);
+            assertEquals("width", ((ObjAttributeT)e.attributes.elementAt(0)).name);
+            assertEquals("height;", ((ObjAttributeT)e.attributes.elementAt(1)).name);
+        } finally {
+            insert(db, "delete from COMPENTITY where COMP_NAME = ?", entity);
+            db.close();
+        }
+    }
 }
