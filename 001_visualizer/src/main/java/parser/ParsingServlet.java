@@ -150,13 +150,13 @@ public class ParsingServlet
 
 			// parsing : function name parsing
 
+			// flag becomes 1 when the line has both parentheses and none of the keywords as a word.
+			flag = 0;
+			if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
+			   flag=1;
 			for(int i=0;i < FlowSymbolCheck.length;i++) {
-				// flag becomes 1 when the line has both parentheses and lacks any one of the
-				// keywords. Nothing in this loop sets it back to 0, and if servletApi.func ended
-				// in its method section it is already 1.
-				if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
-				  if (line.indexOf(FlowSymbolCheck[i])<0)
-				   flag=1;
+				if (line.matches(".*\\b"+FlowSymbolCheck[i]+"\\b.*"))
+				   flag=0;
 				  
 			}
 			// Splitting is on spaces only, so "(" and ")" are found only as separate words. A
