@@ -157,6 +157,42 @@ class RegistrationDatabaseTest {
         }
     }
 
+    @Test
+    void aServletWithAnEmptyPrintlnASynchronizedBlockAndAFromColumnRegisters() throws Exception {
+        String id = "T" + System.nanoTime();
+        String sync = "Sync" + id;
+        Files.createDirectories(dir.resolve("web"));
+        // A field after the method, whose closing brace the session file holds once.
+        Files.writeString(dir.resolve("web/" + sync + ".java"), String.join("\n",
+            "package web;", "", "import java.io.*;", "import java.sql.*;", "import javax.servlet.*;",
+            "import javax.servlet.http.*;", "",
+            "public class " + sync + " extends HttpServlet {",
+            "    public void doGet(HttpServletRequest req, HttpServletResponse res) throws ServletException, IOException {",
+            "        PrintWriter out = res.getWriter();",
+            "        out.println();",
+            "        synchronized (this) {", "            out.println(\"<hr>\");", "        }",
+            "        try {",
+            "            Statement stmt = DriverManager.getConnection(\"jdbc:none\").createStatement();",
+            "            ResultSet rs = stmt.executeQuery(\"SELECT fromdate, title FROM board\");",
+            "        } catch (SQLException e) {", "        }", "    }", "",
+            "    private int count = 0;", "}", ""));
+
+        DBConnection db = new DBConnection();
+        try {
+            register(db);
+            assertEquals("board", column(db, "select sql_tbln from tq_select where sql_id = ?", "web." + sync + ".1"));
+            assertEquals("doGet", column(db, "select meth_meth from tj_method where meth_file = ?", dir.resolve("web/" + sync + ".java").toString()));
+            String methods = Files.readString(Path.of(column(db, "select sb_mthdfl from tj_session where sb_id = ?", "web." + sync)));
+            assertEquals(methods.chars().filter(c -> c == '{').count(), methods.chars().filter(c -> c == '}').count(), methods);
+        } finally {
+            db.deleteT_CLASSX(sync);
+            db.deleteTJ_SESSION("web." + sync);
+            db.deleteTQ_SELECT("web." + sync + ".1");
+            deleteFileRows(db);
+            db.close();
+        }
+    }
+
     /** The registration's database step, as the Parsing action starts it. */
     private void register(DBConnection db) throws Exception {
         ParserProgressBar progress = new ParserProgressBar(null, "Parsing", false, new MainParser(dir.toString(), db), db, null);
