@@ -162,12 +162,13 @@ public class TempFile {
 	}
 	/**
 	 * A line ending in {, } or ; is written at once. Otherwise the following lines are read from
-	 * the same reader and joined with single spaces until the text holds { or ends with ;. Those
-	 * lines never reach the block-comment handling in writeToTempFile. If input ends first,
+	 * the same reader and joined with single spaces until the text holds { or ends with ;. Block
+	 * comments are removed from those lines here, as writeToTempFile does. If input ends first,
 	 * nothing is written. The line must not be empty.
 	 */
 	public void moveLastChar(String line) throws Exception{
 		String newLine=null;
+		boolean commented=false;
 
 		if( line.substring(line.length()-1).trim().equals("{")||line.substring(line.length()-1).trim().equals("}")||line.substring(line.length()-1).trim().equals(";")){
 			bw.write(line);
@@ -183,6 +184,22 @@ public class TempFile {
 				//주석 제거
 				newLine=removeComments(newLine);
 				newLine=newLine.trim();
+				if(commented){
+					if(newLine.indexOf("*/")<0)
+						continue;
+					newLine=newLine.substring(newLine.indexOf("*/")+2).trim();
+					commented=false;
+				}
+				while(newLine.indexOf("/*")>-1){
+					int ePos=newLine.indexOf("*/",newLine.indexOf("/*")+2);
+					if(ePos>-1){
+						newLine=(newLine.substring(0,newLine.indexOf("/*"))+" "+newLine.substring(ePos+2)).trim();
+					}
+					else{
+						newLine=newLine.substring(0,newLine.indexOf("/*")).trim();
+						commented=true;
+					}
+				}
 				
 				// lineLast already exceeds linePos here, so this only skips blank lines.
 				if(lineLast>linePos && !newLine.equals("")){
