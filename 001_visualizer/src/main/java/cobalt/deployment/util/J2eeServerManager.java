@@ -85,6 +85,7 @@ public class J2eeServerManager extends ServerManager{
  			root = new DeployedComponentTreeNode("Empty Node");
  		} finally {
             if ( bufIn != null ) try{bufIn.close();}catch(Exception ex){}
+            if ( p != null ) p.destroy();
  		}
         return root;
  	}
