@@ -206,7 +206,7 @@ public class TJ_SESSION{
   //String형의 text문서에서 package의 이름 추출하는 메서드
   public String getPackageName(String text){
 	
-    if(text.indexOf("package ")>=0){//package선언 test
+    if(text.trim().startsWith("package ")){//package선언 test
     
 	StringTokenizer stText = new StringTokenizer(text," ");
 

@@ -81,7 +81,7 @@ public class TQ_DELETE{
   	}
   
   public void setPackageName(String text){
-    if(text.indexOf("package ")>=0){//package선언 test
+    if(text.trim().startsWith("package ")){//package선언 test
     
 		StringTokenizer stText = new StringTokenizer(text," ");
 

@@ -83,7 +83,7 @@ public class TQ_INSERT{
   
 //String형의 text문서에서 package의 이름 추출하는 메서드
   public void setPackageName(String text){
-    if(text.indexOf("package ")>=0){//package선언 test
+    if(text.trim().startsWith("package ")){//package선언 test
     
 	StringTokenizer stText = new StringTokenizer(text," ");
 

@@ -106,7 +106,7 @@ public class TQ_SELECT {
 	 * NoSuchElementException.
 	 */
 	public void setPackageName(String text) { //Package명이 있다면, 그 문장에서 Package명을 추출
-		if (text.indexOf("package ") >= 0) {
+		if (text.trim().startsWith("package ")) {
 			StringTokenizer tokenizer = new StringTokenizer(text, " ");
 			while (tokenizer.hasMoreElements()) {
 				String sztmp = tokenizer.nextElement().toString();

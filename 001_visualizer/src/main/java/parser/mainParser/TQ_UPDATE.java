@@ -79,7 +79,7 @@ public class TQ_UPDATE
 
     public void setPackageName(String text)
     {
-        if(text.indexOf("package ") >= 0)
+        if(text.trim().startsWith("package "))
         {
             StringTokenizer tokenizer = new StringTokenizer(text, " ");
             int ipos = 0;
