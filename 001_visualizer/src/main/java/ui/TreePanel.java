@@ -149,7 +149,7 @@ public class TreePanel extends JPanel implements ActionListener{
 	public void actionPerformed(ActionEvent a){
 		// This is a reference comparison. It matches only because the command is the same string
 		// literal set in init_TreePanel, which Java interns.
-		if(a.getActionCommand() == "SourceCodeView"){
+		if(a.getActionCommand() == "SourceCodeView" && selectedFile != null){
 			path = tree.fileAndPath.getProperty(selectedFile);
 			EditorFrame frmEditor = new EditorFrame();
 			frmEditor.getEditorPanel().addFile(path+File.separator+selectedFile);
@@ -158,7 +158,7 @@ public class TreePanel extends JPanel implements ActionListener{
 		if(a.getActionCommand() == "HTML Page Pre-View"){
 			// isServlet sets selectedFileName, which the HTML path below depends on, so it must
 			// run first.
-			if(isServlet(selectedFile)){
+			if(selectedFile != null && isServlet(selectedFile)){
 				
 				HTMLFile = new File("parser/mainParser/html/"+selectedFileName+".html");
              	// Example: "Foo.java" gives parser/mainParser/html/Foo.html, and the URL is the

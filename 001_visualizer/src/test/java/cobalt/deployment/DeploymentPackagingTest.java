@@ -9,25 +9,42 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import cobalt.deployment.descriptor.ContainerTransaction;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EjbDescriptor;
+import cobalt.deployment.descriptor.EntityEjbDescriptor;
+import cobalt.deployment.descriptor.EnvEntry;
+import cobalt.deployment.descriptor.FieldTable;
 import cobalt.deployment.descriptor.MethodDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
+import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
+import cobalt.deployment.ui.ContainerManagedFieldPanel;
+import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
 import cobalt.deployment.ui.DeploymentServer;
+import cobalt.deployment.ui.EnvEntryPanel;
 import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
+import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
+import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
+import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.EnvironmentProperties;
 import cobalt.deployment.util.ServerManager;
 
 import java.awt.Component;
+import java.awt.Container;
+import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
@@ -36,21 +53,27 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.HashSet;
 import java.util.Iterator;
+import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
+import javax.swing.AbstractButton;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
 
@@ -125,6 +148,14 @@ class DeploymentPackagingTest {
         assertEquals(0, sm.undeploy(app));
         assertEquals(0, sm.getDeployed(desc, 0).getChildCount());
         assertNotEquals(0, sm.undeploy(app));
+    }
+
+    @Test
+    void deployStepWhoseProgramIsMissingFailsTheDeploy() throws Exception {
+        EnvironmentManager.newInstance();
+        UiUtil.setMessageArea(new JTextArea());
+
+        assertNotEquals(0, ServerManager.getProperServerManager("j2ee").deploy(new String[] {tmp.resolve("no-such-program").toString()}));
     }
 
     @Test
@@ -241,6 +272,43 @@ class DeploymentPackagingTest {
         }
     }
 
+    @Test
+    void tabbingThroughAWeblogicBeanPanelKeepsItsStoredSettings() throws Exception {
+        Weblogic51StatefulEjbDescriptor stateful = new Weblogic51StatefulEjbDescriptor(new SessionEjbDescriptor());
+        stateful.setPersistentStoreDir("store/zallafen");
+        Weblogic60StatelessEjbDescriptor stateless = new Weblogic60StatelessEjbDescriptor(new SessionEjbDescriptor());
+        stateless.setRunAsIdentity("admin");
+        Weblogic51StatefulEjbComponentPanel statefulPanel = new Weblogic51StatefulEjbComponentPanel();
+        Weblogic60StatelessEjbComponentPanel statelessPanel = new Weblogic60StatelessEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            statefulPanel.setDescriptor(stateful);
+            statelessPanel.setDescriptor(stateless);
+            leaveEveryField(statefulPanel);
+            leaveEveryField(statelessPanel);
+        });
+        assertEquals("store/zallafen", stateful.getPersistentStoreDir());
+        assertEquals("admin", stateless.getRunAsIdentityString());
+    }
+
+    @Test
+    void columnTypedIntoTheDbmsFieldTableIsTheOneTheDescriptorMaps() throws Exception {
+        Weblogic51DbmsBeanDescriptor dbms = new Weblogic51DbmsBeanDescriptor();
+        dbms.putField("title", "TITLE");
+        Weblogic51DbmsConfigPanel panel = new Weblogic51DbmsConfigPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(dbms);
+            ((JTable) WizardSteps.find(panel, JTable.class)).setValueAt("BTITLE", 0, 1);
+        });
+        assertEquals("BTITLE", dbms.getField("title"));
+    }
+
+    static void leaveEveryField(Container c) {
+        for (Component k : c.getComponents()) {
+            if (k instanceof JTextField) focusLost(k);
+            if (k instanceof Container) leaveEveryField((Container) k);
+        }
+    }
+
     // what the field's owner does when the user leaves it (a synthetic FOCUS_LOST is dropped unless the field has focus)
     static void focusLost(Component c) {
         for (FocusListener l : c.getFocusListeners())
@@ -301,6 +369,91 @@ class DeploymentPackagingTest {
         try (JarFile jf = new JarFile(jar)) {
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
         }
+    }
+
+    @Test
+    void weblogic51JarGetsTheCmpFileOfEachCmpBean() throws Exception {
+        ModuleInfo module = zallafenModule();
+        for (String name : new String[] {"board", "item"}) {
+            EntityEjbDescriptor bean = new EntityEjbDescriptor();
+            bean.setEjbName(name);
+            bean.setPrimaryKeyClassName("java.lang.Integer");
+            bean.putContainerManagedField("bnum", "number");
+            module.addEjbDescriptor(bean, false);
+        }
+        module.getEjbs().writeArchive();
+        Weblogic51EjbBundleDescriptor wl = new Weblogic51EjbBundleDescriptor(module.getEjbs());
+
+        wl.archiveToJar((Weblogic51EjbBundleNode) wl.getDocument(), "weblogic-ejb-jar.xml", module.getEjbs().getFileName());
+
+        try (JarFile jf = new JarFile(module.getEjbs().getFileName())) {
+            assertNotNull(jf.getEntry("META-INF/weblogic-ejb-jar.xml"));
+            for (Object ejb : wl.getEjbs())
+                if (ejb instanceof Weblogic51EntityEjbDescriptor)
+                    assertNotNull(jf.getEntry(((Weblogic51EntityEjbDescriptor) ejb).getPersistentTypeStorage()));
+        }
+    }
+
+    @Test
+    void makingOneOfTwoDeployableModulesUndeployableLeavesTheOthersServerNodes() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfoHandleList list = new ModuleInfoHandleList();
+        list.add(zallafenModule());
+        list.add(zallafenModule());
+        DeployFrm frame = new DeployFrm(list);
+        JTree tree = (JTree) WizardSteps.find(frame, JTree.class);
+        TreeNode root = (TreeNode) tree.getModel().getRoot();
+        try {
+            for (int i : new int[] {0, 1, 0})
+                SwingUtilities.invokeAndWait(() -> {
+                    tree.setSelectionPath(new TreePath(((DefaultMutableTreeNode) root.getChildAt(i)).getPath()));
+                    for (Component c : ((Container) WizardSteps.find(frame, JToolBar.class)).getComponents())
+                        if (String.valueOf(((AbstractButton) c).getToolTipText()).endsWith("eployable"))
+                            ((AbstractButton) c).doClick();
+                });
+            // the server node holds the settings, and the config and server of a deployable module
+            assertEquals(1, root.getChildAt(0).getChildAt(2).getChildCount());
+            assertEquals(3, root.getChildAt(1).getChildAt(2).getChildCount());
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    void rowsAddedTwiceUnderTheDefaultNameKeepTheirOwnDescriptorEntries() throws Exception {
+        Set envs = new HashSet();
+        EnvEntryPanel envPanel = new EnvEntryPanel(envs);
+        FieldTable fields = new FieldTable();
+        ContainerManagedFieldPanel cmpPanel = new ContainerManagedFieldPanel(fields);
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(envPanel);
+        frame.add(cmpPanel);
+        frame.pack();
+        frame.setVisible(true);
+        JTable env = (JTable) WizardSteps.find(envPanel, JTable.class);
+        JTable cmp = (JTable) WizardSteps.find(cmpPanel, JTable.class);
+        try {
+            for (Container p : new Container[] {envPanel, cmpPanel}) {
+                WizardSteps.click(p, "Add");
+                WizardSteps.click(p, "Add");
+            }
+            SwingUtilities.invokeAndWait(() -> {
+                env.getModel().setValueAt("v", 1, 2);
+                env.setRowSelectionInterval(0, 0);
+                cmp.setRowSelectionInterval(0, 0);
+            });
+            WizardSteps.click(envPanel, "Del");
+            WizardSteps.click(cmpPanel, "Del");
+            SwingUtilities.invokeAndWait(() -> cmp.getModel().setValueAt("kept", 0, 1));
+        } finally {
+            frame.dispose();
+        }
+
+        assertEquals(1, envs.size());
+        assertEquals("v", ((EnvEntry) envs.iterator().next()).getValue());
+        assertEquals(1, fields.getFieldNames().size());
+        assertEquals("kept", fields.getField((String) cmp.getModel().getValueAt(0, 0)).getDescription());
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp

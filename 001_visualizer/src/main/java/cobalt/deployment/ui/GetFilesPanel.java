@@ -319,11 +319,10 @@ public class GetFilesPanel extends ProcessPanel {
 	dlg.setModal(true);
 	dlg.setLocationRelativeTo(this);
 	dlg.setVisible(true);
+	if(dlg.cancelled)
+	    return;
 
 	baseDir.setText(dlg.getCurrentPath() + CommonUtil.getDirSep());
-
-	// This also runs after Cancel. The dialog's list then holds only what was added before
-	// cancelling.
 	setListData(dlg.getFileList());
     }
     
@@ -341,6 +340,7 @@ public class GetFilesPanel extends ProcessPanel {
 	descriptor.setUrl(jarFile);
 
 	descriptor.setEjbBundleDescriptor();
+	setDescriptorView();
 	setListData(descriptor.getAllContentsInJar());
     }
     
@@ -444,8 +444,8 @@ public class GetFilesPanel extends ProcessPanel {
     
     /**
      * Coming from a NewEJBPanel, the step is refused while no bundle is selected. Otherwise the
-     * selected bundle becomes the descriptor without refreshing the view. Any other panel is
-     * accepted as it is.
+     * selected bundle becomes the descriptor with a fresh stateless session ejb, without
+     * refreshing the rest of the view. Any other panel is accepted as it is.
      */
     public boolean setValues(ProcessPanel p) {
 	if(p instanceof NewEJBPanel) {
@@ -456,6 +456,9 @@ public class GetFilesPanel extends ProcessPanel {
 	    }
 		
 	    descriptor = np.getSelectedBundleDescriptor();
+	    ejb = new SessionEjbDescriptor();
+	    ((SessionEjbDescriptor)ejb).setSessionType("Stateless");
+	    stlSession.setSelected(true);
 	    return true;
 	}
 	return true;

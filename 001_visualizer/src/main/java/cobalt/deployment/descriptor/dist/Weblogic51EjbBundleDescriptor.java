@@ -193,6 +193,7 @@ public class Weblogic51EjbBundleDescriptor {
       ejbJarStream = new JarInputStream(ejbJarFileStream);
 
       outputStream = ArchiveEntry.getJarOutput(tmpJarFile);
+      if(ejbJarStream.getManifest() != null) ArchiveEntry.writeManifest(outputStream,ejbJarStream.getManifest());
 
       // 把原 JAR 中的所有文件都复制到新的 JAR 文件中
       while((entry = ejbJarStream.getNextJarEntry()) != null){
@@ -215,7 +216,7 @@ public class Weblogic51EjbBundleDescriptor {
         if((ejbDes instanceof Weblogic51EntityEjbDescriptor)){
           if(((Weblogic51EntityEjbDescriptor)ejbDes).isCmp()){
             ArchiveEntry.writeDD(outputStream,Weblogic51XmlUtil.getNewWeblogicCMPNode(((Weblogic51EntityEjbDescriptor)ejbDes).getDbms()),
-            CommonUtil.cutFirst(getFirstEntityEjbDescriptor().getPersistentTypeStorage(),"META-INF/"));
+            CommonUtil.cutFirst(((Weblogic51EntityEjbDescriptor)ejbDes).getPersistentTypeStorage(),"META-INF/"));
           }
         }
       }
