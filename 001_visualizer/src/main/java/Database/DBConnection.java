@@ -85,14 +85,17 @@ public class DBConnection{
 	}
 
 	/**
-	 * Closes the statement, and with it any open cursor; an error is printed.
+	 * Closes each resource that is not null, in the order given; closing a statement closes its
+	 * open cursor. An error is printed and the rest are still closed.
 	 */
-	private void closeQuietly(Statement s){
-		if (s == null) return;
-		try{
-			s.close();
-		}catch(Exception e){
-			System.out.println(e.getMessage());
+	public static void closeQuietly(AutoCloseable... resources){
+		for (AutoCloseable r : resources) {
+			if (r == null) continue;
+			try{
+				r.close();
+			}catch(Exception e){
+				System.out.println(e.getMessage());
+			}
 		}
 	}
 

@@ -129,8 +129,7 @@ public class Extractor {
 			System.out.println(ex.getMessage());
 		}
 		finally{
-			try{ if(stmt != null) stmt.close(); } catch(SQLException ex){}
-			try{ if(conn != null) conn.close(); } catch(SQLException ex){}
+			DBConnection.closeQuietly(stmt, conn);
 		}
 	}
 	/**
@@ -289,8 +288,7 @@ public class Extractor {
 			System.out.println(ex.getMessage());
 		}
 		finally{
-			try{ if(stmt != null) stmt.close(); } catch(SQLException ex){}
-			try{ if(conn != null) conn.close(); } catch(SQLException ex){}
+			DBConnection.closeQuietly(stmt, conn);
 		}
 	}
 	public CompModel getCompModel(){

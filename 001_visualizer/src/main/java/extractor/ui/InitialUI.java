@@ -94,8 +94,7 @@ public class InitialUI extends JPanel {
       }
       finally
       {
-        closeStatement(stmt);
-        closeStatement(stmt1);
+        DBConnection.closeQuietly(stmt, stmt1);
       }
 
      // servlets are not offered as targets
@@ -159,12 +158,6 @@ public class InitialUI extends JPanel {
    }
 
    void this_mouseClicked(MouseEvent e) {
-   }
-
-   private void closeStatement(Statement s)
-   {
-     if (s == null) return;
-     try { s.close(); } catch (SQLException e) { e.printStackTrace(); }
    }
 
 
@@ -307,10 +300,7 @@ public class InitialUI extends JPanel {
     }
     finally
     {
-      closeStatement(stmt);
-      closeStatement(deleteStmt);
-      closeStatement(updateStmt);
-      closeStatement(selectStmt);
+      DBConnection.closeQuietly(stmt, deleteStmt, updateStmt, selectStmt);
     }
     System.out.println("entity = " + entity);
     System.out.println("session = " + session);

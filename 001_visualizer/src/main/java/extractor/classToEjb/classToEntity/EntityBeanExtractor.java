@@ -183,7 +183,7 @@ public class EntityBeanExtractor
 		}
 		finally
 		{
-			closeAll(rs, stmt, conn);
+			DBConnection.closeQuietly(rs, stmt, conn);
 		}
 	}
 
@@ -532,15 +532,8 @@ public class EntityBeanExtractor
 		}
 		finally
 		{
-			closeAll(rs1, stmt, connection);
+			DBConnection.closeQuietly(rs1, stmt, connection);
 		}
-	}
-
-	private void closeAll(ResultSet rs, Statement stmt, Connection con)
-	{
-		try { if(rs != null) rs.close(); } catch (SQLException e) { }
-		try { if(stmt != null) stmt.close(); } catch (SQLException e) { }
-		try { if(con != null) con.close(); } catch (SQLException e) { }
 	}
 
 	/**

@@ -140,12 +140,6 @@ public class SessionBeanExtractor {
 		return beanName;
 	}
 
-	private void closeAll(ResultSet rs, PreparedStatement stmt, Connection con) {
-		try { if (rs != null) rs.close(); } catch (SQLException e) { }
-		try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
-		try { if (con != null) con.close(); } catch (SQLException e) { }
-	}
-
 	/**
 	 * Collects method signatures from sb_mthdsg into se, keeping all but those whose first word is
 	 * "private" and the class's constructors. se is a field, so a second call appends again. On
@@ -177,7 +171,7 @@ public class SessionBeanExtractor {
 					}	
 				}
 		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
-		finally { closeAll(rs, stmt, con); }
+		finally { DBConnection.closeQuietly(rs, stmt, con); }
 		
 		System.out.println("se = " + se);
 		// This local meta is separate from the field meta that makeSBInfo writes; it goes out
@@ -263,7 +257,7 @@ public class SessionBeanExtractor {
 					}	
 				}
 		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
-		finally { closeAll(rs, stmt, con); }
+		finally { DBConnection.closeQuietly(rs, stmt, con); }
 		
 		String temp = "";
 		for (int i = 0; i < ve.size(); i++)
@@ -296,7 +290,7 @@ public class SessionBeanExtractor {
 					bmInfo = rs.getString("sb_mthdfl");
 					System.out.println("@@@bmInfo = " + bmInfo);
 			}catch(SQLException ex){	String err = ex.getMessage(); }
-			finally { closeAll(rs, stmt, null); }
+			finally { DBConnection.closeQuietly(rs, stmt); }
 			int data;
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
@@ -364,7 +358,7 @@ public class SessionBeanExtractor {
 				}
 			}
 		}catch(SQLException ex){ String err = ex.getMessage();}
-		finally { closeAll(rs, st, null); }
+		finally { DBConnection.closeQuietly(rs, st); }
 		attributes = values;
 		
 		System.out.println("ejbName = " + ejbName);
@@ -491,7 +485,7 @@ public class SessionBeanExtractor {
 			System.out.print("SQLException : ");
 			System.out.println(ex.getMessage());
 		} finally {
-			closeAll(rs, stmt, con);
+			DBConnection.closeQuietly(rs, stmt, con);
 		}
 	}	
 	

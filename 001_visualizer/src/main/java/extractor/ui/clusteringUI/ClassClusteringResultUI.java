@@ -185,18 +185,7 @@ public class ClassClusteringResultUI extends JPanel implements ActionListener{
 			System.out.println(ex.getMessage());
 			return;
 		}finally{
-			try{
-				if(stmt != null)
-					stmt.close();
-			}catch(SQLException ex){
-				System.out.println(ex.getMessage());
-			}
-			try{
-				if(conn != null)
-					conn.close();
-			}catch(SQLException ex){
-				System.out.println(ex.getMessage());
-			}
+			DBConnection.closeQuietly(stmt, conn);
 		}
 		LinkedList best = new ClusteringCalculator().getBestMQ(ii);
 		if(best.isEmpty())
