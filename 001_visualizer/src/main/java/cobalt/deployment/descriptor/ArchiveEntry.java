@@ -372,9 +372,10 @@ public class ArchiveEntry {
     return manifest;
   }
 
-  // write a standard manifest file
+  // write a standard manifest file; a null manifest (a jar read without one) writes nothing
   public static void writeManifest(JarOutputStream out, Manifest manifest)
       throws UtilityException {
+    if (manifest == null) return;
     try {
       // The manifest goes first because JarInputStream only recognises it among the leading
       // entries.

@@ -199,7 +199,7 @@ public class J2eeApplicationDescriptor implements BasicDescriptorIF {
             fis = new FileInputStream(original);
             inputJar = new JarInputStream(fis);
             outputJar = ArchiveEntry.getJarOutput(copy);
-            if (inputJar.getManifest() != null) ArchiveEntry.writeManifest(outputJar, inputJar.getManifest());
+            ArchiveEntry.writeManifest(outputJar, inputJar.getManifest());
 
             JarEntry entry;
             while ((entry = inputJar.getNextJarEntry()) != null) {

@@ -165,7 +165,7 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
                 fis = new FileInputStream(aFile);
                 jis = new JarInputStream(fis);
                 jos = ArchiveEntry.getJarOutput(tempFile);
-                if (jis.getManifest() != null) ArchiveEntry.writeManifest(jos, jis.getManifest());
+                ArchiveEntry.writeManifest(jos, jis.getManifest());
                 while ((z = jis.getNextJarEntry()) != null) {
                     // bundled EJB jars are replaced by their deployable versions
                     Jeus30EjbBundleDescriptor d = getEjbBundleDescriptor(z.getName());

@@ -165,7 +165,7 @@ public class Jeus30EjbBundleDescriptor {
                 jis = new JarInputStream(fis);
                 jos = ArchiveEntry.getJarOutput(new
                         File(getDeployableFileName()));
-                if (jis.getManifest() != null) ArchiveEntry.writeManifest(jos, jis.getManifest());
+                ArchiveEntry.writeManifest(jos, jis.getManifest());
                 while ((z = jis.getNextJarEntry()) != null) {
                     jos.putNextEntry(z);
                     b = new byte[1024];

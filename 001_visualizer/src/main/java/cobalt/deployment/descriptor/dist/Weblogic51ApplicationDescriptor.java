@@ -155,7 +155,7 @@ public class Weblogic51ApplicationDescriptor implements BasicDescriptorIF {
             inFis = new FileInputStream(inFile);
             jIs = new JarInputStream(inFis);
             jos = ArchiveEntry.getJarOutput(outFile);
-            if (jIs.getManifest() != null) ArchiveEntry.writeManifest(jos, jIs.getManifest());
+            ArchiveEntry.writeManifest(jos, jIs.getManifest());
 
             while ((jEntry = jIs.getNextJarEntry()) != null) {
                 desc = getEjbBundleDescriptor(jEntry.getName());

@@ -193,7 +193,7 @@ public class Weblogic51EjbBundleDescriptor {
       ejbJarStream = new JarInputStream(ejbJarFileStream);
 
       outputStream = ArchiveEntry.getJarOutput(tmpJarFile);
-      if(ejbJarStream.getManifest() != null) ArchiveEntry.writeManifest(outputStream,ejbJarStream.getManifest());
+      ArchiveEntry.writeManifest(outputStream,ejbJarStream.getManifest());
 
       // 把原 JAR 中的所有文件都复制到新的 JAR 文件中
       while((entry = ejbJarStream.getNextJarEntry()) != null){

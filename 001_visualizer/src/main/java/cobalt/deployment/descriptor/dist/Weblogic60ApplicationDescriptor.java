@@ -164,7 +164,7 @@ public class Weblogic60ApplicationDescriptor implements BasicDescriptorIF {
       fin = new FileInputStream(desFile);
       zin = new JarInputStream(fin);
       jout = ArchiveEntry.getJarOutput(tmpDesFile);
-      if (zin.getManifest() != null) ArchiveEntry.writeManifest(jout, zin.getManifest());
+      ArchiveEntry.writeManifest(jout, zin.getManifest());
       zipEntry = null;
       while ( (zipEntry = zin.getNextJarEntry()) != null) {
         Weblogic60EjbBundleDescriptor weblogic60EjbBundleDesc = null;

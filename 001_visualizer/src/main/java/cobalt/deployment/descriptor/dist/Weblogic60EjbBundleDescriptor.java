@@ -190,7 +190,7 @@ public class Weblogic60EjbBundleDescriptor  {
       fin = new FileInputStream(desFile);
       zin = new JarInputStream(fin);
       jout = ArchiveEntry.getJarOutput(tmpDesFile);
-      if (zin.getManifest() != null) ArchiveEntry.writeManifest(jout, zin.getManifest());
+      ArchiveEntry.writeManifest(jout, zin.getManifest());
       while ( (zipEntry = zin.getNextJarEntry()) != null) {
         // Every existing entry is copied unchanged. The jar must not already hold the descriptor
         // names appended below, because a ZipOutputStream rejects duplicate entry names.

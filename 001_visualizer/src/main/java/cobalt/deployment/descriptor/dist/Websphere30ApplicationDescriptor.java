@@ -193,7 +193,7 @@ public class Websphere30ApplicationDescriptor implements
 			fileInputStream = new FileInputStream(fileName_f);
 			jarInputStream = new JarInputStream(fileInputStream);
 			jos = ArchiveEntry.getJarOutput(tempFile);
-			if (jarInputStream.getManifest() != null) ArchiveEntry.writeManifest(jos, jarInputStream.getManifest());
+			ArchiveEntry.writeManifest(jos, jarInputStream.getManifest());
 			ZipEntry entry;
 			while (true)
 			{
