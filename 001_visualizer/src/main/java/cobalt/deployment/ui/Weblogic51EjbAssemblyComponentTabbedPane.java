@@ -43,7 +43,7 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 	}
 
 	GridBagConstraints c = new GridBagConstraints();
-	TableModel secTableModel = new TableModel(Weblogic51EjbAssemblyComponentTabbedPane.this, new String[] {"Role Name"}, 0);
+	TableModel secTableModel = new TableModel(new String[] {"Role Name"}, 0);
 	DefaultTableModel userTableModel = new DefaultTableModel(new String[] {"Principals"}, 0);
 	GridBagLayout advancedLayout = new GridBagLayout();
 	JPanel roleMapPanel = new JPanel();
@@ -296,13 +296,8 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 	 * selected, not when a cell is read. getSelectedValueAt reads a cell like getValueAt.
 	 */
 	static class TableModel extends DefaultTableModel {
-		private final Weblogic51EjbAssemblyComponentTabbedPane owner;
-		public TableModel(Weblogic51EjbAssemblyComponentTabbedPane owner, Object[] cols, int rows) {
+		public TableModel(Object[] cols, int rows) {
 			super(cols, rows);
-			this.owner = owner;
-		}
-		public Object getValueAt(int row, int column) {
-			return super.getValueAt(row, column);
 		}
 		public Object getSelectedValueAt(int row, int column) {
 			return super.getValueAt(row, column);

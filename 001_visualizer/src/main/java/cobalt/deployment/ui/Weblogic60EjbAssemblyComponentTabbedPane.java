@@ -48,7 +48,7 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     }
 
     GridBagConstraints constraints = new GridBagConstraints();
-    TableModel secTableModel = new TableModel(this, new String[]{"Role Name"}, 0);
+    TableModel secTableModel = new TableModel(new String[]{"Role Name"}, 0);
     DefaultTableModel userTableModel = new DefaultTableModel(new String[]{"Principals"}, 0);
     GridBagLayout advancedLayout = new GridBagLayout();
     JPanel roleMapPanel = new JPanel();
@@ -78,15 +78,8 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
      * read. getSelectedValueAt reads a cell like getValueAt.
      */
     static class TableModel extends DefaultTableModel {
-        private final Weblogic60EjbAssemblyComponentTabbedPane pane;
-
-        public TableModel(Weblogic60EjbAssemblyComponentTabbedPane pane, Object[] columns, int rows) {
+        public TableModel(Object[] columns, int rows) {
             super(columns, rows);
-            this.pane = pane;
-        }
-
-        public Object getValueAt(int i, int j) {
-            return super.getValueAt(i, j);
         }
 
         public Object getSelectedValueAt(int i, int j) {
