@@ -2,7 +2,6 @@ package extractor.SCA_API;
 
 import Database.DBConnection;
 
-import java.sql.Connection;
 import java.sql.ResultSet;
 import java.sql.ResultSetMetaData;
 import java.sql.SQLException;
@@ -77,18 +76,8 @@ public class Delete{
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
 	    }
 	    finally {
-	    	try {
-	    		if( rs != null ) rs.close();
-	    		if( stmt3 != null ) stmt3.close();
-	    		if( stmt2 != null ) {
-	    			Connection con = stmt2.getConnection();
-	    			stmt2.close();
-	    			if( con != null ) con.close();
-	    		}
-	    	}
-	    	catch ( SQLException err ) {
-	    		System.err.println( err.getMessage() );
-	    	}
+	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
+	    	dbCon.close();
 	    }
 	}
 	

@@ -69,15 +69,8 @@ public class SQLEtc{
 	    	if (sql_type == null) sql_type = new String[0];
 	    }
 	    finally {
-	    	try { if (rs != null) rs.close(); } catch ( SQLException e ) { }
-	    	try { if (stmt3 != null) stmt3.close(); } catch ( SQLException e ) { }
-	    	try {
-	    		if (stmt2 != null) {
-	    			java.sql.Connection con = stmt2.getConnection();
-	    			stmt2.close();
-	    			if (con != null) con.close();
-	    		}
-	    	} catch ( SQLException e ) { }
+	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
+	    	dbCon.close();
 	    }
 	}
 	

@@ -165,9 +165,7 @@ public class Select {
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
 	    }
 	    finally {
-	    	try { if (rs != null) rs.close(); } catch (SQLException e) {}
-	    	try { if (stmt3 != null) stmt3.close(); } catch (SQLException e) {}
-	    	try { if (stmt2 != null) stmt2.close(); } catch (SQLException e) {}
+	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
 	    	dbCon.close();
 	    }
 	}

@@ -116,11 +116,7 @@ public class Session {
 			System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
 	    }
 	    finally {
-	    	try {
-	    		if(stmt2 != null) stmt2.close();
-	    	} catch ( SQLException closeErr ) {
-	    		System.err.println( closeErr.getMessage() );
-	    	}
+	    	DBConnection.closeQuietly(stmt2);
 	    	dbCon.close();
 	    }
 	}

@@ -132,12 +132,7 @@ public class Update{
 	    	throw new RuntimeException(err);
 	    }
 	    finally {
-	    	try {
-	    		if (stmt3 != null) stmt3.close();
-	    		if (stmt2 != null) stmt2.close();
-	    	} catch (SQLException e) {
-	    		System.err.println(e.getMessage());
-	    	}
+	    	DBConnection.closeQuietly(stmt3, stmt2);
 	    	dbCon.close();
 	    }
 	}
