@@ -265,6 +265,7 @@ public class ObjAssocVC extends ObjRelationVC  {
 		Graphics2D g2d2 = (Graphics2D)g.create();
 		drawArrow(g2d2, associationPosition.p1.x,associationPosition.p1.y, 
 				associationPosition.p4.x, associationPosition.p4.y);
+		g2d2.dispose();
 		g2d.dispose();
 	}
 
