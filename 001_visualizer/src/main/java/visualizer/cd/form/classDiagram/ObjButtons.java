@@ -139,9 +139,10 @@ public class ObjButtons extends JPanel {
      * Register event listeners.
      */
     protected void registerListeners() {
-        // One shared handler serves every button and dispatches on the event source. arrowButton
-        // gets no listener, so choosing it leaves drawArea untouched.
+        // One shared handler serves every button and dispatches on the event source. Choosing
+        // arrowButton only resets drawArea.
         ActionHandler handler = new ActionHandler(this);
+        arrowButton.addActionListener(handler);
         addClassButton.addActionListener(handler);
         addParamClassButton.addActionListener(handler);
         addInterfaceButton.addActionListener(handler);
