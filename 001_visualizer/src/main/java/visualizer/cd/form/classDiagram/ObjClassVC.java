@@ -370,7 +370,7 @@ public void paintFrameworkInterface(Graphics g) {
     gl2.draw(new Rectangle2D.Double(dx_box, y + 3 * c, l, c));
     
     // A ParameterizedClass moves its stereotype and name down 10 px.
-    if(objClass.type.equals("ParameterizedClass"))
+    if("ParameterizedClass".equals(objClass.type))
       {
 	classname_dy += 10;
       }
@@ -387,7 +387,7 @@ public void paintFrameworkInterface(Graphics g) {
       }
       
       gl.setFont(ObjEditorSettings.BOLD_FONT);
-      gl.drawString(objClass.name, x + (w - nfm.stringWidth(objClass.name)) / 2, classname_dy + y + h / 2 + nfm.getAscent());
+      gl.drawString(objClass.name, x + (w - bfm.stringWidth(objClass.name)) / 2, classname_dy + y + h / 2 + nfm.getAscent());
 
 
       
@@ -591,15 +591,15 @@ public void paintFrameworkInterface(Graphics g) {
 	
 	if (x>=(cpX+cpW-minSize))
 	  x = cpX + cpW - minSize;
-	else
+	else {
 	  cpW = cpW -(x - drawArea.dragOrgX) ;
+	  cpX = x;
+	}
 	
 	if (y <= cpY + minHeigth)
 	  y = cpY + minHeigth;
 	else 
 	  cpH = cpH + (y - drawArea.dragOrgY) ;
-	
-	cpX = x;
 	
       } else if (resizeDirection == 4) { // bottom right
 	
