@@ -109,9 +109,10 @@ public class ObjEditor {
 		// removeElementAt shifts the list.
 		model.deleteObserver((Observer) panels.elementAt(i));
 		panels.removeElementAt(i);
-		// The index is only pulled back when it now points past the end. For example, with 3
-		// panels and 2 selected, any removal leaves 1 selected. Removing the only panel leaves -1.
-		if (selectedIndex > panels.size() - 1) selectedIndex--;
+		// The index is pulled back when a lower panel is removed or when it now points past the
+		// end. For example, with 3 panels and 2 selected, any removal leaves 1 selected. Removing
+		// the only panel leaves -1.
+		if (i < selectedIndex || selectedIndex > panels.size() - 1) selectedIndex--;
 	}
 
 	public void removeAll() {
