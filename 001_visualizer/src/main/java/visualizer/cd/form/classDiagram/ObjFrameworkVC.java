@@ -169,6 +169,7 @@ public class ObjFrameworkVC extends ObjEntityVC {
 		// The name is centred horizontally, and its baseline is at y plus ascent so the text top
 		// meets y.
 		g2.drawString(objFramework.name,x+(width-bfm.stringWidth(objFramework.name))/2,y+bfm.getAscent());
+		g2.dispose();
 	}
 
 	public boolean isClicked(int x, int y) {
@@ -233,10 +234,12 @@ public class ObjFrameworkVC extends ObjEntityVC {
 				}
 			} else if (resizeDirection == 3) {
 				if (x >= fx+w-min_size) x = fx+w-min_size;
-				else w = w-(x - drawArea.dragOrgX);
+				else {
+					w = w-(x - drawArea.dragOrgX);
+					fx = x;
+				}
 				if (y <= fy+min_height) y = fy+min_height;
 				else h = h+(y - drawArea.dragOrgY);
-				fx = x;
 			} else if (resizeDirection == 4) {
 				if (x <= fx+min_size) x = fx+min_size;
 				else w = w+(x - drawArea.dragOrgX);
