@@ -185,6 +185,7 @@ public class ObjPackageVC extends ObjEntityVC {
         g1.drawString(objPackage.name, x
                 + (width - nfm.stringWidth(objPackage.name)) / 2, y
                 + nfm.getAscent() + textHeight + 4);
+        g1.dispose();
     }
 
     /**
@@ -249,13 +250,14 @@ public class ObjPackageVC extends ObjEntityVC {
             } else if (resizeDirection == 3) {
                 if (xPoint >= (x + width) - rightMax)
                     xPoint = (x + width) - rightMax;
-                else
+                else {
                     width -= xPoint - drawArea.dragOrgX;
+                    x = xPoint;
+                }
                 if (yPoint <= y + bottomMax)
                     yPoint = y + bottomMax;
                 else
                     height += yPoint - drawArea.dragOrgY;
-                x = xPoint;
             } else if (resizeDirection == 4) {
                 if (xPoint <= x + rightMax)
                     xPoint = x + rightMax;
