@@ -316,7 +316,7 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                     /////////////////////////////////////////////////////////////
                     // 메쏘드의 변수리스트를 가져옵니다.
                     /////////////////////////////////////////////////////////////
-                    plist = tok.nextToken(")").trim();
+                    plist = tok.hasMoreTokens() ? tok.nextToken(")").trim() : "";
 
                     if (plist.equals(")")) {
                         plist = "";
@@ -346,7 +346,7 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                 // Drops the first character, which is expected to be the ":" before the return
                 // type. For example, ":String" becomes "String". Text after ")" without a colon
                 // loses its first letter.
-                rtn_str = token.substring(1, token.length()).trim();
+                rtn_str = (token.length() == 0) ? "void" : token.substring(1, token.length()).trim();
             } else {
                 /////////////////////////////////////////////////////////////
                 // 리턴 타입이 주어지지 않았다면 기본적으로 'void'입니다.
@@ -762,10 +762,9 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                 owner.attributes.addElement(attr);
                 // The new element is the last row, so it is selected by index size() - 1.
                 owner.curAttrib = owner.attributes.size() - 1;
+                owner.attributeTableModel.fireTableDataChanged();
                 owner.attributeTable.setRowSelectionInterval(owner.curAttrib,
                     owner.curAttrib);
-
-                owner.attributeTableModel.fireTableDataChanged();
             }
 
             // remove an attribute
@@ -779,14 +778,14 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                     // After a delete the row above is selected. Deleting row 2 selects row 1, and
                     // deleting row 0 leaves no selection.
                     index--;
-
-                    if (index >= 0) {
-                        owner.attributeTable.setRowSelectionInterval(index,
-                            index);
-                    }
                 }
 
                 owner.attributeTableModel.fireTableDataChanged();
+
+                if (index >= 0) {
+                    owner.attributeTable.setRowSelectionInterval(index,
+                        index);
+                }
             }
 
             // modify an attribute
@@ -814,13 +813,13 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                         owner.attributes.setElementAt(attr, owner.curAttrib);
                     }
 
+                    owner.attributeTableModel.fireTableDataChanged();
                     owner.attributeTable.setRowSelectionInterval(owner.curAttrib,
                         owner.curAttrib);
                 } else {
                     attributeField.setText("");
+                    owner.attributeTableModel.fireTableDataChanged();
                 }
-
-                owner.attributeTableModel.fireTableDataChanged();
             }
         }
     }
@@ -992,10 +991,9 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 
                 owner.operations.addElement(oper);
                 owner.curOper = owner.operations.size() - 1;
+                owner.operationTableModel.fireTableDataChanged();
                 owner.operationTable.setRowSelectionInterval(owner.curOper,
                     owner.curOper);
-
-                owner.operationTableModel.fireTableDataChanged();
             }
 
             // remove an operation
@@ -1007,14 +1005,14 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                     operationField.setText("");
 
                     index--;
-
-                    if (index >= 0) {
-                        owner.operationTable.setRowSelectionInterval(index,
-                            index);
-                    }
                 }
 
                 owner.operationTableModel.fireTableDataChanged();
+
+                if (index >= 0) {
+                    owner.operationTable.setRowSelectionInterval(index,
+                        index);
+                }
             }
 
             // modify an operation
@@ -1036,13 +1034,13 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                         owner.operations.setElementAt(oper2, owner.curOper);
                     }
 
+                    owner.operationTableModel.fireTableDataChanged();
                     owner.operationTable.setRowSelectionInterval(owner.curOper,
                         owner.curOper);
                 } else {
                     operationField.setText("");
+                    owner.operationTableModel.fireTableDataChanged();
                 }
-
-                owner.operationTableModel.fireTableDataChanged();
             }
         }
     }
