@@ -465,10 +465,9 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
         ObjParameterT p = new ObjParameterT(owner.operation.model, owner.operation, "parameter");
         owner.parameterVector.addElement(p);
         
-        owner.curParam = owner.parameterVector.size()-1;
-        
-        owner.parameterTable.setRowSelectionInterval(owner.curParam, owner.curParam);
         owner.parameterTableModel.fireTableDataChanged();
+        owner.curParam = owner.parameterVector.size()-1;
+        owner.parameterTable.setRowSelectionInterval(owner.curParam, owner.curParam);
       }
       
       // Delete removes the selected row and selects the one above it. Deleting row 0 leaves
@@ -480,11 +479,13 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
           owner.parameterVector.removeElementAt(row);
           parameterField.setText("");
           
+          owner.parameterTableModel.fireTableDataChanged();
           row--;
           if(row >= 0)
             owner.parameterTable.setRowSelectionInterval(row, row);
         }
-        owner.parameterTableModel.fireTableDataChanged();
+        else
+          owner.parameterTableModel.fireTableDataChanged();
       }
       
       // Apply parses the text field into the selected parameter. Example: "size:int" sets the name
