@@ -420,7 +420,7 @@ public class MainForm extends JFrame {
 	protected void openDiagram (ObjModuleT module)
 	{
 		// An open frame is reused, and so is the panel of a closed frame, because closing a frame
-		// only removes it from internalFrames and leaves the panel in objEditor.
+		// removes it from internalFrames and disposes it, but leaves the panel in objEditor.
 		ObjInternalFrame frame = findInternalFrame (module);
 		if (frame==null) {
 			ObjScrollingDrawArea p = objEditor.findPanel (module);
@@ -596,6 +596,8 @@ public class MainForm extends JFrame {
 		}
 		public void internalFrameClosing(InternalFrameEvent e) {
 			mainForm.internalFrames.removeElement (this);
+			setVisible (false);
+			dispose();
 		}
 		public void internalFrameDeactivated(InternalFrameEvent e) {
 		}
@@ -747,7 +749,6 @@ public class MainForm extends JFrame {
 	}
 	void agentSet_Delete (Object arg)
 	{
-		ObjEditorSettings.clipBoard.clearAll ();
 		objEditor.getSelectedPanel().drawArea.deleteSelection();
 		objEditor.getSelectedPanel().drawArea.reconstruct();
 	}
