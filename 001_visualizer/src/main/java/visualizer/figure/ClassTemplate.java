@@ -404,7 +404,7 @@ ClassTemplate(GraphicController controller,
   sqlRoot  = new DefaultMutableTreeNode("");
   _fullPathName = new String("");
  
-  _fixedSizeFlag = true;
+  _fixedSizeFlag = false;
   _savedx2 = 0;
   _savedy2 = 0;
   _deltaV = fontSizeV;           // _deltaH = _deltaV + 2 * _GapY
