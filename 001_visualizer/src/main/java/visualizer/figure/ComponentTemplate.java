@@ -227,10 +227,10 @@ public final class ComponentTemplate extends Vertex
             ClassTemplate drawingClass;
             ClassTemplate dependedClass;
             fn=drr.first();sn=drr.second();
-            // Interface pairs are stored unswapped, so here the end class draws toward the start
+            // Interface pairs are stored unswapped, so here the start class draws toward the end
             // class.
-            drawingClass = (ClassTemplate)_figures.findFigure("ClassTemplate",sn);
-            dependedClass = (ClassTemplate)_figures.findFigure("ClassTemplate",fn);
+            drawingClass = (ClassTemplate)_figures.findFigure("ClassTemplate",fn);
+            dependedClass = (ClassTemplate)_figures.findFigure("ClassTemplate",sn);
             if(drawingClass!=null && dependedClass !=null){
                 drawingClass.drawEdgeGentionTo(dependedClass,_figures);
             }
