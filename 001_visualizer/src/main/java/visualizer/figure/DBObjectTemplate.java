@@ -370,10 +370,10 @@ public final class DBObjectTemplate extends Vertex implements SFDObject {
         	int y01 = _y1;
         	int dx = x - x01;
         	int dy = y - y01;
-        	// Only the box and name are shifted here. The life lane is moved only through
-        	// moveCoord.
+        	// The box, name and life lane are shifted together.
         	super.moveCoord(dx, dy);
         	_objectName.moveCoord(dx, dy);
+        	_lifeLane.moveCoord(dx, dy);
     	}
     		
 		/**
