@@ -50,7 +50,7 @@ public final class DBTemplate extends Vertex {
 
 	public void doSomethingAfterLoad(GraphicController c) {
 		super.doSomethingAfterLoad(c);
-		setPopupPtr(c.packagePopup());
+		setPopupPtr(c.dbPopup());
 	}
 
 	public void modifyHeight(int signal) {
