@@ -50,7 +50,7 @@ public final class FileTemplate extends Vertex {
 
 	public void doSomethingAfterLoad(GraphicController controller) {
 		super.doSomethingAfterLoad(controller);
-		setPopupPtr(controller.packagePopup());
+		setPopupPtr(controller.filePopup());
 	}
 
 	public void modifyHeight(int m) {
