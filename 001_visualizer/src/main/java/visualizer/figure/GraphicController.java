@@ -910,8 +910,8 @@ public abstract class GraphicController
 		this._figures.remove(obj);
 		this._figures.insert(obj, 0);
 
-		Graphics ngc = this.getGraphics();
-		Graphics ngc1 = this.getGraphics();
+		Graphics ngc = this.getgraphics();
+		Graphics ngc1 = this.getgraphics();
 		ngc.setColor(this.getBackground());
 		ngc1.setColor(Color.red);
 		obj.draw(ngc1, Const.HIGHLIGHTING, ngc);
@@ -977,6 +977,7 @@ public abstract class GraphicController
 		Graphics2D g2 = (Graphics2D) super.getGraphics();
         g2.scale(this._shrinkRatio, this._shrinkRatio);
 		Graphics ngc = g2.create();
+		g2.dispose();
 		if (this.paintClipBound == null)
 			ngc.setClip((int)(this.originX / this._shrinkRatio),
 					   (int)(this.originY / this._shrinkRatio),
@@ -1326,8 +1327,10 @@ public abstract class GraphicController
 		int ty = (int)(py * this._shrinkRatio);
 		this.checkLimitForFigure(tx, ty, null);
 
-		int widthForTextField = Text.getStringWidth(this.getgraphics(), 
+		Graphics mgc = this.getgraphics();
+		int widthForTextField = Text.getStringWidth(mgc, 
 													this._font, textnode) + 10;
+		mgc.dispose();
 		if (this.activeTextField != null) {
 			this.activeTextField.setVisible(false);
 			this.remove(this.activeTextField);
