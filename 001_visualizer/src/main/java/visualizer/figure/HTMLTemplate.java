@@ -49,7 +49,7 @@ public final class HTMLTemplate extends Vertex {
 
 	public void doSomethingAfterLoad(GraphicController c){
 	  super.doSomethingAfterLoad(c);
-	  setPopupPtr(c.packagePopup());
+	  setPopupPtr(c.htmlPopup());
 	}
 
 	/**
