@@ -444,13 +444,14 @@ public final class ObjectTemplate extends Vertex implements SFDObject
 	 *******************************************************************************/
 	public void changeOriginPoint(int newX1, int newY1) 
 	{
-	  // Moves the box and name only; unlike moveCoord, the life lane stays where it is.
+	  // Moves the box, name and life lane together, as moveCoord does.
 	  int oldX1 = _x1;
 	  int oldY1 = _y1;
 	  int deltaX = newX1 - oldX1;
 	  int deltaY = newY1 - oldY1;
 	  super.moveCoord(deltaX, deltaY);
 		_objectName.moveCoord(deltaX, deltaY);
+		_lifeLane.moveCoord(deltaX, deltaY);
 	}
 
 	/*******************************************************************************
