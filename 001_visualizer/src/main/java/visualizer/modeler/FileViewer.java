@@ -13,6 +13,7 @@ import java.io.FileWriter;
 import java.io.IOException;
 
 import javax.swing.JButton;
+import javax.swing.JOptionPane;
 import javax.swing.JScrollBar;
 import javax.swing.JScrollPane;
 import javax.swing.JTextArea;
@@ -73,11 +74,13 @@ public class FileViewer extends CloseableFrame implements ActionListener {
     try {
       File f = new File(fname);
       r = new FileReader(f);
-      // The buffer is sized from the file's length in bytes, and a single read call fills it.
+      // The buffer is sized from the file's length in bytes and refilled until the reader is exhausted.
       int fileLen = (int)f.length();
       char[] sb = new char[fileLen];
-      r.read(sb, 0, fileLen);
-      textarea.setText(new String(sb));
+      StringBuilder text = new StringBuilder();
+      int n;
+      while ((n = r.read(sb, 0, fileLen)) > 0) text.append(sb, 0, n);
+      textarea.setText(text.toString());
     } catch (java.io.IOException e) { System.err.println("At FileViewer: "+e.toString());
     } finally {
       // Close failures are ignored; read errors are only printed to stderr.
@@ -88,6 +91,10 @@ public class FileViewer extends CloseableFrame implements ActionListener {
   public void actionPerformed(ActionEvent evt) {
     String com = evt.getActionCommand();
     if (com.equals("save")) {
+      if (pathName == null) {
+        JOptionPane.showMessageDialog(this, "No file to save to.", "FileViewer", JOptionPane.ERROR_MESSAGE);
+        return;
+      }
       FileWriter w = null;
       try {
         File f = new File(pathName);
@@ -97,7 +104,9 @@ public class FileViewer extends CloseableFrame implements ActionListener {
         String text = textarea.getDocument().getText(0, len);
         char[] sb = new char[len];
         w.write(text.toCharArray());
+        w.flush();
       } catch (java.io.IOException e) { System.err.println("At FileViewer: "+e.toString());
+        JOptionPane.showMessageDialog(this, "Could not save file: " + e.getMessage(), "FileViewer", JOptionPane.ERROR_MESSAGE);
       } catch (javax.swing.text.BadLocationException e) { System.err.println("At FileViewer: "+e.toString());
       } finally {
         try { if (w!=null) w.close(); } catch(java.io.IOException e) {}
