@@ -191,7 +191,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
 	String retType = objOperation.returnType.name;
 	// Non-void bodies get a placeholder return: 1, .0f, "", true, or null. Here "int" and "float"
 	// are accepted alongside the model names.
-	if (!retType.equalsIgnoreCase("void")) {
+	if (retType != null && !retType.equalsIgnoreCase("void")) {
 	  if (retType.equalsIgnoreCase("integer") || retType.equalsIgnoreCase("int")) {
 	    om.println("      return 1;");
 	  } else if (retType.equalsIgnoreCase("real") || retType.equalsIgnoreCase("float")) {
