@@ -67,7 +67,7 @@ public class ObjAggregVC extends ObjRelationVC {
     
     public boolean isInRectangle(Rectangle boundary) {
         return(boundary.contains(aggregationPosition.firstClassPosition.x, aggregationPosition.firstClassPosition.y)) 
-                || boundary.contains(aggregationPosition.firstClassPosition.x, aggregationPosition.firstClassPosition.y);
+                || boundary.contains(aggregationPosition.secondClassPosition.x, aggregationPosition.secondClassPosition.y);
     }
     
     public boolean isInCurrentModule() {
