@@ -169,8 +169,9 @@ public class ObjButtons extends JPanel{
 	/** create listeners to the buttons so that we can change the app mode.
 	 */
 	protected void registerListeners(){
-	  // The arrow button gets no listener, so selecting it does not reset the draw area.
+	  // The arrow button sets no flag, so selecting it only resets the draw area.
 	  ActionHandler actionHandler = new ActionHandler(this);
+	  arrowButton.addActionListener(actionHandler);
 	  addClassButton.addActionListener(actionHandler);
 	  addParamClassButton.addActionListener(actionHandler);
 	  addInterfaceButton.addActionListener(actionHandler);
