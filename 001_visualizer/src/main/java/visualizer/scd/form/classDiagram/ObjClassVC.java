@@ -307,6 +307,7 @@ public class ObjClassVC extends ObjEntityVC {
 
     g2.drawString(objClass.name, 
 	      ax+6, ay+nfm.getAscent()+(h/2)-9);
+    g2.dispose();
   }
 
   /**
@@ -465,7 +466,9 @@ public class ObjClassVC extends ObjEntityVC {
 		   g3.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,10.0f,fs,0.0f));
 		   g3.setColor(ObjEditorSettings.DRAW_COLOR);
 		   g3.draw(new Rectangle2D.Double(px,py,w2-1,h3-1));
+		   g3.dispose();
 	   }
+	   g2.dispose();
   }
 
 
@@ -604,10 +607,9 @@ public class ObjClassVC extends ObjEntityVC {
 	else { h-=(y-drawArea.dragOrgY); ay=y; }
       } else if (resizeDirection == 3) {
 	if (x >= (ax+w-minWidth)) x = ax+w-minWidth;
-	else w-=(x-drawArea.dragOrgX);
+	else { w-=(x-drawArea.dragOrgX); ax=x; }
 	if (y <= (ay+minHeight)) y = ay+minHeight;
 	else h+=(y-drawArea.dragOrgY);
-	ax=x;
       } else if (resizeDirection == 4) {
 	if (x <= (ax+minWidth)) x = ax+minWidth;
 	else w+=(x-drawArea.dragOrgX);
