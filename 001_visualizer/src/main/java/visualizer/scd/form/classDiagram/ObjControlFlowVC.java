@@ -37,7 +37,7 @@ public class ObjControlFlowVC extends ObjRelationVC {
 
 	public boolean isInRectangle(Rectangle rect) {
 		return rect.contains(controlflowPosition.firstClassPosition.x, controlflowPosition.firstClassPosition.y) ||
-			   rect.contains(controlflowPosition.firstClassPosition.x, controlflowPosition.firstClassPosition.y);
+			   rect.contains(controlflowPosition.secondClassPosition.x, controlflowPosition.secondClassPosition.y);
 	}
 	
 	public void selectVisited() {
