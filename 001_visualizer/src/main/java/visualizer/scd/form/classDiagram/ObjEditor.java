@@ -139,9 +139,8 @@ public class ObjEditor
 	{
 		model.deleteObserver((Observer)panels.elementAt(index));
 		panels.removeElementAt(index);
-		// The index only steps back when it falls past the end. Removing an earlier panel leaves
-		// it on the panel that followed the selected one.
-		if (selectedIndex > panels.size() -1)
+		// The index steps back when an earlier panel is removed or when it falls past the end.
+		if (index < selectedIndex || selectedIndex > panels.size() -1)
 			selectedIndex -= 1;
 	}
 
