@@ -188,6 +188,7 @@ public class ObjFrameworkVC extends ObjEntityVC {
 		g2.setFont(currentFont);
 		// The name is centred horizontally, with its baseline one ascent below the top.
 		g2.drawString(objFramework.name,x + (width - bfm.stringWidth(objFramework.name)) / 2,y + bfm.getAscent());
+		g2.dispose();
 	}
 
 	/**
@@ -250,11 +251,13 @@ public class ObjFrameworkVC extends ObjEntityVC {
 				}
 			}else if(resizeDirection == 3) {	// South West
 				if(x >= ((orgX + orgWidth) - MIN_WIDTH)) x = ((orgX + orgWidth) - MIN_WIDTH);
-				else orgWidth = orgWidth - (x - drawArea.dragOrgX);
+				else {
+					orgWidth = orgWidth - (x - drawArea.dragOrgX);
+					orgX = x;
+				}
 
 				if(y <= (orgY + MIN_HEIGHT)) y = (orgY + MIN_HEIGHT);
 				else orgHeight = orgHeight + (y - drawArea.dragOrgY);
-				orgX = x;
 			}else if(resizeDirection == 4) {	// South East
 				if(x <= (orgX + MIN_WIDTH)) x = (orgX + MIN_WIDTH);
 				else orgWidth = orgWidth + (x - drawArea.dragOrgX);
