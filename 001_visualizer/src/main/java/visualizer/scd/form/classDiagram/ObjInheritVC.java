@@ -27,7 +27,7 @@ public class ObjInheritVC extends ObjRelationVC {
 
 	public boolean isInRectangle(Rectangle rect) {
 		return rect.contains(inheritancePosition.firstClassPosition.x, inheritancePosition.firstClassPosition.y) ||
-			   rect.contains(inheritancePosition.firstClassPosition.x, inheritancePosition.firstClassPosition.y);
+			   rect.contains(inheritancePosition.secondClassPosition.x, inheritancePosition.secondClassPosition.y);
 	}
 	
 	public void selectVisited() {
