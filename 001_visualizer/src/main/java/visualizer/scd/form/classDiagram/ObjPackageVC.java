@@ -184,6 +184,7 @@ public class ObjPackageVC extends ObjEntityVC {
         int nameX = baseX + (packagePosition.width - nfm.stringWidth(objPackage.name))/2;
         int nameY = baseY + nfm.getAscent() + locationY + 4;
         g2.drawString(objPackage.name, nameX, nameY);
+        g2.dispose();
     }
 
     //左クリック判定
