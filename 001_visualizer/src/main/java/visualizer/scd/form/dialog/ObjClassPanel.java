@@ -537,10 +537,10 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 
 				owner.attributes.addElement(attr);
 				owner.curAttrib = owner.attributes.size() - 1;
-				// The row can be selected before the model fires, because JTable checks the row
-				// index against getRowCount, which reads the Vector live.
-				owner.attributeTable.setRowSelectionInterval(owner.curAttrib, owner.curAttrib);
+				// The row is selected after the model fires, because a full data change clears
+				// the table selection.
 				owner.attributeTableModel.fireTableDataChanged();
+				owner.attributeTable.setRowSelectionInterval(owner.attributes.size() - 1, owner.attributes.size() - 1);
 			}
 
 			if (e.getSource() == attribDel) {
@@ -552,11 +552,12 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 					// Moves the selection to the row above. Deleting row 0 leaves no row selected.
 					i--;
 					
-					if (i >= 0) {
-						owner.attributeTable.setRowSelectionInterval(i, i);
-					}
 				}
 				owner.attributeTableModel.fireTableDataChanged();
+
+				if (i >= 0) {
+					owner.attributeTable.setRowSelectionInterval(i, i);
+				}
 			}
 
 			if (e.getSource() == attribMod) {
@@ -577,11 +578,14 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 						}
 						owner.attributes.setElementAt(attr, owner.curAttrib);
 					}
-					owner.attributeTable.setRowSelectionInterval(owner.curAttrib, owner.curAttrib);
 				} else
 					attributeField.setText("");
 				
+				int row = owner.curAttrib;
 				owner.attributeTableModel.fireTableDataChanged();
+
+				if (row != -1)
+					owner.attributeTable.setRowSelectionInterval(row, row);
 			}
 		}
 	}
@@ -845,8 +849,8 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 				ObjOperationT oper = new ObjOperationT(owner.objClass.model, owner.objClass, "operation");
 				owner.operations.addElement(oper);
 				owner.curOper = owner.operations.size( ) - 1;
-				owner.operationTable.setRowSelectionInterval(owner.curOper, owner.curOper);
 				owner.operationTableModel.fireTableDataChanged();
+				owner.operationTable.setRowSelectionInterval(owner.operations.size( ) - 1, owner.operations.size( ) - 1);
 			}
 
 			if (e.getSource( ) == operDel) {
@@ -857,10 +861,11 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 					operationField.setText("");
 					i--;
 					
-					if (i >= 0)
-						owner.operationTable.setRowSelectionInterval(i, i);
 				}
 				owner.operationTableModel.fireTableDataChanged();
+
+				if (i >= 0)
+					owner.operationTable.setRowSelectionInterval(i, i);
 			}
 
 			if (e.getSource( ) == operMod) {
@@ -878,11 +883,14 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 						owner.operations.setElementAt(oper, owner.curOper);
 					}
 					
-					owner.operationTable.setRowSelectionInterval(owner.curOper, owner.curOper);
 				} else
 					operationField.setText("");
 				
+				int row = owner.curOper;
 				owner.operationTableModel.fireTableDataChanged();
+
+				if (row != -1)
+					owner.operationTable.setRowSelectionInterval(row, row);
 			}
 		}
 	}
