@@ -491,10 +491,10 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
                         owner.operation, "parameter");
                 owner.parameterVector.addElement(t);
 
+                owner.parameterTableModel.fireTableDataChanged();
                 owner.curParam = owner.parameterVector.size() - 1;
                 owner.parameterTable.setRowSelectionInterval(owner.curParam,
                         owner.curParam);
-                owner.parameterTableModel.fireTableDataChanged();
             }
             if (e.getSource() == paramDel) {
                 int row = owner.parameterTable.getSelectedRow();
@@ -518,6 +518,7 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
                 // instead.
                 owner.curParam = owner.parameterTable.getSelectedRow();
                 if (owner.curParam != -1) {
+                    int row = owner.curParam;
                     String tt;
 
                     tt = parameterField.getText();
@@ -533,12 +534,14 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
                         }
                         owner.parameterVector.setElementAt(t, owner.curParam);
                     }
+                    owner.parameterTableModel.fireTableDataChanged();
                     owner.parameterTable.setRowSelectionInterval(
-                            owner.curParam, owner.curParam);
+                            row, row);
                 }
-                else
+                else {
                     parameterField.setText("");
-                owner.parameterTableModel.fireTableDataChanged();
+                    owner.parameterTableModel.fireTableDataChanged();
+                }
             }
         }
     }
