@@ -328,7 +328,11 @@ public class MainForm extends JFrame {
 		// recent-file menu item.
 		if (line != null) {
 		while (!(line.equals("END"))) {
-			line = reader.readLine().trim();
+			line = reader.readLine();
+			if (line == null) {
+				break;
+			}
+			line = line.trim();
 			if (!line.equals("END")) {
 				openedFiles.addElement(line);
 				menus.addRecentFileMenuItem(line);
@@ -527,8 +531,8 @@ static class ObjInternalFrame extends JInternalFrame
 		setIconifiable(true);
 		setMaximizable(true);
 		setResizable(true);
-		// Closing does not hide or dispose the frame by itself. internalFrameClosing only drops it
-		// from internalFrames.
+		// Closing does not hide or dispose the frame by itself. internalFrameClosing drops it
+		// from internalFrames and disposes it.
 		setDefaultCloseOperation(DO_NOTHING_ON_CLOSE);
 		getContentPane().add(panel, BorderLayout.CENTER);
 		mainForm.setBoundsForInternalFrame(this);
@@ -555,6 +559,7 @@ static class ObjInternalFrame extends JInternalFrame
 
 	public void internalFrameClosing(InternalFrameEvent e) {
 		mainForm.internalFrames.removeElement(this);
+		dispose();
 	}
 
 	public void internalFrameClosed(InternalFrameEvent e) {
