@@ -86,7 +86,8 @@ public class ToolbarPanel extends JToolBar {
     add(controlButton[7]);
     add(controlButton[8]);
     add(controlButton[9]);
-    add(controlButton[9]);
+    add(controlButton[10]);
+    add(controlButton[11]);
   }
 
   public void setAgentObservable(AgentObservableT observable) {
