@@ -16,7 +16,7 @@ public class SFDTreePanel extends JPanel
 
 
 	public SFDTreePanel ( )
-	{ super();
+	{ super(new BorderLayout());
 	 initializeControls ( );
 	}
 
