@@ -33,13 +33,30 @@ public class BoardData implements Serializable {
   }
 
   /**
-   * The mail link shows the author's name, taken directly from the fields.
+   * The mail link shows the author's name, taken from the fields and escaped.
    */
   String getLinkName () {
-    return "<a href=mailto:" + email + ">" + name + "</a>";
+    return "<a href=\"mailto:" + escape(email) + "\">" + escape(name) + "</a>";
   }
 
   String getLinkEmail () {
-    return "<a href=mailto:" + email + ">" + email + "</a>";
+    return "<a href=\"mailto:" + escape(email) + "\">" + escape(email) + "</a>";
+  }
+
+  private static String escape(String s) {
+    if (s == null) return null;
+    StringBuilder sb = new StringBuilder(s.length());
+    for (int i = 0; i < s.length(); i++) {
+      char c = s.charAt(i);
+      switch (c) {
+        case '&': sb.append("&amp;"); break;
+        case '<': sb.append("&lt;"); break;
+        case '>': sb.append("&gt;"); break;
+        case '"': sb.append("&quot;"); break;
+        case '\'': sb.append("&#39;"); break;
+        default: sb.append(c);
+      }
+    }
+    return sb.toString();
   }
 }
