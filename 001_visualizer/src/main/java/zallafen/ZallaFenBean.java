@@ -36,12 +36,20 @@ public class ZallaFenBean implements SessionBean {
 		String maxQuery = "select max ( BNUM ) as mx from board ";
 
 		Connection conn = DriverManager.getConnection(dbUrl, etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
-		Statement stmt = conn.createStatement();
-		ResultSet rs = stmt.executeQuery(maxQuery);
-		rs.next();
-		int maxNum = rs.getInt("mx");
-		stmt.close();
-		conn.close();
+		Statement stmt = null;
+		int maxNum;
+		try {
+			stmt = conn.createStatement();
+			ResultSet rs = stmt.executeQuery(maxQuery);
+			rs.next();
+			maxNum = rs.getInt("mx");
+		} finally {
+			try {
+				if (stmt != null) stmt.close();
+			} finally {
+				conn.close();
+			}
+		}
 
 		return maxNum;
 	}
