@@ -86,9 +86,8 @@ public class BoardBean implements EntityBean {
   }
 
   public Integer ejbCreate(BoardData bd) throws CreateException {
-    // bd.bdate is declared as java.util.Date, so it must actually hold a java.sql.Date or this
-    // throws ClassCastException.
-    this.bdate = (Date) bd.bdate;
+    // bd.bdate is declared as java.util.Date, so its time is copied into a java.sql.Date.
+    this.bdate = bd.bdate == null ? null : new Date(bd.bdate.getTime());
     this.bnum = new Integer(bd.bnum);
     this.btitle = bd.btitle;
     this.bname = bd.bname;
