@@ -37,12 +37,14 @@ public class ChangeItemBean implements SessionBean {
     PreparedStatement stmt; 
               
     con = DriverManager.getConnection (etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri"),etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
+    try {
     stmt = con.prepareStatement (qry);
+    try {
     stmt.setString(1, boardNum.trim());
     stmt.setString(2, password);
           
     ResultSet rs = stmt.executeQuery();
-    rs.next();
+    if (!rs.next()) return br;
      Date bdate=rs.getDate("BDATE");
      String btitle=rs.getString("BTITLE"); 
      String bname=rs.getString("BNAME");
@@ -54,8 +56,12 @@ public class ChangeItemBean implements SessionBean {
         
     br = new BoardData (0, bdate, btitle, bname,bemail, bpassword,bcontent);
     
+    } finally {
     stmt.close();
+    }
+    } finally {
     con.close();
+    }
      
     
     return br;
