@@ -43,11 +43,12 @@ public class EvvaTixBean		implements	SessionBean	{
 		String	listQuery	= "select BNUM, BDATE, BNAME, BEMAIL, BTITLE from board order by bnum ";
 		String	countQuery	=	"select count ( * ) as rc from board ";
 
-		Connection	conn;
-		Statement	stmt;
+		Connection	conn	= null;
+		Statement	stmt	= null;
 		ResultSet	rs;
 		int	 i	= 0;
 
+		try	{
 		conn	= DriverManager.getConnection	(dbUrl, etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
 		stmt	= conn.createStatement();
 		
@@ -59,13 +60,13 @@ public class EvvaTixBean		implements	SessionBean	{
 		
 		// An empty board gives null, not an empty array; callers must test for it.
 		if	(totalListNum ==	0)	{
-			stmt.close();
-			conn.close();
+			totalPage	=	0;
+			pageListNum	=	0;
 			return	null;
 		}
-		// Integer division plus one, for example 25 entries at 10 per page give 2 + 1 = 3 pages.
-		totalPage 	= (totalListNum	/ HTMLLib.LINENUM)	+	1;
-		// Set only once, the first time the board has entries.
+		// Integer division rounded up, for example 25 entries at 10 per page give 3 pages.
+		totalPage 	= (totalListNum	+ HTMLLib.LINENUM	-	1)	/ HTMLLib.LINENUM;
+		// Set the first time the board has entries after being empty.
 		if	(totalListNum !=	0	&&	pageListNum	==	0)
 			pageListNum	=	HTMLLib.LINENUM;
 
@@ -88,10 +89,12 @@ public class EvvaTixBean		implements	SessionBean	{
 										null);
 				i++;
 		}
-		stmt.close();
-		conn.close();
 					
 		return	datas;
+		}	finally	{
+			if	(stmt	!= null)	stmt.close();
+			if	(conn	!= null)	conn.close();
+		}
 	} //	readList
 	
 	public int	getTotalListNum()	{
