@@ -30,11 +30,29 @@ public class BoardData implements Serializable
 
     public String getLinkName()
     {
-        return "<a href=mailto:" + bemail + ">" + bname + "</a>";
+        return "<a href=\"mailto:" + escapeHtml(bemail) + "\">" + escapeHtml(bname) + "</a>";
     }
     
     public String getLinkEmail()
     {
-        return "<a href=mailto:" + bemail + ">" + bemail + "</a>";
+        return "<a href=\"mailto:" + escapeHtml(bemail) + "\">" + escapeHtml(bemail) + "</a>";
+    }
+
+    private static String escapeHtml(String s)
+    {
+        String v = String.valueOf(s);
+        StringBuilder sb = new StringBuilder(v.length());
+        for (int i = 0; i < v.length(); i++) {
+            char c = v.charAt(i);
+            switch (c) {
+                case '&':  sb.append("&amp;");  break;
+                case '<':  sb.append("&lt;");   break;
+                case '>':  sb.append("&gt;");   break;
+                case '"':  sb.append("&quot;"); break;
+                case '\'': sb.append("&#39;");  break;
+                default:   sb.append(c);
+            }
+        }
+        return sb.toString();
     }
 }
