@@ -34,10 +34,12 @@ public class ReadItemBean implements SessionBean
         String query = "select BNUM, BDATE, BNAME, BEMAIL, BTITLE, BCONTENT,BPASSWORD from board where BNUM = ?";
         String key = bnum.trim();
         Connection con = DriverManager.getConnection(etri.getProperty("url", "jdbc:oracle:thin:@localhost:1521:etri"),etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
+        try {
         PreparedStatement stmt = con.prepareStatement(query);
+        try {
         stmt.setString(1, key);
         ResultSet rs = stmt.executeQuery();
-        rs.next();
+        if (!rs.next()) return null;
         int num = rs.getInt("BNUM");
         Date date = rs.getDate("BDATE");
         String title = rs.getString("BTITLE");
@@ -46,10 +48,14 @@ public class ReadItemBean implements SessionBean
         String content = rs.getString("BCONTENT");
         String password = rs.getString("BPASSWORD");
         BoardData aData = new BoardData(num, date, title, name, email, password, content);
-        stmt.close();
-        con.close();
         
         return aData;
+        } finally {
+        stmt.close();
+        }
+        } finally {
+        con.close();
+        }
     }
 
     public void log(String s)
