@@ -88,9 +88,9 @@ public class ExploreCellRenderer extends JLabel implements TreeCellRenderer{
     g.fillRect(offset, 0, getWidth() - 1 - offset, getHeight() - 1);
     if (selected) {
       g.setColor(borderSelectionColor);
-      // When selected, the fill is repeated in the selection border colour, covering the
+      // When selected, an outline is drawn in the selection border colour around the
       // background fill.
-      g.fillRect(offset, 0, getWidth() - 1 - offset, getHeight() - 1);
+      g.drawRect(offset, 0, getWidth() - 1 - offset, getHeight() - 1);
     }
     super.paintComponent(g);
   }
