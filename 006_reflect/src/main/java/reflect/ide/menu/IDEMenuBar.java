@@ -107,6 +107,11 @@ public class IDEMenuBar extends JMenuBar {
 
 			JMenuItem item;
 			if ((item = (JMenuItem) menuItems.get(actId)) != null) {
+				ActionListener[] listeners = item.getActionListeners();
+				for (int i = 0; i < listeners.length; i++) {
+					if (listeners[i] instanceof ActionEventDelegator)
+						item.removeActionListener(listeners[i]);
+				}
 				item.addActionListener(new ActionEventDelegator(action));
 			}
 		}
