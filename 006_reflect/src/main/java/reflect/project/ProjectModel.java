@@ -65,7 +65,7 @@ public class ProjectModel implements Serializable {
 
     public ProjectModel(String directory, String projectName, String packageName) {
 
-        workingDirectory = System.getProperty("user.dir");
+        workingDirectory = directory;
         this.projectName = projectName;
         this.packageName = packageName;
     }
