@@ -73,7 +73,7 @@ implements SessionBean {
 		}
 
 		String nullQuery = "select count ( * ) as rc from board ";
-		String nullQueryParam = data.trim();
+		String nullQueryParam = queryParam;
 		if (option.indexOf("namesearch") != -1) {
 			nullQuery = new StringBuffer()
 								.append(nullQuery)
@@ -87,26 +87,25 @@ implements SessionBean {
 									.toString();
 		}
 
-		Connection con;
-		PreparedStatement countStmt;
-		PreparedStatement stmt;
+		Connection con = null;
+		PreparedStatement countStmt = null;
+		PreparedStatement stmt = null;
 		ResultSet rset;
 
+		try {
 		con = DriverManager.getConnection(url, etri.getProperty("user", "scott"), etri.getProperty("password", "tiger"));
 		countStmt = con.prepareStatement(nullQuery);
 		countStmt.setString(1, nullQueryParam);
 		rset = countStmt.executeQuery();
 		rset.next();
 		totalListNum = rset.getInt("rc");
-		countStmt.close();
 		// A search with no matches returns null, not an empty array, so callers must check for
 		// null.
 		if (totalListNum == 0) {
-			con.close();
 			return null;
 		}
 		// For example, 25 rows with LINENUM 10 gives 3 pages.
-		totalPage = totalListNum / HTMLLib.LINENUM + 1;
+		totalPage = (totalListNum + HTMLLib.LINENUM - 1) / HTMLLib.LINENUM;
 
 		// Set only while still 0, so later searches keep the first value.
 		if (totalListNum != 0 && pageListNum == 0) {
@@ -131,10 +130,12 @@ implements SessionBean {
 			i++;
 		}
 
-		stmt.close();
-		con.close();
-
 		return b;
+		} finally {
+			if (stmt != null) try { stmt.close(); } catch (SQLException e) { }
+			if (countStmt != null) try { countStmt.close(); } catch (SQLException e) { }
+			if (con != null) try { con.close(); } catch (SQLException e) { }
+		}
 	}
 
 	public int getTotalListNum() {
