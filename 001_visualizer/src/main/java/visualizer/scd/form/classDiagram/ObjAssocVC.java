@@ -70,7 +70,7 @@ public class ObjAssocVC extends ObjRelationVC {
     
     public boolean isInRectangle(Rectangle boundary) {
         return(boundary.contains(associationPosition.firstClassPosition.x, associationPosition.firstClassPosition.y)) 
-                || boundary.contains(associationPosition.firstClassPosition.x, associationPosition.firstClassPosition.y);
+                || boundary.contains(associationPosition.secondClassPosition.x, associationPosition.secondClassPosition.y);
     }
 
     /**
