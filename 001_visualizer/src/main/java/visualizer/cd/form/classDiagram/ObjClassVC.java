@@ -309,6 +309,7 @@ public void paintFrameworkInterface(Graphics g) {
     
     gl.setFont(ObjEditorSettings.BOLD_FONT);
 	gl.drawString(objClass.name, (x + 6), y+ nfm.getAscent() + (h/2) - 9);
+	gl.dispose();
  }
 
  /** 
@@ -437,6 +438,9 @@ public void paintFrameworkInterface(Graphics g) {
 
       numItf++;
     }
+    gl3.dispose();
+    gl2.dispose();
+    gl.dispose();
   }
   
   /** Checks if a point 'p' is contained inside the VC. */
