@@ -272,8 +272,8 @@ public class ObjClassVC extends ObjEntityVC {
    * distinguish class type, and draw.
    */
   public void paint(Graphics g) {
-    // The constant is on the left so a null type falls through to paintClass. paintClass itself
-    // calls type.equals and needs a non-null type.
+    // The constant is on the left so a null type falls through to paintClass, which paints it as
+    // a class.
     if ("FrameworkInterface".equals(objClass.type))
       paintFrameworkInterface(g);
     else
@@ -364,7 +364,7 @@ public class ObjClassVC extends ObjEntityVC {
 	  g2.draw(new Rectangle2D.Double(ax, ay, w-1, h-1));
 
 	   //parameterized class의 점선 부분 그려주기위해
-	   if(objClass.type.equals("ParameterizedClass")) {
+	   if("ParameterizedClass".equals(objClass.type)) {
 		   // Pushes the header text down 10 pixels so it clears the dashed box that overlaps the
 		   // top edge.
 		   h2 += 10;
@@ -456,7 +456,7 @@ public class ObjClassVC extends ObjEntityVC {
 			   k++;
 		   }
 	   }
-	   if(objClass.type.equals("ParameterizedClass")) {
+	   if("ParameterizedClass".equals(objClass.type)) {
 		   Graphics2D g3=(Graphics2D)g.create(px,py,w2,h3);
 		   g3.translate(-px,-py);
 		   g3.setColor(Color.white);
