@@ -20,12 +20,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import visualizer.cd.data.object.ObjAttributeT;
+import visualizer.cd.data.object.ObjClassPositionT;
 import visualizer.cd.data.object.ObjClassT;
 import visualizer.cd.data.object.ObjControlFlowT;
+import visualizer.cd.data.object.ObjFrameworkPositionT;
 import visualizer.cd.data.object.ObjModelAS1Loader;
 import visualizer.cd.data.object.ObjModelT;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjSaveASN1VisitorT;
+import visualizer.cd.form.classDiagram.ObjButtons;
 import visualizer.cd.form.classDiagram.ObjDrawArea;
 import visualizer.cd.form.dialog.ObjClassDialog;
 
@@ -130,5 +133,45 @@ class CdEditorTest {
         assertEquals("count", attribute.name);
         assertSame(form.currentModel.findType("int"), attribute.type);
         assertNull(ObjClassDialog.findDialog(component));
+    }
+
+    @Test
+    void arrowButtonEndsTheAddingMode() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjButtons buttons = form.objEditor.getButtons();
+        List<AbstractButton> palette = all(buttons, AbstractButton.class, new ArrayList<>());
+        palette.stream().filter(b -> "new class".equals(b.getToolTipText())).findFirst().get().doClick();
+        palette.stream().filter(b -> "arrow".equals(b.getToolTipText())).findFirst().get().doClick();
+        press(form.objEditor.getSelectedPanel().drawArea, 100, 100);
+        assertEquals(0, form.currentModel.objClasses.size());
+    }
+
+    /** hovers over (x0,y0), presses there and drags to (x1,y1) in one step */
+    static void drag(ObjDrawArea area, int x0, int y0, int x1, int y1) {
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_MOVED, 0, 0, x0, y0, 0, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, x0, y0, 1, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK, x1, y1, 0, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK, x1, y1, 1, false));
+    }
+
+    @Test
+    void bottomLeftCornerDraggedPastTheMinimumWidthLeavesTheBoxInPlace() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        area.addingFramework = true;
+        press(area, 100, 300);
+        ObjClassPositionT cls = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(0);
+        ObjFrameworkPositionT frame = (ObjFrameworkPositionT)form.currentModel.firstModule().frameworkPositions.elementAt(0);
+
+        drag(area, cls.x + 1, cls.y + cls.height - 1, cls.x + cls.width + 50, cls.y + cls.height - 1);
+        assertEquals(100, cls.x);
+        assertEquals(100, cls.width);
+        drag(area, frame.x + 1, frame.y + frame.height - 1, frame.x + frame.width + 50, frame.y + frame.height - 1);
+        assertEquals(100, frame.x);
+        assertEquals(400, frame.width);
     }
 }
