@@ -321,6 +321,8 @@ public class MainForm extends JFrame {
 				// up to the END line.
 				while (!s.equals("END")) {
 					s = in.readLine();
+					if (s==null)		// no END line
+						break;
 					s = s.trim();
 					if (!s.equals("END")) {
 						openedFiles.addElement (s);
