@@ -847,9 +847,6 @@ static class ObjInternalFrame extends JInternalFrame
     }
 
     void agentSet_Delete(Object data) {
-        // Delete also empties the clipboard, so a later paste inserts nothing from an earlier
-        // copy.
-        ObjEditorSettings.clipBoard.clearAll();
         objEditor.getSelectedPanel().drawArea.deleteSelection();
         objEditor.getSelectedPanel().drawArea.reconstruct();
     }
