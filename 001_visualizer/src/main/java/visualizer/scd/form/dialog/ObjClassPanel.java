@@ -221,7 +221,7 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 					// Switching the delimiter to ")" while delimiters are still returned makes
 					// "()" yield ")" here. For "(a:int)" it yields "a:int" and leaves ")" for the
 					// return-type step.
-					params = st.nextToken(")").trim();
+					params = st.hasMoreTokens() ? st.nextToken(")").trim() : "";
 
 					if (params.equals(")")) {
 						params = "";
@@ -250,7 +250,7 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 
 				// Drops the first character, which is the ":" before the return type. For example
 				// ":int" becomes "int".
-				type = type.substring(1, type.length()).trim();
+				type = (type.length() == 0) ? "void" : type.substring(1, type.length()).trim();
 			}
 			else {
 				type = "void";
