@@ -506,11 +506,14 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
             }
             owner.parameterVector.setElementAt(p, owner.curParam);
           }
-          owner.parameterTable.setRowSelectionInterval(owner.curParam, owner.curParam);
+          int row = owner.curParam;
+          owner.parameterTableModel.fireTableDataChanged();
+          owner.parameterTable.setRowSelectionInterval(row, row);
         }
-        else
+        else {
           parameterField.setText("");
-        owner.parameterTableModel.fireTableDataChanged();
+          owner.parameterTableModel.fireTableDataChanged();
+        }
       }
     }
   }
