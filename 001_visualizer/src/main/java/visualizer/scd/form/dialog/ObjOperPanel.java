@@ -502,13 +502,13 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
                 if (row != -1) {
                     owner.parameterVector.removeElementAt(row);
                     parameterField.setText("");
-                    // After a deletion the row above is selected. Deleting row 0 leaves no
-                    // selection.
-                    if (--row >= 0)
-                        owner.parameterTable
-                                .setRowSelectionInterval(row, row);
                 }
                 owner.parameterTableModel.fireTableDataChanged();
+                // After a deletion the row above is selected. Deleting row 0 leaves no
+                // selection.
+                if (--row >= 0)
+                    owner.parameterTable
+                            .setRowSelectionInterval(row, row);
             }
             if (e.getSource() == paramMod) {
                 ObjParameterT t;
