@@ -174,4 +174,87 @@ class CdEditorTest {
         assertEquals(100, frame.x);
         assertEquals(400, frame.width);
     }
+
+    @Test
+    void historyFileWithoutEndStillOpensTheEditor(@TempDir Path dir) throws Exception {
+        String name = visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME;
+        Path history = dir.resolve("opened_files.his");
+        // as a write broken off before its END line leaves it
+        Files.writeString(history, "BEGIN\n" + dir.resolve("a.mdl") + "\n");
+        visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = history.toString();
+        try {
+            MainForm form = new MainForm();
+            assertEquals(List.of(dir.resolve("a.mdl").toString()), new ArrayList<Object>(form.openedFiles));
+        } finally {
+            visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = name;
+        }
+    }
+
+    @Test
+    void closedDiagramFrameLeavesTheDesktopAndReopensOnce() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        MainForm.ObjInternalFrame frame = (MainForm.ObjInternalFrame)form.internalFrames.elementAt(0);
+        frame.doDefaultCloseAction();
+        assertEquals(0, form.desktopPane.getAllFrames().length);
+        form.agentHandler.set(null, "open-diagram", form.currentModel.firstModule());
+        assertEquals(1, form.desktopPane.getAllFrames().length);
+    }
+
+    @Test
+    void copiedComponentIsPastedAfterAnotherIsDeleted() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        area.addingClass = true;
+        press(area, 400, 100);
+        press(area, 110, 110);
+        form.agentHandler.set(null, "copy", null);
+        press(area, 410, 110);
+        form.agentHandler.set(null, "delete", null);
+        assertEquals(1, form.currentModel.objClasses.size());
+        form.agentHandler.set(null, "paste", null);
+        assertEquals(2, form.currentModel.objClasses.size());
+    }
+
+    @Test
+    void newRowIsSelectedForApplyAndOperationTextsEndingOddlyAreTaken() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
+        form.agentHandler.set(null, "open-spec", component);
+        ObjClassDialog dialog = ObjClassDialog.findDialog(component);
+        // the Attribute tab's row first, then the Operation tab's
+        List<JTextField> fields = all(dialog.getContentPane(), JTextField.class, new ArrayList<>());
+        fields.removeIf(f -> f.getColumns() != 30);
+        List<AbstractButton> buttons = all(dialog.getContentPane(), AbstractButton.class, new ArrayList<>());
+        List<AbstractButton> news = new ArrayList<>(buttons), applies = new ArrayList<>(buttons);
+        news.removeIf(b -> !"New".equals(b.getText()));
+        applies.removeIf(b -> !"Apply".equals(b.getText()));
+
+        // Apply right after New changes the new row
+        news.get(0).doClick();
+        fields.get(0).setText("count:int");
+        applies.get(0).doClick();
+        for (String text : new String[] {"total(", "add(a:int) "}) {
+            news.get(1).doClick();
+            fields.get(1).setText(text);
+            applies.get(1).doClick();
+        }
+        click(dialog, "Ok");
+
+        assertEquals("count", ((ObjAttributeT)component.attributes.elementAt(0)).name);
+        ObjOperationT total = (ObjOperationT)component.operations.elementAt(0);
+        ObjOperationT add = (ObjOperationT)component.operations.elementAt(1);
+        assertEquals("total", total.name);
+        assertEquals("void", total.returnType.name);
+        assertEquals("add", add.name);
+        assertEquals("void", add.returnType.name);
+        assertEquals(1, add.parameters.size());
+    }
 }
