@@ -196,4 +196,89 @@ class ScdEditorTest {
         assertEquals(100, frame.x);
         assertEquals(400, frame.width);
     }
+
+    @Test
+    void historyFileWithoutEndStillOpensTheEditor(@TempDir Path dir) throws Exception {
+        String name = visualizer.scd.data.object.ObjEditorSettings.HISTORY_FILE_NAME;
+        Path history = dir.resolve("opened_files.his");
+        // as a write broken off before its END line leaves it
+        Files.writeString(history, "BEGIN\n" + dir.resolve("a.mdl") + "\n");
+        visualizer.scd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = history.toString();
+        try {
+            MainForm form = new MainForm();
+            assertEquals(java.util.List.of(dir.resolve("a.mdl").toString()), new java.util.ArrayList<Object>(form.openedFiles));
+        } finally {
+            visualizer.scd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = name;
+        }
+    }
+
+    @Test
+    void closedDiagramFrameLeavesTheDesktopAndReopensOnce() {
+        MainForm form = newEditor();
+        MainForm.ObjInternalFrame frame = (MainForm.ObjInternalFrame)form.internalFrames.elementAt(0);
+        frame.doDefaultCloseAction();
+        assertEquals(0, form.desktopPane.getAllFrames().length);
+        form.agentHandler.set(null, "open-diagram", form.currentModel.firstModule());
+        assertEquals(1, form.desktopPane.getAllFrames().length);
+    }
+
+    @Test
+    void copiedClassIsPastedAfterAnotherIsDeleted() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        press(drawArea(form), 110, 110, 0);
+        form.agentHandler.set(null, "copy", null);
+        press(drawArea(form), 410, 110, 0);
+        form.agentHandler.set(null, "delete", null);
+        assertNull(form.currentModel.findClass("Order"));
+        form.agentHandler.set(null, "paste", null);
+        assertEquals(2, form.currentModel.objClasses.size());
+    }
+
+    /** the components of type t inside c, in tab and layout order */
+    static <T> java.util.List<T> componentsOf(java.awt.Container c, Class<T> t, java.util.List<T> found) {
+        for (java.awt.Component child : c.getComponents()) {
+            if (t.isInstance(child))
+                found.add(t.cast(child));
+            if (child instanceof java.awt.Container)
+                componentsOf((java.awt.Container)child, t, found);
+        }
+        return found;
+    }
+
+    @Test
+    void newRowIsSelectedForApplyAndOperationTextsEndingOddlyAreTaken() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        ObjClassT customer = form.currentModel.findClass("Customer");
+        form.agentHandler.set(null, "open-spec", customer);
+        visualizer.scd.form.dialog.ObjClassDialog dialog = visualizer.scd.form.dialog.ObjClassDialog.findDialog(customer);
+        // the Attribute tab's row first, then the Operation tab's
+        java.util.List<javax.swing.JTextField> fields = componentsOf(dialog.getContentPane(), javax.swing.JTextField.class, new java.util.ArrayList<>());
+        fields.removeIf(f -> f.getColumns() != 30);
+        java.util.List<javax.swing.AbstractButton> buttons = componentsOf(dialog.getContentPane(), javax.swing.AbstractButton.class, new java.util.ArrayList<>());
+        java.util.List<javax.swing.AbstractButton> news = new java.util.ArrayList<>(buttons), applies = new java.util.ArrayList<>(buttons);
+        news.removeIf(b -> !"New".equals(b.getText()));
+        applies.removeIf(b -> !"Apply".equals(b.getText()));
+
+        // Apply right after New changes the new row
+        news.get(0).doClick();
+        fields.get(0).setText("count:int");
+        applies.get(0).doClick();
+        for (String text : new String[] {"total(", "add(a:int) "}) {
+            news.get(1).doClick();
+            fields.get(1).setText(text);
+            applies.get(1).doClick();
+        }
+        buttons.stream().filter(b -> "Ok".equals(b.getText())).findFirst().get().doClick();
+
+        assertEquals("count", ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).name);
+        visualizer.scd.data.object.ObjOperationT total = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
+        visualizer.scd.data.object.ObjOperationT add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(1);
+        assertEquals("total", total.name);
+        assertEquals("void", total.returnType.name);
+        assertEquals("add", add.name);
+        assertEquals("void", add.returnType.name);
+        assertEquals(1, add.parameters.size());
+    }
 }
