@@ -1375,8 +1375,10 @@ public abstract class GraphicController
 			return;
 
 		String str = this.activeTextField.getText();
-		int widthForTextField = Text.getStringWidth(this.getGraphics(), 
+		Graphics mgc = this.getGraphics();
+		int widthForTextField = Text.getStringWidth(mgc, 
 													this._font, str) + 10;
+		mgc.dispose();
 		this.activeTextField.setBounds(x, y, widthForTextField, height);
 	}
 	
