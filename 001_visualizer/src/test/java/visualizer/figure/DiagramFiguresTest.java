@@ -143,6 +143,32 @@ class DiagramFiguresTest {
     }
 
     @Test
+    void aClassDrawnByHandFitsItsTypedNameAndMembers() throws Exception {
+        SCDiagrammer scd = show(() -> new SCDiagrammer(frame, explorer, "System Class Diagram"));
+        GraphicController gc = scd.getGraphicController();
+        List<ClassTemplate> cls = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            ClassTemplate.makeNewClass(gc, 40, 40, gc.fontSizeV(), gc.classPopup());
+            cls.add((ClassTemplate) gc._currentFocus);
+            gc.activeTextField.setText("BoardManagerServlet");
+            gc.editorFinished(true);
+        });
+        ClassTemplate c = cls.get(0);
+        assertSame(c, gc.figures().findFigure("ClassTemplate", "BoardManagerServlet"));
+        assertTrue(c.classname()._x2 <= c._x2, "name ends at " + c.classname()._x2 + ", box at " + c._x2);
+
+        SwingUtilities.invokeAndWait(() -> {
+            c.localStartEdit(c.vars()._x1 + 2, c.vars()._y1 + 2);
+            gc.activeTextField.setText("-count:int");
+            c.vars().gonextline();
+            gc.activeTextField.setText("-title:String");
+            gc.editorFinished(true);
+        });
+        assertEquals(2, c.vars().height());
+        assertTrue(c.methods()._y2 <= c._y2, "methods end at " + c.methods()._y2 + ", box at " + c._y2);
+    }
+
+    @Test
     void resourceDiagramLinksAServletToItsTableAndHtmlOutput() throws Exception {
         SRDiagrammer srd = show(() -> new SRDiagrammer(frame, explorer, "System Resource Diagram"));
         GraphicController gc = srd.getGraphicController();
