@@ -28,6 +28,7 @@ import extractor.component.Comp;
 import extractor.component.CompModel;
 import extractor.component.CompRelation;
 import extractor.component.InsideClass;
+import extractor.component.InsideClassRelation;
 import parser.ServletParser.ServletParser;
 import parser.ServletParser.library.ClassInfoNode;
 import parser.ServletParser.library.MethodInfoNode;
@@ -226,6 +227,37 @@ class DiagramFiguresTest {
         assertNotNull(edge(figures, Const.EDGE_RELATION, manager, item));
         assertTrue(explored.contains("component BoardManager"), explored.toString());
         assertTrue(explored.contains("class BoardManagerImpl in BoardManager"), explored.toString());
+    }
+
+    @Test
+    void insideInheritanceEdgesRunFromTheStartClassForClassesAndInterfaces() throws Exception {
+        Comp comp = new Comp();
+        comp.setCompName("Board");
+        for (String name : new String[] {"BoardImpl", "BoardBase", "BoardApi"}) {
+            InsideClass inside = new InsideClass();
+            inside.setClassName(name);
+            comp.addInsideClass(inside);
+        }
+        String[][] relations = {{InsideClassRelation.CLASS_INHERITANCE, "BoardImpl", "BoardBase"},
+                                {InsideClassRelation.INTERFACE_INHERITANCE, "BoardImpl", "BoardApi"}};
+        for (String[] r : relations) {
+            InsideClassRelation rel = new InsideClassRelation();
+            rel.setRelationType(r[0]);
+            rel.setStartClass(r[1]);
+            rel.setEndClass(r[2]);
+            comp.addInsideRelation(rel);
+        }
+        CompModel model = new CompModel();
+        model.addComps(comp);
+
+        CDiagrammer cd = show(() -> new CDiagrammer(frame, explorer, "Component Diagram"));
+        SwingUtilities.invokeAndWait(() -> cd.doReverseEngineering(model));
+        ComponentTemplate board = (ComponentTemplate) drawn(cd.getGraphicController())
+            .findFigure("ComponentTemplate", "Board");
+        FigureList inside = board._figures;
+        Vertex impl = (Vertex) inside.findFigure("ClassTemplate", "BoardImpl");
+        assertNotNull(edge(inside, Const.EDGE_GENTION, impl, (Vertex) inside.findFigure("ClassTemplate", "BoardBase")));
+        assertNotNull(edge(inside, Const.EDGE_GENTION, impl, (Vertex) inside.findFigure("ClassTemplate", "BoardApi")));
     }
 
     @Test
