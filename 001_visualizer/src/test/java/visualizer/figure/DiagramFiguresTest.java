@@ -1,5 +1,6 @@
 package visualizer.figure;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -8,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -36,6 +39,7 @@ import parser.ServletParser.library.ParameterInfo;
 import parser.ServletParser.library.SQLInfo;
 import ui.DiagramCommon;
 import visualizer.modeler.CDiagrammer;
+import visualizer.modeler.FileViewer;
 import visualizer.modeler.Modeler;
 import visualizer.modeler.SCDiagrammer;
 import visualizer.modeler.SFDiagrammer;
@@ -278,6 +282,19 @@ class DiagramFiguresTest {
         Edge message = edge(drawn(gc), Const.EDGE_MESSAGE, caller, first);
         assertNotNull(message);
         assertEquals(caller.getLifeLane().getX1(), message.getX1());
+    }
+
+    @Test
+    void savingAnOpenedFileUnchangedKeepsItsText(@TempDir Path dir) throws Exception {
+        Path page = dir.resolve("BBSServlet_doGet.html");
+        byte[] text = "<html><body>\uAC8C\uC2DC\uD310 board</body></html>\n".getBytes(Charset.defaultCharset());
+        Files.write(page, text);
+        SwingUtilities.invokeAndWait(() -> {
+            FileViewer viewer = new FileViewer(page.toString());
+            viewer.actionPerformed(new ActionEvent(viewer, ActionEvent.ACTION_PERFORMED, "save"));
+            viewer.dispose();
+        });
+        assertArrayEquals(text, Files.readAllBytes(page));
     }
 
     @Test
