@@ -439,20 +439,20 @@ public class ScdLayout {
 			if (classT.name == null) classT.name = "";
 			if (classT.servletType == null) classT.servletType = "";
 			// A missing modifier becomes "|" so that the strip below turns it into an empty
-			// string, rather than charAt(0) being called on an empty one.
+			// string.
 			if (classT.modifier == null) classT.modifier = "|";
 			if (classT.classType == null) classT.classType = "";
 
-			if (classT.name.charAt(0) == '|') {
+			if (classT.name.startsWith("|")) {
 			    classT.name = classT.name.substring(1);
 			}
-			if (classT.servletType.charAt(0) == '|') {
+			if (classT.servletType.startsWith("|")) {
 			    classT.servletType = classT.servletType.substring(1);
 			}
-			if (classT.modifier.charAt(0) == '|') {
+			if (classT.modifier.startsWith("|")) {
 			    classT.modifier = classT.modifier.substring(1);
 			}
-			if (classT.classType.charAt(0) == '|') {
+			if (classT.classType.startsWith("|")) {
 			    classT.classType = classT.classType.substring(1);
 			}
 
@@ -522,13 +522,16 @@ public class ScdLayout {
 	        returnValue = methodSptStr.nextToken().trim();
 	        System.out.println("returnValue = "+returnValue);
 					System.out.println("classname = "+className);
-	        // A constructor is recognised only when the word after the modifier equals className,
-	        // e.g. "public Foo (int a)" gives "Foo(int a)".
+	        // A constructor is recognised when the word after the modifier equals className,
+	        // e.g. "public Foo (int a)" gives "Foo(int a)", or starts with className and '('.
 	        if(returnValue.equals(className) == true){
 	            returnValue = "Constructor";
 	            methodName = className + methodSptStr.nextToken(")").trim() + ")";
 
 	            System.out.println("construct method !!!");
+	        }else if(returnValue.startsWith(className + "(")){
+	            returnValue = "Constructor";
+	            methodName = className + methodToken.substring(methodToken.indexOf(className + "(") + className.length(), endP).trim() + ")";
 	        }else{
 	            // Switching the delimiter to ')' returns the rest up to the parenthesis, e.g.
 	            // "methodName1(int x, int y" after trimming, and the ')' is added back.
