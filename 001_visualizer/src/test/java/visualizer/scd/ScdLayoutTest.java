@@ -50,4 +50,28 @@ class ScdLayoutTest {
             db.close();
         }
     }
+
+    @Test
+    void rowsWithoutTypeOrWithAConstructorWithoutSpaceStillLoad() throws Exception {
+        String id = "T" + System.nanoTime();
+        String bag = "Bag" + id, list = "List" + id;
+        DBConnection db = new DBConnection();
+        db.addT_CLASSX("public", "", bag, "web", " public int size()", "", "", "", "");
+        db.addT_CLASSX("public", "class", list, "web", " public " + list + "()| public int add(int n)", "", "", "", "");
+        try {
+            ObjModelT model = new ObjModelT();
+            assertTrue(ObjModelAS1Loader.readObjModel(model, new ScdLayout(db).getBufferedReader()));
+            ObjClassT b = model.findClass(bag), l = model.findClass(list);
+            assertNotNull(b);
+            assertEquals(1, b.operations.size());
+            assertNotNull(l);
+            assertEquals(2, l.operations.size());
+            assertEquals(list + "()", ((ObjOperationT)l.operations.elementAt(0)).name);
+            assertEquals("add(int n)", ((ObjOperationT)l.operations.elementAt(1)).name);
+        } finally {
+            db.deleteT_CLASSX(bag);
+            db.deleteT_CLASSX(list);
+            db.close();
+        }
+    }
 }
