@@ -58,10 +58,12 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		om = new PrintWriter(new DataOutputStream(new FileOutputStream(fileName)));
         } catch (FileNotFoundException e){
           System.out.println("File not found for objectModel: "+e);               
+          throw new IllegalStateException("File not found for objectModel: "+e, e);
         } catch (IOException e) {
           System.out.println("Writed objectModel file error: "+e);                 
         } catch (SecurityException e) {
           System.out.println("Write objectModel Security Error: "+e);
+          throw e;
         }	
 	}
 	
@@ -116,7 +118,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	    // per-class mode visitObjClass writes it for each file.
 	    if(!multipleFiles){
 			// This is the content of the save file.
-		    om.println("package "+ packageName +";");
+		    if (!packageName.equals("")) om.println("package "+ packageName +";");
 			om.println();
 			om.println("import java.util.*;");
 			om.println("import java.awt.*;");
@@ -168,7 +170,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		    openFile(fileName);
 
 			// This is the content of the save file.
-		    om.println("package "+ packageName +";");
+		    if (!packageName.equals("")) om.println("package "+ packageName +";");
 			om.println();
 			om.println("import java.util.*;");
 			om.println("import java.awt.*;");
@@ -297,7 +299,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 	        // Non-abstract operations get a placeholder body. Known type names return a fixed
 	        // value, any other non-void type returns null, and void gets no return.
 	        String typeName = objOperation.returnType.name;
-	        if( !typeName.equalsIgnoreCase("void") ){
+	        if( typeName != null && !typeName.equalsIgnoreCase("void") ){
 	            if( typeName.equalsIgnoreCase("integer") || typeName.equalsIgnoreCase("int") ){
 	        	    om.println("	  return 1;");
 	        	}else if( typeName.equalsIgnoreCase("real") || typeName.equalsIgnoreCase("float") ){
