@@ -64,15 +64,17 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 
 	/** Opens the writer on the current file name. */
 	void openFile (String fileName){
-		// Failures are only printed. om keeps its previous value, which is null on first use.
+		// A file that cannot be opened is reported and thrown, so nothing is written past it.
 		try {
 			om = new PrintWriter(new DataOutputStream(new FileOutputStream(this.fileName)));
 		} catch( FileNotFoundException e) {
 			System.out.println("File not found for objectModel: " + e);
+			throw new IllegalStateException("File not found for objectModel: " + e, e);
 		} catch (IOException e) {
 			System.out.println("Writed objectModel file error: "+ e);
 		} catch (SecurityException e) {
 			System.out.println("Write objectModel Security Error: "+ e);
+			throw e;
 		}
 	}
 
@@ -101,7 +103,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		objModel.accept(new ObjJavaUpdateVisitorT());
 		// In multi-file mode each class writes this header itself.
 		if (!multipleFiles) {
-			om.println("package "+ packageName +";");
+			if (!packageName.equals("")) om.println("package "+ packageName +";");
 			om.println();
 			om.println("import java.util.*;");
 			om.println("import java.awt.*;");
@@ -124,7 +126,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 		if (multipleFiles) {
 			fileName = objClass.name +".java";
 			openFile(fileName);
-			om.println("package "+ packageName +";");
+			if (!packageName.equals("")) om.println("package "+ packageName +";");
 			om.println();
 			om.println("import java.util.*;");
 			om.println("import java.awt.*;");
@@ -233,7 +235,7 @@ public class ObjSaveJavaVisitorT implements ObjVisitorT {
 			String retype = objOperation.returnType.name;
 			// Non-void bodies get a placeholder return: 1, .0f, "", true, or null for any other
 			// type.
-			if (!retype.equalsIgnoreCase("void")){
+			if (retype != null && !retype.equalsIgnoreCase("void")){
 				if (retype.equalsIgnoreCase("integer") || retype.equalsIgnoreCase("int"))
 					om.println("\t  return 1;");
 				else if (retype.equalsIgnoreCase("real") || retype.equalsIgnoreCase("float"))
