@@ -181,7 +181,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
             om.println(" {");
             // A non-void body gets a placeholder return chosen by the type name.
             String returnType = objOperation.returnType.name;
-            if (!returnType.equalsIgnoreCase("void")) {
+            if (returnType != null && !returnType.equalsIgnoreCase("void")) {
                 if (returnType.equalsIgnoreCase("integer") ||
                         returnType.equalsIgnoreCase("int"))
                     om.println("      return 1;");
