@@ -54,7 +54,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
         objModel.accept(new ObjJavaUpdateVisitorT());
 
         if (!multipleFiles) {
-            om.println("package " + packageName + ";");
+            if (!packageName.equals("")) om.println("package " + packageName + ";");
             om.println();
             om.println("import java.util.*;");
             om.println("import java.awt.*;");
@@ -78,7 +78,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
         // class out of model-wide lists.
         this.objClass = objClass;
         if (multipleFiles) {
-            om.println("package " + packageName + ";");
+            if (!packageName.equals("")) om.println("package " + packageName + ";");
             om.println();
             om.println("import java.util.*;");
             om.println("import java.awt.*;");

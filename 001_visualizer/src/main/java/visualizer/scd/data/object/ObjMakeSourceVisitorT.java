@@ -61,7 +61,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
 	// When all classes share one output, the header is printed once here instead of once per
 	// class.
 	if (!multipleFiles) {
-	  om.println("package " + packageName + ";");
+	  if (!packageName.equals("")) om.println("package " + packageName + ";");
 	  om.println();
 	  om.println("import java.util.*;");
 	  om.println("import java.awt.*;");
@@ -87,7 +87,7 @@ public class ObjMakeSourceVisitorT implements ObjVisitorT {
 	this.objClass = objClass;
 	
 	if (multipleFiles) {
-	  om.println("package " + packageName + ";");
+	  if (!packageName.equals("")) om.println("package " + packageName + ";");
 	  om.println();
 	  om.println("import java.util.*;");
 	  om.println("import java.awt.*;");
