@@ -268,13 +268,13 @@ public class ExploreCellRenderer extends JLabel implements TreeCellRenderer {
 
         g.fillRect(i, 0, getWidth() - 1 - i, getHeight() - 1);
 
-        // When selected, the same area is painted again with the border selection colour, so that
-        // colour is the one that shows.
+        // When selected, an outline is drawn in the border selection colour around the
+        // background fill.
         if (selected) {
 
             g.setColor(borderSelectionColor);
 
-            g.fillRect(i, 0, getWidth() - 1 - i, getHeight() - 1);
+            g.drawRect(i, 0, getWidth() - 1 - i, getHeight() - 1);
 
 
         }
