@@ -102,12 +102,14 @@ implements SessionBean {
 		// A search with no matches returns null, not an empty array, so callers must check for
 		// null.
 		if (totalListNum == 0) {
+			totalPage = 0;
+			pageListNum = 0;
 			return null;
 		}
 		// For example, 25 rows with LINENUM 10 gives 3 pages.
 		totalPage = (totalListNum + HTMLLib.LINENUM - 1) / HTMLLib.LINENUM;
 
-		// Set only while still 0, so later searches keep the first value.
+		// Set the first time a search has matches after none.
 		if (totalListNum != 0 && pageListNum == 0) {
 			pageListNum = HTMLLib.LINENUM;
 		}
