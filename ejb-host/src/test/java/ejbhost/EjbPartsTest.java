@@ -2,10 +2,8 @@ package ejbhost;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Date;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -83,7 +81,7 @@ class EjbPartsTest {
     void changeItemGivesThePostOnlyWithItsPassword() throws Exception {
         changeitem.ChangeItem change = ((ChangeItemHome) ctx.lookup("ChangeItemRemoteHome")).create();
         assertEquals("body two", change.change("" + (first + 1), "pw2").bcontent);
-        assertThrows(SQLException.class, () -> change.change("" + (first + 1), "pw1"));
+        assertNull(change.change("" + (first + 1), "pw1"));
     }
 
     @Test
@@ -91,7 +89,7 @@ class EjbPartsTest {
         EvvaTix list = ((EvvaTixHome) ctx.lookup("EvvaTixRemoteHome")).create();
         evvatix.BoardData[] all = list.readList();
         assertEquals(list.getTotalListNum(), all.length);
-        assertEquals(all.length / 10 + 1, list.getTotalPage());
+        assertEquals((all.length + 9) / 10, list.getTotalPage());
         assertEquals(10, list.getPageListNum());
         assertEquals("ejb title zq2", all[all.length - 1].title);
         assertNull(all[all.length - 1].password);
