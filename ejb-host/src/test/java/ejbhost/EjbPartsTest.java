@@ -66,6 +66,16 @@ class EjbPartsTest {
     }
 
     @Test
+    void boardCreatesAPostDatedWithAPlainDate() throws Exception {
+        Board post = boards.create(new BoardData(first + 2, new java.util.Date(), "plain date zq3", "ejbwriter zq3", "c@localhost", "pw3", "body three"));
+        try {
+            assertEquals("plain date zq3", boards.findByPrimaryKey(Integer.valueOf(first + 2)).getBtitle());
+        } finally {
+            post.remove();
+        }
+    }
+
+    @Test
     void zallaFenGivesTheLargestNumber() throws Exception {
         assertEquals(first + 1, ((ZallaFenHome) ctx.lookup("ZallaFenRemoteHome")).create().getMaxNum());
     }
