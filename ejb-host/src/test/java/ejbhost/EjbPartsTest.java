@@ -106,6 +106,27 @@ class EjbPartsTest {
     }
 
     @Test
+    void listAndSearchCountNoEmptyPageAtTenEntries() throws Exception {
+        EvvaTix list = ((EvvaTixHome) ctx.lookup("EvvaTixRemoteHome")).create();
+        int pad = (10 - list.readList().length % 10) % 10;
+        List<Board> more = new ArrayList<>();
+        try {
+            for (int i = 0; i < 10 + pad; i++)
+                more.add(boards.create(new BoardData(first + 2 + i, Date.valueOf("2002-05-02"),
+                        i < 10 ? "ten pages zq" : "pad zq", "ejbwriter zq", "p@localhost", "pw", "body")));
+            assertEquals(list.readList().length / 10, list.getTotalPage());
+            SearchItem search = ((SearchItemHome) ctx.lookup("SearchItemRemoteHome")).create();
+            assertEquals(10, search.search("titlesearch", "ten pages zq").length);
+            assertEquals(1, search.getTotalPage());
+            assertNull(search.search("titlesearch", "no such title zq"));
+            assertEquals(0, search.getTotalPage());
+        } finally {
+            for (Board post : more)
+                post.remove();
+        }
+    }
+
+    @Test
     void searchItemSearchesByNameOrTitle() throws Exception {
         SearchItem search = ((SearchItemHome) ctx.lookup("SearchItemRemoteHome")).create();
         searchitem.BoardData[] byName = search.search("namesearch", "writer zq2");
