@@ -56,12 +56,14 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 		} catch (FileNotFoundException ex) {
 			System.out
 					.println("File not found for objectModel: " + ex);
+			throw new IllegalStateException("File not found for objectModel: " + ex, ex);
 		} catch (IOException ex) {
 			System.out
 					.println("Writed objectModel file error: " + ex);
 		} catch (SecurityException ex) {
 			System.out
 					.println("Write objectModel Security Error: " + ex);
+			throw ex;
 		}
 	}
 

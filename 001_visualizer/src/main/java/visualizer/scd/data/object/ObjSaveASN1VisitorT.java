@@ -33,8 +33,8 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
   private boolean first = true;
   private Vector documentVector = null;
   /**
-   * ".mdl" is appended when missing. On a null name or an open failure, only a message is printed
-   * and out is left null.
+   * ".mdl" is appended when missing. On a null name, only a message is printed and out is left
+   * null; a file that cannot be opened is reported and thrown.
    */
   public ObjSaveASN1VisitorT(String filename) {
    System.out.println("Saving file: "+filename);
@@ -49,10 +49,12 @@ public class ObjSaveASN1VisitorT implements ObjVisitorT {
 
    } catch (FileNotFoundException e) {
     System.out.println("File not found for objectModel: " + e);
+    throw new IllegalStateException("File not found for objectModel: " + e, e);
    } catch (IOException e) {
     System.out.println("Writed objectModel file error: " + e);
    } catch (SecurityException e) {
     System.out.println("Write objectModel Security Error: " + e);
+    throw e;
    }
   }
   /**
