@@ -2,10 +2,8 @@ package ejbhost;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNull;
-import static org.junit.jupiter.api.Assertions.assertThrows;
 
 import java.sql.Date;
-import java.sql.SQLException;
 import java.util.ArrayList;
 import java.util.Enumeration;
 import java.util.List;
@@ -68,6 +66,16 @@ class EjbPartsTest {
     }
 
     @Test
+    void boardCreatesAPostDatedWithAPlainDate() throws Exception {
+        Board post = boards.create(new BoardData(first + 2, new java.util.Date(), "plain date zq3", "ejbwriter zq3", "c@localhost", "pw3", "body three"));
+        try {
+            assertEquals("plain date zq3", boards.findByPrimaryKey(Integer.valueOf(first + 2)).getBtitle());
+        } finally {
+            post.remove();
+        }
+    }
+
+    @Test
     void zallaFenGivesTheLargestNumber() throws Exception {
         assertEquals(first + 1, ((ZallaFenHome) ctx.lookup("ZallaFenRemoteHome")).create().getMaxNum());
     }
@@ -83,7 +91,7 @@ class EjbPartsTest {
     void changeItemGivesThePostOnlyWithItsPassword() throws Exception {
         changeitem.ChangeItem change = ((ChangeItemHome) ctx.lookup("ChangeItemRemoteHome")).create();
         assertEquals("body two", change.change("" + (first + 1), "pw2").bcontent);
-        assertThrows(SQLException.class, () -> change.change("" + (first + 1), "pw1"));
+        assertNull(change.change("" + (first + 1), "pw1"));
     }
 
     @Test
@@ -91,10 +99,31 @@ class EjbPartsTest {
         EvvaTix list = ((EvvaTixHome) ctx.lookup("EvvaTixRemoteHome")).create();
         evvatix.BoardData[] all = list.readList();
         assertEquals(list.getTotalListNum(), all.length);
-        assertEquals(all.length / 10 + 1, list.getTotalPage());
+        assertEquals((all.length + 9) / 10, list.getTotalPage());
         assertEquals(10, list.getPageListNum());
         assertEquals("ejb title zq2", all[all.length - 1].title);
         assertNull(all[all.length - 1].password);
+    }
+
+    @Test
+    void listAndSearchCountNoEmptyPageAtTenEntries() throws Exception {
+        EvvaTix list = ((EvvaTixHome) ctx.lookup("EvvaTixRemoteHome")).create();
+        int pad = (10 - list.readList().length % 10) % 10;
+        List<Board> more = new ArrayList<>();
+        try {
+            for (int i = 0; i < 10 + pad; i++)
+                more.add(boards.create(new BoardData(first + 2 + i, Date.valueOf("2002-05-02"),
+                        i < 10 ? "ten pages zq" : "pad zq", "ejbwriter zq", "p@localhost", "pw", "body")));
+            assertEquals(list.readList().length / 10, list.getTotalPage());
+            SearchItem search = ((SearchItemHome) ctx.lookup("SearchItemRemoteHome")).create();
+            assertEquals(10, search.search("titlesearch", "ten pages zq").length);
+            assertEquals(1, search.getTotalPage());
+            assertNull(search.search("titlesearch", "no such title zq"));
+            assertEquals(0, search.getTotalPage());
+        } finally {
+            for (Board post : more)
+                post.remove();
+        }
     }
 
     @Test

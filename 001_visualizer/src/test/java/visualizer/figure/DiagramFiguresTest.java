@@ -1,5 +1,6 @@
 package visualizer.figure;
 
+import static org.junit.jupiter.api.Assertions.assertArrayEquals;
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
@@ -8,7 +9,9 @@ import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Graphics;
+import java.awt.event.ActionEvent;
 import java.awt.image.BufferedImage;
+import java.nio.charset.Charset;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.util.ArrayList;
@@ -28,6 +31,7 @@ import extractor.component.Comp;
 import extractor.component.CompModel;
 import extractor.component.CompRelation;
 import extractor.component.InsideClass;
+import extractor.component.InsideClassRelation;
 import parser.ServletParser.ServletParser;
 import parser.ServletParser.library.ClassInfoNode;
 import parser.ServletParser.library.MethodInfoNode;
@@ -35,6 +39,7 @@ import parser.ServletParser.library.ParameterInfo;
 import parser.ServletParser.library.SQLInfo;
 import ui.DiagramCommon;
 import visualizer.modeler.CDiagrammer;
+import visualizer.modeler.FileViewer;
 import visualizer.modeler.Modeler;
 import visualizer.modeler.SCDiagrammer;
 import visualizer.modeler.SFDiagrammer;
@@ -143,6 +148,32 @@ class DiagramFiguresTest {
     }
 
     @Test
+    void aClassDrawnByHandFitsItsTypedNameAndMembers() throws Exception {
+        SCDiagrammer scd = show(() -> new SCDiagrammer(frame, explorer, "System Class Diagram"));
+        GraphicController gc = scd.getGraphicController();
+        List<ClassTemplate> cls = new ArrayList<>();
+        SwingUtilities.invokeAndWait(() -> {
+            ClassTemplate.makeNewClass(gc, 40, 40, gc.fontSizeV(), gc.classPopup());
+            cls.add((ClassTemplate) gc._currentFocus);
+            gc.activeTextField.setText("BoardManagerServlet");
+            gc.editorFinished(true);
+        });
+        ClassTemplate c = cls.get(0);
+        assertSame(c, gc.figures().findFigure("ClassTemplate", "BoardManagerServlet"));
+        assertTrue(c.classname()._x2 <= c._x2, "name ends at " + c.classname()._x2 + ", box at " + c._x2);
+
+        SwingUtilities.invokeAndWait(() -> {
+            c.localStartEdit(c.vars()._x1 + 2, c.vars()._y1 + 2);
+            gc.activeTextField.setText("-count:int");
+            c.vars().gonextline();
+            gc.activeTextField.setText("-title:String");
+            gc.editorFinished(true);
+        });
+        assertEquals(2, c.vars().height());
+        assertTrue(c.methods()._y2 <= c._y2, "methods end at " + c.methods()._y2 + ", box at " + c._y2);
+    }
+
+    @Test
     void resourceDiagramLinksAServletToItsTableAndHtmlOutput() throws Exception {
         SRDiagrammer srd = show(() -> new SRDiagrammer(frame, explorer, "System Resource Diagram"));
         GraphicController gc = srd.getGraphicController();
@@ -203,6 +234,37 @@ class DiagramFiguresTest {
     }
 
     @Test
+    void insideInheritanceEdgesRunFromTheStartClassForClassesAndInterfaces() throws Exception {
+        Comp comp = new Comp();
+        comp.setCompName("Board");
+        for (String name : new String[] {"BoardImpl", "BoardBase", "BoardApi"}) {
+            InsideClass inside = new InsideClass();
+            inside.setClassName(name);
+            comp.addInsideClass(inside);
+        }
+        String[][] relations = {{InsideClassRelation.CLASS_INHERITANCE, "BoardImpl", "BoardBase"},
+                                {InsideClassRelation.INTERFACE_INHERITANCE, "BoardImpl", "BoardApi"}};
+        for (String[] r : relations) {
+            InsideClassRelation rel = new InsideClassRelation();
+            rel.setRelationType(r[0]);
+            rel.setStartClass(r[1]);
+            rel.setEndClass(r[2]);
+            comp.addInsideRelation(rel);
+        }
+        CompModel model = new CompModel();
+        model.addComps(comp);
+
+        CDiagrammer cd = show(() -> new CDiagrammer(frame, explorer, "Component Diagram"));
+        SwingUtilities.invokeAndWait(() -> cd.doReverseEngineering(model));
+        ComponentTemplate board = (ComponentTemplate) drawn(cd.getGraphicController())
+            .findFigure("ComponentTemplate", "Board");
+        FigureList inside = board._figures;
+        Vertex impl = (Vertex) inside.findFigure("ClassTemplate", "BoardImpl");
+        assertNotNull(edge(inside, Const.EDGE_GENTION, impl, (Vertex) inside.findFigure("ClassTemplate", "BoardBase")));
+        assertNotNull(edge(inside, Const.EDGE_GENTION, impl, (Vertex) inside.findFigure("ClassTemplate", "BoardApi")));
+    }
+
+    @Test
     void servletFlowSendsTheFirstMessageFromTheAnonymousCaller() throws Exception {
         SFDiagrammer sfd = show(() -> new SFDiagrammer(frame, explorer, "Servlet Flow Diagram"));
         GraphicController gc = sfd.getGraphicController();
@@ -220,6 +282,19 @@ class DiagramFiguresTest {
         Edge message = edge(drawn(gc), Const.EDGE_MESSAGE, caller, first);
         assertNotNull(message);
         assertEquals(caller.getLifeLane().getX1(), message.getX1());
+    }
+
+    @Test
+    void savingAnOpenedFileUnchangedKeepsItsText(@TempDir Path dir) throws Exception {
+        Path page = dir.resolve("BBSServlet_doGet.html");
+        byte[] text = "<html><body>\uAC8C\uC2DC\uD310 board</body></html>\n".getBytes(Charset.defaultCharset());
+        Files.write(page, text);
+        SwingUtilities.invokeAndWait(() -> {
+            FileViewer viewer = new FileViewer(page.toString());
+            viewer.actionPerformed(new ActionEvent(viewer, ActionEvent.ACTION_PERFORMED, "save"));
+            viewer.dispose();
+        });
+        assertArrayEquals(text, Files.readAllBytes(page));
     }
 
     @Test

@@ -272,8 +272,8 @@ public class ObjClassVC extends ObjEntityVC {
    * distinguish class type, and draw.
    */
   public void paint(Graphics g) {
-    // The constant is on the left so a null type falls through to paintClass. paintClass itself
-    // calls type.equals and needs a non-null type.
+    // The constant is on the left so a null type falls through to paintClass, which paints it as
+    // a class.
     if ("FrameworkInterface".equals(objClass.type))
       paintFrameworkInterface(g);
     else
@@ -307,6 +307,7 @@ public class ObjClassVC extends ObjEntityVC {
 
     g2.drawString(objClass.name, 
 	      ax+6, ay+nfm.getAscent()+(h/2)-9);
+    g2.dispose();
   }
 
   /**
@@ -363,7 +364,7 @@ public class ObjClassVC extends ObjEntityVC {
 	  g2.draw(new Rectangle2D.Double(ax, ay, w-1, h-1));
 
 	   //parameterized class의 점선 부분 그려주기위해
-	   if(objClass.type.equals("ParameterizedClass")) {
+	   if("ParameterizedClass".equals(objClass.type)) {
 		   // Pushes the header text down 10 pixels so it clears the dashed box that overlaps the
 		   // top edge.
 		   h2 += 10;
@@ -455,7 +456,7 @@ public class ObjClassVC extends ObjEntityVC {
 			   k++;
 		   }
 	   }
-	   if(objClass.type.equals("ParameterizedClass")) {
+	   if("ParameterizedClass".equals(objClass.type)) {
 		   Graphics2D g3=(Graphics2D)g.create(px,py,w2,h3);
 		   g3.translate(-px,-py);
 		   g3.setColor(Color.white);
@@ -465,7 +466,9 @@ public class ObjClassVC extends ObjEntityVC {
 		   g3.setStroke(new BasicStroke(1.0f,BasicStroke.CAP_BUTT,BasicStroke.JOIN_MITER,10.0f,fs,0.0f));
 		   g3.setColor(ObjEditorSettings.DRAW_COLOR);
 		   g3.draw(new Rectangle2D.Double(px,py,w2-1,h3-1));
+		   g3.dispose();
 	   }
+	   g2.dispose();
   }
 
 
@@ -604,10 +607,9 @@ public class ObjClassVC extends ObjEntityVC {
 	else { h-=(y-drawArea.dragOrgY); ay=y; }
       } else if (resizeDirection == 3) {
 	if (x >= (ax+w-minWidth)) x = ax+w-minWidth;
-	else w-=(x-drawArea.dragOrgX);
+	else { w-=(x-drawArea.dragOrgX); ax=x; }
 	if (y <= (ay+minHeight)) y = ay+minHeight;
 	else h+=(y-drawArea.dragOrgY);
-	ax=x;
       } else if (resizeDirection == 4) {
 	if (x <= (ax+minWidth)) x = ax+minWidth;
 	else w+=(x-drawArea.dragOrgX);

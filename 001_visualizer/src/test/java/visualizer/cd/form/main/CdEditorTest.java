@@ -20,12 +20,15 @@ import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
 import visualizer.cd.data.object.ObjAttributeT;
+import visualizer.cd.data.object.ObjClassPositionT;
 import visualizer.cd.data.object.ObjClassT;
 import visualizer.cd.data.object.ObjControlFlowT;
+import visualizer.cd.data.object.ObjFrameworkPositionT;
 import visualizer.cd.data.object.ObjModelAS1Loader;
 import visualizer.cd.data.object.ObjModelT;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjSaveASN1VisitorT;
+import visualizer.cd.form.classDiagram.ObjButtons;
 import visualizer.cd.form.classDiagram.ObjDrawArea;
 import visualizer.cd.form.dialog.ObjClassDialog;
 
@@ -130,5 +133,128 @@ class CdEditorTest {
         assertEquals("count", attribute.name);
         assertSame(form.currentModel.findType("int"), attribute.type);
         assertNull(ObjClassDialog.findDialog(component));
+    }
+
+    @Test
+    void arrowButtonEndsTheAddingMode() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjButtons buttons = form.objEditor.getButtons();
+        List<AbstractButton> palette = all(buttons, AbstractButton.class, new ArrayList<>());
+        palette.stream().filter(b -> "new class".equals(b.getToolTipText())).findFirst().get().doClick();
+        palette.stream().filter(b -> "arrow".equals(b.getToolTipText())).findFirst().get().doClick();
+        press(form.objEditor.getSelectedPanel().drawArea, 100, 100);
+        assertEquals(0, form.currentModel.objClasses.size());
+    }
+
+    /** hovers over (x0,y0), presses there and drags to (x1,y1) in one step */
+    static void drag(ObjDrawArea area, int x0, int y0, int x1, int y1) {
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_MOVED, 0, 0, x0, y0, 0, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK, x0, y0, 1, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_DRAGGED, 0, InputEvent.BUTTON1_MASK, x1, y1, 0, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK, x1, y1, 1, false));
+    }
+
+    @Test
+    void bottomLeftCornerDraggedPastTheMinimumWidthLeavesTheBoxInPlace() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        area.addingFramework = true;
+        press(area, 100, 300);
+        ObjClassPositionT cls = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(0);
+        ObjFrameworkPositionT frame = (ObjFrameworkPositionT)form.currentModel.firstModule().frameworkPositions.elementAt(0);
+
+        drag(area, cls.x + 1, cls.y + cls.height - 1, cls.x + cls.width + 50, cls.y + cls.height - 1);
+        assertEquals(100, cls.x);
+        assertEquals(100, cls.width);
+        drag(area, frame.x + 1, frame.y + frame.height - 1, frame.x + frame.width + 50, frame.y + frame.height - 1);
+        assertEquals(100, frame.x);
+        assertEquals(400, frame.width);
+    }
+
+    @Test
+    void historyFileWithoutEndStillOpensTheEditor(@TempDir Path dir) throws Exception {
+        String name = visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME;
+        Path history = dir.resolve("opened_files.his");
+        // as a write broken off before its END line leaves it
+        Files.writeString(history, "BEGIN\n" + dir.resolve("a.mdl") + "\n");
+        visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = history.toString();
+        try {
+            MainForm form = new MainForm();
+            assertEquals(List.of(dir.resolve("a.mdl").toString()), new ArrayList<Object>(form.openedFiles));
+        } finally {
+            visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME = name;
+        }
+    }
+
+    @Test
+    void closedDiagramFrameLeavesTheDesktopAndReopensOnce() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        MainForm.ObjInternalFrame frame = (MainForm.ObjInternalFrame)form.internalFrames.elementAt(0);
+        frame.doDefaultCloseAction();
+        assertEquals(0, form.desktopPane.getAllFrames().length);
+        form.agentHandler.set(null, "open-diagram", form.currentModel.firstModule());
+        assertEquals(1, form.desktopPane.getAllFrames().length);
+    }
+
+    @Test
+    void copiedComponentIsPastedAfterAnotherIsDeleted() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        area.addingClass = true;
+        press(area, 400, 100);
+        press(area, 110, 110);
+        form.agentHandler.set(null, "copy", null);
+        press(area, 410, 110);
+        form.agentHandler.set(null, "delete", null);
+        assertEquals(1, form.currentModel.objClasses.size());
+        form.agentHandler.set(null, "paste", null);
+        assertEquals(2, form.currentModel.objClasses.size());
+    }
+
+    @Test
+    void newRowIsSelectedForApplyAndOperationTextsEndingOddlyAreTaken() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
+        form.agentHandler.set(null, "open-spec", component);
+        ObjClassDialog dialog = ObjClassDialog.findDialog(component);
+        // the Attribute tab's row first, then the Operation tab's
+        List<JTextField> fields = all(dialog.getContentPane(), JTextField.class, new ArrayList<>());
+        fields.removeIf(f -> f.getColumns() != 30);
+        List<AbstractButton> buttons = all(dialog.getContentPane(), AbstractButton.class, new ArrayList<>());
+        List<AbstractButton> news = new ArrayList<>(buttons), applies = new ArrayList<>(buttons);
+        news.removeIf(b -> !"New".equals(b.getText()));
+        applies.removeIf(b -> !"Apply".equals(b.getText()));
+
+        // Apply right after New changes the new row
+        news.get(0).doClick();
+        fields.get(0).setText("count:int");
+        applies.get(0).doClick();
+        for (String text : new String[] {"total(", "add(a:int) "}) {
+            news.get(1).doClick();
+            fields.get(1).setText(text);
+            applies.get(1).doClick();
+        }
+        click(dialog, "Ok");
+
+        assertEquals("count", ((ObjAttributeT)component.attributes.elementAt(0)).name);
+        ObjOperationT total = (ObjOperationT)component.operations.elementAt(0);
+        ObjOperationT add = (ObjOperationT)component.operations.elementAt(1);
+        assertEquals("total", total.name);
+        assertEquals("void", total.returnType.name);
+        assertEquals("add", add.name);
+        assertEquals("void", add.returnType.name);
+        assertEquals(1, add.parameters.size());
     }
 }
