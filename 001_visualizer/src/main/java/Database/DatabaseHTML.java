@@ -63,8 +63,7 @@ public class DatabaseHTML{
 			// includes a query with fewer than five columns.
 			System.out.println(ex +"Function Error");
 		}finally{
-			try{ if (rs != null) rs.close(); }catch(SQLException e){}
-			try{ if (this.stmt != null) this.stmt.close(); }catch(SQLException e){}
+			DBConnection.closeQuietly(rs, this.stmt);
 		}
 
 		return screenTable;
@@ -99,7 +98,7 @@ public class DatabaseHTML{
 			} catch(SQLException e){
 				System.out.println(e+"SCREEN Insert Error");
 			} finally {
-				try{ if (pstmt != null) pstmt.close(); }catch(SQLException e){}
+				DBConnection.closeQuietly(pstmt);
 			}
 	}
 
@@ -143,8 +142,7 @@ public class DatabaseHTML{
 		}catch(SQLException ex){
 			System.out.println(ex +"Function Error");
 		}finally{
-			try{ if (rs != null) rs.close(); }catch(SQLException e){}
-			try{ if (this.stmt != null) this.stmt.close(); }catch(SQLException e){}
+			DBConnection.closeQuietly(rs, this.stmt);
 		}
 
 		return logicTable;
@@ -174,7 +172,7 @@ public class DatabaseHTML{
 			} catch(SQLException e){
 				System.out.println(e+"lOGIC Insert Error");
 			} finally {
-				try{ if (pstmt != null) pstmt.close(); }catch(SQLException e){}
+				DBConnection.closeQuietly(pstmt);
 			}
 	}
 

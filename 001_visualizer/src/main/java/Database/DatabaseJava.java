@@ -85,7 +85,7 @@ public class DatabaseJava {
         	// The error is printed and the statement closed. The table comes back as sized and filled up to the
         	// failing row, or unchanged if the first execution failed.
         	System.out.println(sqlex+"File Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         
         return filetable;
@@ -139,7 +139,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Class Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         
         return classtable;
@@ -194,7 +194,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Method Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         
         return methodtable;
@@ -246,7 +246,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Object Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         return objecttable;
     }
@@ -302,7 +302,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Global Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         return gvariabletable;
     }
@@ -360,7 +360,7 @@ public class DatabaseJava {
         catch(SQLException sqlex)
         {
         	System.out.println(sqlex+"Local Error");
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         return lvariabletable;
     }
@@ -385,20 +385,6 @@ public class DatabaseJava {
     	}
     }
     //java file 정보 insert 끝
-
-    // closes the shared statement, which also closes its result set
-    private void closeQuery()
-    {
-    	try
-    	{
-    		if(stmt != null)
-    			stmt.close();
-    	}
-    	catch(SQLException sqlex)
-    	{
-    		System.out.println(sqlex+"Close Error");
-    	}
-    }
 
     // wraps a value in single quotes for the SQL literal
     private String mk(String str)

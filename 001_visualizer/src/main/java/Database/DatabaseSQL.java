@@ -83,18 +83,7 @@ public class DatabaseSQL {
 	        }
 	        finally
 	        {
-	        	try
-	        	{
-	        		if(rs != null)
-	        			rs.close();
-	        	}
-	        	catch(SQLException closeEx) {}
-	        	try
-	        	{
-	        		if(stmt != null)
-	        			stmt.close();
-	        	}
-	        	catch(SQLException closeEx) {}
+	        	DBConnection.closeQuietly(rs, stmt);
 	        }
 	        
 	        return sqltable;

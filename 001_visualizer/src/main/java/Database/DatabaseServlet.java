@@ -77,25 +77,12 @@ public class DatabaseServlet {
         
         finally
         {
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         
         return servletTable;
     }
     //servlet 정보 불러오기 끝
-
-    // closes the shared statement, which also closes its result set
-    private void closeQuery()
-    {
-    	try
-    	{
-    		if(stmt != null)
-    			stmt.close();
-    	}
-    	catch(SQLException closeEx)
-    	{
-    	}
-    }
 	
 	//servlet 정보 insert
 	public void insertServlet(TS_SERVLE serv)
@@ -170,7 +157,7 @@ public class DatabaseServlet {
         
         finally
         {
-        	closeQuery();
+        	DBConnection.closeQuietly(stmt);
         }
         
         return functionTable;

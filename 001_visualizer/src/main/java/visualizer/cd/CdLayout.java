@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -367,10 +368,11 @@ public class CdLayout{
 
 	//3 Component 만들기
 	private void loadComponent(){
-	    ResultSet rs = null;
+	    Statement stmt = null;
 	    try{
 	    // One component per row of COMPENTITY, in the order the rows come.
-	    rs = con.createStatement().executeQuery("SELECT COMP_NAME, COMP_TYPE, COMP_HOME, COMP_RMOT, COMP_ATTR, COMP_MTHD FROM COMPENTITY");
+	    stmt = con.createStatement();
+	    ResultSet rs = stmt.executeQuery("SELECT COMP_NAME, COMP_TYPE, COMP_HOME, COMP_RMOT, COMP_ATTR, COMP_MTHD FROM COMPENTITY");
 	    while (rs.next()){
 	    	ClassT classT = new ClassT();
 
@@ -394,7 +396,7 @@ public class CdLayout{
 	    }catch(Exception e){
 	    	System.out.println(e + "Function Error");
 	    }finally{
-	    	closeResult(rs);
+	    	DBConnection.closeQuietly(stmt);
 	    }
 	}
 
@@ -645,31 +647,18 @@ public class CdLayout{
 	}
 
 	private void loadAssociation(){
-		ResultSet rs = null;
+		Statement stmt = null;
 		try{
 			// One unnamed association per session bean and entity bean it uses.
-			rs = con.createStatement().executeQuery("SELECT COMP_SESS, COMP_ENTT FROM COMPRELATION");
+			stmt = con.createStatement();
+			ResultSet rs = stmt.executeQuery("SELECT COMP_SESS, COMP_ENTT FROM COMPRELATION");
 			while (rs.next()){
 				makeAssociationByNull(rs.getString("COMP_SESS"), rs.getString("COMP_ENTT"));
 			}
 		}catch(Exception e){
 			System.out.println(e + "Function Error");
 		}finally{
-			closeResult(rs);
-		}
-	}
-
-	private void closeResult(ResultSet rs){
-		if (rs == null){
-			return;
-		}
-		try{
-			java.sql.Statement stmt = rs.getStatement();
-			rs.close();
-			if (stmt != null){
-				stmt.close();
-			}
-		}catch(Exception e){
+			DBConnection.closeQuietly(stmt);
 		}
 	}
 

@@ -8,6 +8,7 @@ import java.io.BufferedReader;
 import java.io.StringReader;
 import java.io.UnsupportedEncodingException;
 import java.sql.ResultSet;
+import java.sql.Statement;
 import java.util.StringTokenizer;
 import java.util.Vector;
 
@@ -419,10 +420,11 @@ public class ScdLayout {
 		moduleT.name = "main";
 	}
 	private void loadClass() {
-	ResultSet rs = null;
+	Statement stmt = null;
 	try {
   		String mthd;
-  		rs = con.createStatement().executeQuery("SELECT CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_MTHD, CLSS_PRNT FROM T_CLASSX");
+  		stmt = con.createStatement();
+  		ResultSet rs = stmt.executeQuery("SELECT CLSS_ACMO, CLSS_TYPE, CLSS_NAME, CLSS_MTHD, CLSS_PRNT FROM T_CLASSX");
 		// One class per row of T_CLASSX, in the order the rows come.
 		while (rs.next()) {
 			ClassT classT = new ClassT();
@@ -467,18 +469,8 @@ public class ScdLayout {
 		  } catch (Exception e) {
         		System.out.println(e + "Function Error");
         } finally {
-        		closeResult(rs);
+        		DBConnection.closeQuietly(stmt);
         }
-	}
-
-	private void closeResult(ResultSet rs) {
-		if (rs == null) return;
-		try {
-			java.sql.Statement stmt = rs.getStatement();
-			rs.close();
-			if (stmt != null) stmt.close();
-		} catch (Exception e) {
-		}
 	}
 
 	private void makeMethod(int classId, String mthd, String className) {
@@ -635,9 +627,10 @@ public class ScdLayout {
 	private void loadAssociation() {
 		associationEdgeList = new Vector();
 		associationLinkEdgeList = new Vector();
-		ResultSet rs = null;
+		Statement stmt = null;
 		try {
-			rs = con.createStatement().executeQuery("SELECT CLSS_NAME, CLSS_CLLC, CLSS_CLLL FROM T_CLASSX");
+			stmt = con.createStatement();
+			ResultSet rs = stmt.executeQuery("SELECT CLSS_NAME, CLSS_CLLC, CLSS_CLLL FROM T_CLASSX");
 			while (rs.next()) {
 				makeAssociationByCall(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLC"));
 				makeAssociationByLink(rs.getString("CLSS_NAME"), rs.getString("CLSS_CLLL"));
@@ -645,7 +638,7 @@ public class ScdLayout {
 		} catch (Exception e) {
 			System.out.println(e + "Function Error");
 		} finally {
-			closeResult(rs);
+			DBConnection.closeQuietly(stmt);
 		}
 	}
 	private Vector associationEdgeList = null;
