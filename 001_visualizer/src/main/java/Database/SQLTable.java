@@ -1,6 +1,7 @@
 package Database;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -100,9 +101,7 @@ public class SQLTable extends DefaultTableModel {
             data = new Object[Row][Col];
             InitGrid();
             SwapTable(tbl, data, Row, Math.min(oC, Col));
-            String[] oN = colName;
-            colName = new String[Col];
-            System.arraycopy(oN, 0, colName, 0, Math.min(oN.length, Col));
+            colName = Arrays.copyOf(colName, Col);
         }
     }
 
