@@ -34,8 +34,7 @@ public class Insert
 		System.out.print("SQLException : ");
 		System.out.println(e.getMessage());
 	} finally {
-		try { if (stmt != null) stmt.close(); } catch (SQLException e) { }
-		try { if (conn != null) conn.close(); } catch (SQLException e) { }
+		DBConnection.closeQuietly(stmt, conn);
 	}
 }
 
