@@ -50,7 +50,7 @@ public class Weblogic60TransactionPanel extends JPanel
     JTable methodTable = new JTable(secTableModel);
 
     /**
-     * Static nested class with an explicit back reference in this$0. It uses that reference to
+     * Static nested class with an explicit back reference in panel. It uses that reference to
      * reach the panel's logging and the selected isolation level.
      */
     static class TableModel extends DefaultTableModel
@@ -58,12 +58,12 @@ public class Weblogic60TransactionPanel extends JPanel
 
         Weblogic60EjbDescriptor descriptor;
 
-        private final Weblogic60TransactionPanel this$0;
+        private final Weblogic60TransactionPanel panel;
 
         public TableModel(Weblogic60TransactionPanel wltp, Object aobj[], int i)
         {
             super(aobj, i);
-            this$0 = wltp;
+            panel = wltp;
         }
 
         /**
@@ -89,7 +89,7 @@ public class Weblogic60TransactionPanel extends JPanel
             {
                 MethodDescriptor mDD = (MethodDescriptor)iter.next();
                 Object oa[] = mDD.toArray();
-                this$0.info("Method : " + mDD.toString());
+                panel.info("Method : " + mDD.toString());
                 // Overwrites the third entry of the method's array with an unchecked box, so
                 // toArray must return at least three elements. Rows start unchecked until
                 // changeItem runs.
@@ -139,16 +139,16 @@ MethodDescriptor methodDescriptor;
          */
         public void setValueAt(Object obj, int row, int col)
         {
-            this$0.info("ti value : " + obj.toString());
+            panel.info("ti value : " + obj.toString());
             MethodDescriptor md = this.descriptor.getMethod(row);
             Weblogic60TransactionIsolation ti = descriptor.getTransactionIsolation();
             if (((Boolean)obj).booleanValue())
             {
-                ti.changeMethod((String)this$0.isolationLevel.getSelectedItem(), md);
-                this$0.info("TRYE");
+                ti.changeMethod((String)panel.isolationLevel.getSelectedItem(), md);
+                panel.info("TRYE");
             }
             else
-                ti.removeMethod((String)this$0.isolationLevel.getSelectedItem(), md);
+                ti.removeMethod((String)panel.isolationLevel.getSelectedItem(), md);
             super.setValueAt(obj, row, col);
         }
 
