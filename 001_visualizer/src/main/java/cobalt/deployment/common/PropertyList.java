@@ -97,7 +97,7 @@ public class PropertyList {
 
   public Vector getKeys() {
     Vector tmp = new Vector();
-    ArrayList keys = (ArrayList) this.getFieldNameList();
+    ArrayList keys = this.getFieldNameList();
     for (int i = 0; i < keys.size(); i++) {
       String key = (String) keys.get(i);
       PropertyField pfield = getPropertyField(key);

@@ -167,13 +167,13 @@ public class EjbDescriptor extends Descriptor {
      * the new icon is recorded.
      */
     public void changeSmallIcon(String oldIconFile, String newIconFile){
-		EjbBundleDescriptor bundle = (EjbBundleDescriptor)bundleDescriptor;
+		EjbBundleDescriptor bundle = bundleDescriptor;
 		bundle.getContents().changeAuxFile(oldIconFile, newIconFile);
 		setSmallIcon(newIconFile);
     }
 
     public void changeLargeIcon(String oldIconFile, String newIconFile){
-		EjbBundleDescriptor bundle = (EjbBundleDescriptor)bundleDescriptor;
+		EjbBundleDescriptor bundle = bundleDescriptor;
 		bundle.getContents().changeAuxFile(oldIconFile, newIconFile);
 		setLargeIcon(newIconFile);
     }

@@ -199,7 +199,7 @@ public class AssemblyAttrPanel extends JPanel {
 	 */
 	public void changePermissionRole(Object newRole) {
 
-		descriptor.changePermissionRole((String) roleName, (String) newRole);
+		descriptor.changePermissionRole(roleName, (String) newRole);
 		this.roleName = (String) newRole;
 		setDescriptorView();
 	}

@@ -347,7 +347,7 @@ public class J2eeConfig extends DeploymentConfig {
 		int col = userTable.getSelectedColumn();
 		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
-		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removePrincipal(getSelectedUser(row, col));
+		((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole()).removePrincipal(getSelectedUser(row, col));
 		userTableModel.removeRow(row);
 	}
 	void rmGroupBtn_actionPerformed(ActionEvent e) {
@@ -355,7 +355,7 @@ public class J2eeConfig extends DeploymentConfig {
 		int col = groupTable.getSelectedColumn();
 		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
-		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removeGroup(getSelectedGroup(row, col));
+		((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole()).removeGroup(getSelectedGroup(row, col));
 		groupTableModel.removeRow(row);
 	}
 	/**

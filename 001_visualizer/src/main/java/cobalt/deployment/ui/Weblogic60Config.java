@@ -42,7 +42,7 @@ public class Weblogic60Config extends DeploymentConfig
    */
   public void buildTreeContent(MainTreeModel model, ModuleInfoHandle mhlHandle) {
       DefaultMutableTreeNode roleNodeAnchor = 
-          (DefaultMutableTreeNode)model.getNode(this);
+          model.getNode(this);
 
       DefaultMutableTreeNode currentNode = null;
       int j = 0;

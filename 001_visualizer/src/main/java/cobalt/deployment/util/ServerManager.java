@@ -115,7 +115,7 @@ public abstract class ServerManager {
    * empty array.
    */
   protected String[] getReplacedCommands(String key) {
-    PropertyList prop= (EnvironmentProperties) EnvironmentManager.getServerPropertyList(serverName);
+    PropertyList prop= EnvironmentManager.getServerPropertyList(serverName);
     info("prop : " + prop);
 
     int dplCount = prop.getIntValue(key);
