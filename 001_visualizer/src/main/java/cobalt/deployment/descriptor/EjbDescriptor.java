@@ -167,14 +167,12 @@ public class EjbDescriptor extends Descriptor {
      * the new icon is recorded.
      */
     public void changeSmallIcon(String oldIconFile, String newIconFile){
-		EjbBundleDescriptor bundle = bundleDescriptor;
-		bundle.getContents().changeAuxFile(oldIconFile, newIconFile);
+		bundleDescriptor.getContents().changeAuxFile(oldIconFile, newIconFile);
 		setSmallIcon(newIconFile);
     }
 
     public void changeLargeIcon(String oldIconFile, String newIconFile){
-		EjbBundleDescriptor bundle = bundleDescriptor;
-		bundle.getContents().changeAuxFile(oldIconFile, newIconFile);
+		bundleDescriptor.getContents().changeAuxFile(oldIconFile, newIconFile);
 		setLargeIcon(newIconFile);
     }
 
@@ -228,8 +226,7 @@ public class EjbDescriptor extends Descriptor {
     }
 
     public Iterator getMethodDescriptorIterator(){
-    	Set all = getAllMethods();
-    	return all.iterator();
+    	return getAllMethods().iterator();
     }
 
     public void addMethodDescriptor(MethodDescriptor methodDesc){

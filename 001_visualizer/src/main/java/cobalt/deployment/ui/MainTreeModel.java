@@ -285,8 +285,7 @@ public class MainTreeModel extends DefaultTreeModel implements NotificationListe
 
     public Object getChildOfRoot(int index)
     {
-        DefaultMutableTreeNode node = this.getRootNode();
-        return ((DefaultMutableTreeNode)node.getChildAt(index)).getUserObject();
+        return ((DefaultMutableTreeNode)this.getRootNode().getChildAt(index)).getUserObject();
     }
     /**
      * Walks up until it finds a ModuleInfo user object, which is cast to ModuleInfoHandle. The

@@ -269,8 +269,7 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 			model.removeRow(0);
 	}
 	String getSelectedRole() {
-		Object obj = secTableModel.getSelectedValueAt(secTable.getSelectedRow(), secTable.getSelectedColumn());
-		return (String)obj;
+		return (String)secTableModel.getSelectedValueAt(secTable.getSelectedRow(), secTable.getSelectedColumn());
 	}
 	String getSelectedUser(int row, int column) {
 		return (String)userTableModel.getValueAt(row, column);

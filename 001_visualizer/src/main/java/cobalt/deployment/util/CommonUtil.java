@@ -24,8 +24,7 @@ public class CommonUtil {
 	}
 
 	public static boolean isDirectory(String dir){
-		File f = new File(dir);
-		return (f.isDirectory());
+		return (new File(dir).isDirectory());
 	}
 
 	/**
@@ -60,8 +59,7 @@ public class CommonUtil {
 
 	public static boolean exists(String fileName){
 		try{
-			File f = new File(fileName);
-			return (f.exists());
+			return (new File(fileName).exists());
 		}catch(Exception e){
 			return false;
 		}

@@ -124,8 +124,7 @@ public class Jeus30ServerManager extends ServerManager
 
     public String[] preProcessGetDeployed(BasicDescriptorIF bdi, int step)
     {
-        String[] cmds = getReplacedCommands("EjbGetListStep");
-	return cmds;
+        return getReplacedCommands("EjbGetListStep");
     }
 
     /**

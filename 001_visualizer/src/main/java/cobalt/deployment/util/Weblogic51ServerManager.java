@@ -104,9 +104,7 @@ public class Weblogic51ServerManager extends ServerManager {
 
 
   public String[] preProcessGetDeployed(BasicDescriptorIF bdif, int op) {
-    String[] cmds = getReplacedCommands("EjbGetListStep");
-
-    return cmds;
+    return getReplacedCommands("EjbGetListStep");
   }
 
 
