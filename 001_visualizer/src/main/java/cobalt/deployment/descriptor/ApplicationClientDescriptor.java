@@ -49,7 +49,7 @@ public class ApplicationClientDescriptor extends BundleDescriptor {
   }
 
   public ApplicationClientNode getXmlDocument() {
-    return XmlUtil.getNewApplicatioClientnNode(this);
+    return XmlUtil.getNewApplicationClientNode(this);
   }
 
   public void writeArchive() {

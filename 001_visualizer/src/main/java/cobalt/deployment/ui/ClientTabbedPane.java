@@ -345,7 +345,7 @@ public class ClientTabbedPane extends JTabbedPane implements NotificationListene
     }
 
     void setXmlDocument() {
-        xmlDocument = XmlUtil.getNewApplicatioClientnNode(descriptor);
+        xmlDocument = XmlUtil.getNewApplicationClientNode(descriptor);
         xmlViewer.setText(((ElementNode)xmlDocument).getXmlString());
     }
 

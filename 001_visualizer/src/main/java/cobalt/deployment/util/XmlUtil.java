@@ -155,7 +155,7 @@ public class XmlUtil
 	return node;
     }
 
-    public static ApplicationClientNode getNewApplicatioClientnNode(ApplicationClientDescriptor desc)
+    public static ApplicationClientNode getNewApplicationClientNode(ApplicationClientDescriptor desc)
     {
 	DocumentImpl doc = new DocumentImpl(new DocumentTypeImpl(null, "application-client",
 		"-//Sun Microsystems, Inc.//DTD J2EE Application Client 1.2//EN",
