@@ -7,6 +7,7 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.ui.DeployFrm;
+import cobalt.deployment.util.CommonUtil;
 
 import java.awt.Dimension;
 import java.awt.Toolkit;
@@ -112,7 +113,7 @@ public class deploytool {
 		ModuleInfoHandleList list = new ModuleInfoHandleList();
 		String temp;
 		ModuleInfoHandle modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("searchItem");
 		modInfo.setEjbFileName("deploy/archive/search.jar");
 		// Every class file path below starts with this base directory, which is passed with each
@@ -138,7 +139,7 @@ public class deploytool {
 		// A fresh ModuleInfo is needed for each entry, because reusing the previous object would
 		// change the module already in the list.
 		modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("select maxNum");
 		modInfo.setEjbFileName("deploy/archive/selectmaxnum.jar");
 		temp    = "target/classes/";
@@ -156,7 +157,7 @@ public class deploytool {
 		list.add(modInfo);
 
 		modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("EvvaTix");
 		modInfo.setEjbFileName("deploy/archive/ReadBoard.jar");
 		temp    = "../004_evvatix/target/classes/";
@@ -176,7 +177,7 @@ public class deploytool {
 		list.add(modInfo);
 
 		modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("ChangeItem");
 		modInfo.setEjbFileName("deploy/archive/ChangeItem.jar");
 		temp    = "../003_changeitem/target/classes/";
@@ -195,7 +196,7 @@ public class deploytool {
 		list.add(modInfo);
 
 		modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("ReadItem");
 		modInfo.setEjbFileName("deploy/archive/ReadItem.jar");
 		temp    = "../005_readitem/target/classes/";
@@ -214,7 +215,7 @@ public class deploytool {
 		list.add(modInfo);
 
 		modInfo = new ModuleInfo();
-		modInfo.setType(0);
+		modInfo.setType(CommonUtil.EJB_JAR_11);
 		modInfo.setName("board");
 		modInfo.setEjbFileName("deploy/archive/board.jar");
 		temp    = "../002_board/target/classes/";
@@ -258,7 +259,7 @@ public class deploytool {
 			if (!dd.exists())
 				continue;
 			ModuleInfoHandle modInfo = new ModuleInfo();
-			modInfo.setType(0);
+			modInfo.setType(CommonUtil.EJB_JAR_11);
 			modInfo.setName(beans[i].getName());
 			modInfo.setEjbFileName("deploy/archive/" + beans[i].getName() + ".jar");
 			String[] files = beans[i].list();

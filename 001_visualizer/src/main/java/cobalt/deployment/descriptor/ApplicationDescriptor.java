@@ -190,7 +190,7 @@ Object []ejbBundleValueArray = ejbBundles.values().toArray();
 
 
     // the application archive itself is only written for archive type 4
-    if (archiveType == 4) {
+    if (archiveType == CommonUtil.EAR) {
       getArchive().archiveToJar(getXmlDocument(), "application.xml",
                                 getContents());
     }

@@ -3,6 +3,7 @@ package cobalt.deployment.ui;
 import cobalt.deployment.descriptor.ApplicationClientDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
+import cobalt.deployment.util.CommonUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;
@@ -93,27 +94,27 @@ public class AsmbComponentPanel extends JPanel {
 	public void setPanel(int type) {
 		info("selected package : " + type);
 		switch (type) {
-			case 0 :
+			case CommonUtil.EJB_JAR_11 :
 				addEjbBtn.setEnabled(true);
 				addWebBtn.setEnabled(false);
 				addClientBtn.setEnabled(false);
 				break;
-			case 1 :
+			case CommonUtil.EJB_JAR_20 :
 				addEjbBtn.setEnabled(true);
 				addWebBtn.setEnabled(false);
 				addClientBtn.setEnabled(false);
 				break;
-			case 3 :
+			case CommonUtil.CLIENT_JAR :
 				addEjbBtn.setEnabled(false);
 				addWebBtn.setEnabled(false);
 				addClientBtn.setEnabled(true);
 				break;
-			case 2 :
+			case CommonUtil.WAR :
 				addEjbBtn.setEnabled(false);
 				addWebBtn.setEnabled(true);
 				addClientBtn.setEnabled(false);
 				break;
-			case 4 :
+			case CommonUtil.EAR :
 				addEjbBtn.setEnabled(true);
 				addWebBtn.setEnabled(true);
 				addClientBtn.setEnabled(true);
@@ -139,21 +140,21 @@ public class AsmbComponentPanel extends JPanel {
 	 * Uses the same type-to-button mapping as setPanel, taking the type from the handle.
 	 */
 	void setDescriptorView(ModuleInfoHandle handle) {
-		if (handle.getType() == 4) {
+		if (handle.getType() == CommonUtil.EAR) {
 			addEjbBtn.setEnabled(true);
 			addWebBtn.setEnabled(true);
 			addClientBtn.setEnabled(true);
 		} else if (
-			handle.getType() == 0
-				|| handle.getType() == 1) {
+			handle.getType() == CommonUtil.EJB_JAR_11
+				|| handle.getType() == CommonUtil.EJB_JAR_20) {
 			addEjbBtn.setEnabled(true);
 			addWebBtn.setEnabled(false);
 			addClientBtn.setEnabled(false);
-		} else if (handle.getType() == 2) {
+		} else if (handle.getType() == CommonUtil.WAR) {
 			addEjbBtn.setEnabled(false);
 			addWebBtn.setEnabled(true);
 			addClientBtn.setEnabled(false);
-		} else if (handle.getType() == 3) {
+		} else if (handle.getType() == CommonUtil.CLIENT_JAR) {
 			addEjbBtn.setEnabled(false);
 			addWebBtn.setEnabled(false);
 			addClientBtn.setEnabled(true);

@@ -16,6 +16,7 @@ import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60EjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30EjbDescriptor;
+import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
 import cobalt.deployment.util.ServerManager;
 
@@ -477,7 +478,7 @@ public class DeployFrm extends JFrame implements ActionListener {
    * 4 is the same type value that packageBtn_actionPerformed treats as the whole application.
    */
   boolean isSelectedEARModule() {
-    if (getFilesPanel().getSelectedModule() == 4) 
+    if (getFilesPanel().getSelectedModule() == CommonUtil.EAR) 
        return true;
     return false;
   }
@@ -594,7 +595,7 @@ public class DeployFrm extends JFrame implements ActionListener {
     // written with type 4 and the per-type packaging below is skipped.
     if (deployCfgPanel instanceof J2eeConfig && deployableBtn.getIcon() == deployableImage) {
       ApplicationDescriptor app = handle.getApplication();
-      app.writeArchive(4);
+      app.writeArchive(CommonUtil.EAR);
       toMessageArea(app.getName(), "PACKAGED");
       return;
     }
@@ -603,8 +604,8 @@ public class DeployFrm extends JFrame implements ActionListener {
     // application. Any other type packages nothing.
     int type = handle.getType();
     switch (type) {
-    case 0:
-    case 1:
+    case CommonUtil.EJB_JAR_11:
+    case CommonUtil.EJB_JAR_20:
       Vector ejbBundles = handle.getEjbBundleValues();
       for (int i = 0; i < ejbBundles.size(); i++) {
         EjbBundleDescriptor jar = (EjbBundleDescriptor) ejbBundles.elementAt(i);
@@ -613,7 +614,7 @@ public class DeployFrm extends JFrame implements ActionListener {
       }
       break;
 
-    case 3:
+    case CommonUtil.CLIENT_JAR:
       ApplicationClientDescriptor client;
       for (Iterator iter = handle.getApplication().getApplicationClients().iterator(); iter.hasNext(); ) {
         client = (ApplicationClientDescriptor) iter.next();
@@ -622,7 +623,7 @@ public class DeployFrm extends JFrame implements ActionListener {
       }
       break;
 
-    case 4:
+    case CommonUtil.EAR:
       ApplicationDescriptor app = handle.getApplication();
       app.writeArchive(handle.getType());
       toMessageArea(app.getName(), "PACKAGED");

@@ -240,12 +240,12 @@ public class J2eeConfig extends DeploymentConfig {
 	}
 	public void buildTreeContent(MainTreeModel model, ModuleInfoHandle handle) {
 		// Handles of type 4 add no node here.
-		if (handle.getType()!= 4)
+		if (handle.getType()!= CommonUtil.EAR)
 			model.addEarNode(handle);
 	};
 	public void removeTreeContent(MainTreeModel model, ModuleInfoHandle handle) {
 		// Mirrors buildTreeContent: handles of type 4 remove nothing.
-		if (handle.getType()!= 4)
+		if (handle.getType()!= CommonUtil.EAR)
 			model.removeNodeFromParent(model.getNode(handle.getApplication()));
 	}
 	public void setDescriptor(BasicDescriptorIF descriptor) {

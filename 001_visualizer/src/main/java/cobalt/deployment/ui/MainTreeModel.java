@@ -8,6 +8,7 @@ import cobalt.deployment.descriptor.EjbDescriptor;
 import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
+import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.NotificationEvent;
 import cobalt.deployment.util.NotificationListener;
 
@@ -187,7 +188,7 @@ public class MainTreeModel extends DefaultTreeModel implements NotificationListe
         // Every module listens to its application for new bundles ("New Component Added").
         h.getApplication().addListener(this);
         // Type 4 is an enterprise application module.
-        if( h.getType() == 4)
+        if( h.getType() == CommonUtil.EAR)
         {
             Descriptor o = h.getApplication();
             insertNode(node, o, 0);

@@ -2,6 +2,7 @@ package cobalt.deployment.ui;
 
 import cobalt.deployment.descriptor.ApplicationDescriptor;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
+import cobalt.deployment.util.CommonUtil;
 
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
@@ -117,7 +118,7 @@ public class NewEJBPanel extends ProcessPanel {
 		ejbBundles.setSelectedIndex(0);
 		newEjb.setSelected(true);
 		// only type 4 may also start a new package
-		if (type != 4) {
+		if (type != CommonUtil.EAR) {
 			newEjbSelected();
 			newEjbBundle.setEnabled(false);
 		} else {

@@ -34,11 +34,11 @@ public class Weblogic60ServerManager extends ServerManager{
 		switch (typeOfObject ) {
 			// Types 0 and 1 deploy the first EJB bundle's file, type 4 the descriptor's own file;
 			// other types set no location.
-			case 0:
-			case 1:
+			case CommonUtil.EJB_JAR_11:
+			case CommonUtil.EJB_JAR_20:
 				ejbFileLoc = ((Weblogic60EjbBundleDescriptor) ((Weblogic60ApplicationDescriptor) bdd).getEjbBundles().elementAt(0)).getDeployableFileName();
 				break;
-      case 4:
+      case CommonUtil.EAR:
 				ejbFileLoc = bdd.getDeployableFileName();
 				break;
 		}
@@ -225,7 +225,7 @@ public class Weblogic60ServerManager extends ServerManager{
 		String compList = "";
 		String deploySettings = EnvironmentManager.getServerPropertyValue(serverName, "Deployment Target");
 		switch (typeOfObject) {
-			case 0:
+			case CommonUtil.EJB_JAR_11:
 				// For type 0 the list has no leading space, e.g. "-component app:target"; the
 				// default branch yields " -component A:t -component B:t", or "" when there are no
 				// components.

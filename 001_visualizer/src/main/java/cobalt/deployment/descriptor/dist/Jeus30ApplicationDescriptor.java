@@ -102,7 +102,7 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
      * types give directory + prefix + file name, e.g. "/opt/dep/" + "DEPLOYABLE_" + "app.ear".
      */
     public String getDeployableFileName() {
-        if (type == 4 || type == 0 || type == 1)
+        if (type == CommonUtil.EAR || type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20)
             return ((Jeus30EjbBundleDescriptor) ejbBundles.elementAt(0)).
                     getDeployableFileName();
         else
@@ -118,7 +118,7 @@ public class Jeus30ApplicationDescriptor implements BasicDescriptorIF {
      * Only types 4, 0 and 1 produce output here. Any other type does nothing.
      */
     public void archive() {
-        if (type == 4 || type == 0 || type == 1)
+        if (type == CommonUtil.EAR || type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20)
             archiveEjbComponents();
     }
 

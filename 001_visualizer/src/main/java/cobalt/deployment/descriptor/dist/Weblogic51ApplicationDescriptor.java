@@ -96,9 +96,9 @@ public class Weblogic51ApplicationDescriptor implements BasicDescriptorIF {
      */
     public String getDeployableFileName() {
         // these types are deployed through their ejb bundles
-        if ((type == 4) ||
-                (type == 0) ||
-                (type == 1))
+        if ((type == CommonUtil.EAR) ||
+                (type == CommonUtil.EJB_JAR_11) ||
+                (type == CommonUtil.EJB_JAR_20))
             return ((Weblogic51EjbBundleDescriptor) ejbBundles.elementAt(0)).getDeployableFileName();
         else
             return new StringBuffer().append(deployableDirectory).append(deployablePrefix).append(CommonUtil.getFileName(descriptor.getFileName())).toString();
@@ -110,9 +110,9 @@ public class Weblogic51ApplicationDescriptor implements BasicDescriptorIF {
     }
 
     public void archive() {
-        if ((type == 4) ||
-                (type == 0) ||
-                (type == 1))
+        if ((type == CommonUtil.EAR) ||
+                (type == CommonUtil.EJB_JAR_11) ||
+                (type == CommonUtil.EJB_JAR_20))
             archiveEjbComponents();
     }
 

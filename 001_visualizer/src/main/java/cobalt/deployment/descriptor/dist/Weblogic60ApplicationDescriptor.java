@@ -96,7 +96,7 @@ public class Weblogic60ApplicationDescriptor implements BasicDescriptorIF {
   public String getDeployableFileName() {
     // Types 0 and 1 take the name of the first bundle, so at least one bundle must exist, or
     // elementAt(0) throws.
-    if (type == 0 || type == 1) {
+    if (type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20) {
       return ((Weblogic60EjbBundleDescriptor)ejbBundles.elementAt(0)).getDeployableFileName();
     } else {
       return deployableDirectory + deployablePrefix +
@@ -114,14 +114,14 @@ public class Weblogic60ApplicationDescriptor implements BasicDescriptorIF {
 
   public void archive() {
     // Only types 4, 0 and 1 do anything. Any other type leaves archive a no-op.
-    if (type == 4) {
+    if (type == CommonUtil.EAR) {
       // Archive all descriptors inside the jar to a new jar
       // and copy the main application file to the deployable directory
       archiveEjbComponents();
       // Copy the main application jar to the deployable directory first
       CommonUtil.copyFile(descriptor.getFileName(), this.getDeployableFileName());
       archiveToJar(getDeployableFileName());
-    } else if (type == 0 || type == 1) {
+    } else if (type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20) {
       archiveEjbComponents();
     }
   }

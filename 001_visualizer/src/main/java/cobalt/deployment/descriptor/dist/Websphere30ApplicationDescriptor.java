@@ -110,14 +110,14 @@ public class Websphere30ApplicationDescriptor implements
 	 */
 	public String getDeployableFileName()
 	{
-		if (type == 4)
+		if (type == CommonUtil.EAR)
 		{
 			//first element is either EJB bundle or WEB bundle 
 			//module-name attribute in Deployable will be different.
 			return ((Websphere30EjbBundleDescriptor) ejbBundles.elementAt(0))
 				.getDeployableFileName();
 		}
-		else if (type == 0 || type == 1)
+		else if (type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20)
 		{
 			//first element is either EJB bundle or WEB bundle 
 			//module-name attribute in Deployable will be different.
@@ -138,11 +138,11 @@ public class Websphere30ApplicationDescriptor implements
 	public void archive()
 	{
 		// Only types 0, 1 and 4 archive anything; any other type does nothing.
-		if (type == 4)
+		if (type == CommonUtil.EAR)
 		{
 			archiveEjbComponents();
 		}
-		else if (type == 0 || type == 1)
+		else if (type == CommonUtil.EJB_JAR_11 || type == CommonUtil.EJB_JAR_20)
 		{
 			archiveEjbComponents();
 		}
