@@ -661,7 +661,7 @@ public class DeployFrm extends JFrame implements ActionListener {
 
         int state = sm.deploy(desc, type);
         // Only 0 counts as success; every other state is reported as failure.
-        if (state == 0) {
+        if (state == ServerManager.SUCCESS) {
           messageArea.append("Deployment process succeeded.\n");
         } else {
           messageArea.append("Deployment process Failed.\n");

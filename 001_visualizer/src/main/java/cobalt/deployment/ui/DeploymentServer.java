@@ -139,7 +139,7 @@ public class DeploymentServer extends JPanel{
 	// The last element of the selected path is the node to undeploy.
 	DeployedComponentTreeNode node = (DeployedComponentTreeNode)listTree.getSelectionPath().getLastPathComponent();
 	// 0 means the undeploy succeeded
-	if (svrMgr.undeploy(node) == 0){
+	if (svrMgr.undeploy(node) == ServerManager.SUCCESS){
 		// DefaultTreeModel throws IllegalArgumentException if the node has no parent, as with the
 		// root.
 		model.removeNodeFromParent(node);
