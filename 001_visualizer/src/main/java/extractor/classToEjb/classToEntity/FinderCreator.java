@@ -441,7 +441,7 @@ public Vector makeAliasColumns()
 				System.out.println(javaType+" "+meta.getColumnName(i).toLowerCase());
 				// Entries have the form "javaType columnname", with the name in lowercase.
 				v.add(javaType+" "+meta.getColumnName(i).toLowerCase());
-				System.out.println((Vector)v);
+				System.out.println(v);
 				
 			}
 		stmt.close();

@@ -113,7 +113,7 @@ public class MakeFinder{
 		// Only primitive types get a wrapper class name. For any other type primaryJavaClassName
 		// is the type name itself.
 		if(primitive.containsKey(type)){
-			primaryJavaClassName = ((String)primitive.getProperty(type)).trim();
+			primaryJavaClassName = primitive.getProperty(type).trim();
 		}else{
 			primaryJavaClassName = type;
 		}
@@ -135,7 +135,7 @@ public class MakeFinder{
 		primaryBody += doubleTab + "con = getConnection();"+NL;
 		primaryBody += doubleTab + "ps = con.prepareStatement(\"" + sql + "\");"+ NL;
 		
-		String value =(String)setPro.getProperty(type);
+		String value =setPro.getProperty(type);
 		System.out.println("value = "+value);
 		// A primitive key arrives wrapped, so the generated code unwraps it with <type>Value()
 		// before binding it to parameter 1.
@@ -160,7 +160,7 @@ public class MakeFinder{
 				String field = (String)fields.elementAt(i);
 				String t = field.substring(0,field.indexOf(" "));
 				String n = field.substring(field.indexOf(" "),field.length()).trim();
-				String v = (String)getPro.getProperty(t);
+				String v = getPro.getProperty(t);
 				
 				primaryBody += tripleTab + "this." + n + " = rs." + v + "(\"" + n + "\")" +";"+NL;
 			}
@@ -263,7 +263,7 @@ public class MakeFinder{
 				String n = info.trim();
 			
 				if( m != null ){
-					String o =(String)setPro.getProperty(m);
+					String o =setPro.getProperty(m);
 					// Placeholder indexes start at 1 and follow Vector order, so this order must
 					// match the order of the ? marks in query.
 					body += doubleTab + "ps." + o +"("+  (j+1)+", "+n+")"+";"+NL;
@@ -280,12 +280,12 @@ public class MakeFinder{
 		body += doubleTab + referenceClassName + " " + referenceClassId + ";" + NL;
 		body += doubleTab + "while(rs.next()){" + NL;
 					
-			String o =(String)getPro.getProperty(referenceClassName);
+			String o =getPro.getProperty(referenceClassName);
 			// Only column 1 of each row is read and collected into the result.
 			body += tripleTab + referenceClassId + " = rs." + o + "(1);"+NL;
 			
 			if( primitive.containsKey(referenceClassName)){
-				String p = (String)primitive.getProperty(referenceClassName);
+				String p = primitive.getProperty(referenceClassName);
 				body += tripleTab + "v.addElement(new " + p +"("+ referenceClassId + ")" +");"+NL;
 			}else{
 				body += tripleTab + "v.addElement(" + referenceClassId +");"+NL;

@@ -152,7 +152,7 @@ public class ClusterTree extends JPanel implements ActionListener {
           
            if(path==null){
               
-             parentNode=(DefaultMutableTreeNode)this.root;
+             parentNode=this.root;
 
            }
 

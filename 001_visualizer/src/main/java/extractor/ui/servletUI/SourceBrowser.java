@@ -56,7 +56,7 @@ public class SourceBrowser extends JPanel {
 			String temp = "";
 			int content = 0;
 			// Reads one char at a time until read returns -1 at end of file.
-			while ((content = input.read()) != (int)(-1)) {
+			while ((content = input.read()) != -1) {
 				temp += (char)content;
 			}
 			input.close();

@@ -596,7 +596,7 @@ class CUP$Analyzer$actions {
 
         String value2 = (String) (((Symbol) stack.elementAt(top - 0)).value);
 
-        parser.calledClassNames.insert((String) value1);
+        parser.calledClassNames.insert(value1);
 
         RESULT = new String(value1 + value2);
 
@@ -1156,8 +1156,8 @@ class CUP$Analyzer$actions {
         // Interfaces follow the sibling links of the chain. Each one is also registered in
         // classNames, so an interface named only here still counts as a known class name.
         while (temp != null) {
-          parser.calledClassNames.remove((String) temp.value);
-          parser.classNames.insert(new String((String) temp.value));
+          parser.calledClassNames.remove(temp.value);
+          parser.classNames.insert(new String(temp.value));
           temp = temp.siblings;
         }
 
@@ -1816,7 +1816,7 @@ class CUP$Analyzer$actions {
 
         ParseTreeNode1 root = new ParseTreeNode1(value1);
         ParseTreeNode1 name = new ParseTreeNode1(null);
-        ParseTreeNode1 type = new ParseTreeNode1((String) value2);
+        ParseTreeNode1 type = new ParseTreeNode1(value2);
         ParseTreeNode1 modifier = new ParseTreeNode1(null);
 
         root.setSibling(name);
@@ -1856,7 +1856,7 @@ class CUP$Analyzer$actions {
 
         String value1 = (String) ((Symbol) stack.elementAt(top - 2)).value;
 
-        RESULT = new String((String) value1 + "[]");
+        RESULT = new String(value1 + "[]");
 
         _SYMBOL = new Symbol(44, ((Symbol) stack.elementAt(top - 2)).left,
             ((Symbol) stack.elementAt(top - 0)).right, RESULT);
@@ -4578,7 +4578,7 @@ class CUP$Analyzer$actions {
 
         String value = (String) ((Symbol) stack.elementAt(top - 0)).value;
 
-        RESULT = new String("++" + (String) value);
+        RESULT = new String("++" + value);
         _SYMBOL = new Symbol(134, ((Symbol) stack.elementAt(top - 1)).left,
             ((Symbol) stack.elementAt(top - 0)).right, RESULT);
 

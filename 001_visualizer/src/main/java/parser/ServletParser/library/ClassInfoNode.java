@@ -1208,9 +1208,9 @@ public class ClassInfoNode implements Serializable {
 				    count++;
 				}
 			}
-			sum += (int)(100 * count / nOfFuncs);
+			sum += 100 * count / nOfFuncs;
 		}
-		int lcom2 = (int)(sum / nOfVariables);
+		int lcom2 = sum / nOfVariables;
 		return lcom2;
 	}
 	
@@ -1238,7 +1238,7 @@ public class ClassInfoNode implements Serializable {
 		
 		temp1 = (double)nOfFuncs;
 		
-		int lcom3 =  (int)(100 * (mean - temp1) /( (double)1.0 - temp1));
+		int lcom3 =  (int)(100 * (mean - temp1) /( 1.0 - temp1));
 		return lcom3;
 	}
 
