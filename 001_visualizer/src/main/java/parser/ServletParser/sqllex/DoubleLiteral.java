@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * Double literal token; it shares symbol id 25 with FloatLiteral.
  */
@@ -10,6 +12,6 @@ class DoubleLiteral extends NumericLiteral    {
     this.val = new Double(val);
     }
     Symbol token() {
-        return new Symbol(25, val);
+        return new Symbol(Sym.FLOATING_POINT_LITERAL, val);
     }
 }

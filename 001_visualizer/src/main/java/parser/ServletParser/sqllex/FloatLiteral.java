@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * Float literal token; it uses the same symbol id as DoubleLiteral.
  */
@@ -10,6 +12,6 @@ class FloatLiteral extends NumericLiteral    {
     this.val = new Float(val);
     }
     Symbol token() {
-        return new Symbol(25, val);
+        return new Symbol(Sym.FLOATING_POINT_LITERAL, val);
     }
 }

@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * A word that is not a keyword: a table, field, alias or function name.
  */
@@ -12,7 +14,7 @@ class Identifier extends Token {
 	this.identifier = identifier;
     }
     Symbol token() {
-	return new Symbol(82, identifier);
+	return new Symbol(Sym.IDENTIFIER, identifier);
     }
     public String toString()    {
         return "Identifier <"+identifier+">";

@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * Integer literal token, with a symbol id distinct from the floating types.
  */
@@ -10,6 +12,6 @@ class IntegerLiteral extends NumericLiteral    {
     this.val = new Integer(val);
     }
     Symbol token() {
-        return new Symbol(26, val);
+        return new Symbol(Sym.INTEGER_LITERAL, val);
     }
 }

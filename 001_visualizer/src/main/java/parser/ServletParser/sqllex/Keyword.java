@@ -4,6 +4,8 @@ import java.util.Hashtable;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * SQL keyword token whose parser symbol id comes from key_table.
  */
@@ -34,61 +36,61 @@ class Keyword extends Token {
         // Keys must be upper case to match the lookup in token(). Each id is used by only one
         // keyword and must equal the parser's symbol id for it. A new keyword needs its id here,
         // or token() fails. The table is filled once when the class loads.
-        key_table.put("ALL", new Integer(29));
-        key_table.put("AND", new Integer(30));
-        key_table.put("AS", new Integer(31));
-        key_table.put("ASC", new Integer(32));
-        key_table.put("AVG", new Integer(33));
-        key_table.put("BETWEEN", new Integer(34));
-        key_table.put("BOTH", new Integer(80));
-        key_table.put("BY", new Integer(35));
-        key_table.put("COUNT", new Integer(36));
-        key_table.put("CROSS", new Integer(63));
-        key_table.put("DEFAULT", new Integer(65));
-        key_table.put("DELETE", new Integer(85));
-        key_table.put("DESC", new Integer(37));
-        key_table.put("DISTINCT", new Integer(38));
-        key_table.put("ESCAPE", new Integer(61));
-        key_table.put("FALSE", new Integer(39));
-        key_table.put("FOR", new Integer(40));
-        key_table.put("FROM", new Integer(41));
-        key_table.put("GROUP", new Integer(42));
-        key_table.put("GLOBAL", new Integer(60));
-        key_table.put("HAVING", new Integer(43));
-        key_table.put("IGNORE", new Integer(81));
-        key_table.put("IN", new Integer(44));
-        key_table.put("INNER", new Integer(45));
-        key_table.put("INSERT", new Integer(84));
-        key_table.put("INTO", new Integer(46));
-        key_table.put("IS", new Integer(47));
-        key_table.put("JOIN", new Integer(48));
-        key_table.put("LEADING", new Integer(78));
-        key_table.put("LEFT", new Integer(49));
-        key_table.put("LIKE", new Integer(50));
-        key_table.put("LIMIT", new Integer(62));
-        key_table.put("LOCAL", new Integer(58));
-        key_table.put("MAX", new Integer(51));
-        key_table.put("MIN", new Integer(52));
-        key_table.put("NATURAL", new Integer(53));
-        key_table.put("NOT", new Integer(54));
-        key_table.put("NULL", new Integer(55));
-        key_table.put("OFFSET", new Integer(67));
-        key_table.put("ON", new Integer(56));
-        key_table.put("OR", new Integer(68));
-        key_table.put("ORDER", new Integer(69));
-        key_table.put("OUTER", new Integer(70));
-        key_table.put("RIGHT", new Integer(71));
-        key_table.put("SELECT", new Integer(86));
-        key_table.put("SESSION", new Integer(59));
-        key_table.put("SET", new Integer(66));
-        key_table.put("SUM", new Integer(72));
-        key_table.put("TRAILING", new Integer(79));
-        key_table.put("TRIM", new Integer(73));
-	key_table.put("TRUE", new Integer(74));
-	key_table.put("UNION", new Integer(75)); 
-        key_table.put("UPDATE", new Integer(83));
-        key_table.put("USING", new Integer(64));
-        key_table.put("VALUES", new Integer(76));
-        key_table.put("WHERE", new Integer(77)); 
+        key_table.put("ALL", new Integer(Sym.ALL));
+        key_table.put("AND", new Integer(Sym.AND));
+        key_table.put("AS", new Integer(Sym.AS));
+        key_table.put("ASC", new Integer(Sym.ASC));
+        key_table.put("AVG", new Integer(Sym.AVG));
+        key_table.put("BETWEEN", new Integer(Sym.BETWEEN));
+        key_table.put("BOTH", new Integer(Sym.BOTH));
+        key_table.put("BY", new Integer(Sym.BY));
+        key_table.put("COUNT", new Integer(Sym.COUNT));
+        key_table.put("CROSS", new Integer(Sym.CROSS));
+        key_table.put("DEFAULT", new Integer(Sym.DEFAULT));
+        key_table.put("DELETE", new Integer(Sym.DELETE));
+        key_table.put("DESC", new Integer(Sym.DESC));
+        key_table.put("DISTINCT", new Integer(Sym.DISTINCT));
+        key_table.put("ESCAPE", new Integer(Sym.ESCAPE));
+        key_table.put("FALSE", new Integer(Sym.FALSE));
+        key_table.put("FOR", new Integer(Sym.FOR));
+        key_table.put("FROM", new Integer(Sym.FROM));
+        key_table.put("GROUP", new Integer(Sym.GROUP));
+        key_table.put("GLOBAL", new Integer(Sym.GLOBAL));
+        key_table.put("HAVING", new Integer(Sym.HAVING));
+        key_table.put("IGNORE", new Integer(Sym.IGNORE));
+        key_table.put("IN", new Integer(Sym.IN));
+        key_table.put("INNER", new Integer(Sym.INNER));
+        key_table.put("INSERT", new Integer(Sym.INSERT));
+        key_table.put("INTO", new Integer(Sym.INTO));
+        key_table.put("IS", new Integer(Sym.IS));
+        key_table.put("JOIN", new Integer(Sym.JOIN));
+        key_table.put("LEADING", new Integer(Sym.LEADING));
+        key_table.put("LEFT", new Integer(Sym.LEFT));
+        key_table.put("LIKE", new Integer(Sym.LIKE));
+        key_table.put("LIMIT", new Integer(Sym.LIMIT));
+        key_table.put("LOCAL", new Integer(Sym.LOCAL));
+        key_table.put("MAX", new Integer(Sym.MAX));
+        key_table.put("MIN", new Integer(Sym.MIN));
+        key_table.put("NATURAL", new Integer(Sym.NATURAL));
+        key_table.put("NOT", new Integer(Sym.NOT));
+        key_table.put("NULL", new Integer(Sym.NULL));
+        key_table.put("OFFSET", new Integer(Sym.OFFSET));
+        key_table.put("ON", new Integer(Sym.ON));
+        key_table.put("OR", new Integer(Sym.OR));
+        key_table.put("ORDER", new Integer(Sym.ORDER));
+        key_table.put("OUTER", new Integer(Sym.OUTER));
+        key_table.put("RIGHT", new Integer(Sym.RIGHT));
+        key_table.put("SELECT", new Integer(Sym.SELECT));
+        key_table.put("SESSION", new Integer(Sym.SESSION));
+        key_table.put("SET", new Integer(Sym.SET));
+        key_table.put("SUM", new Integer(Sym.SUM));
+        key_table.put("TRAILING", new Integer(Sym.TRAILING));
+        key_table.put("TRIM", new Integer(Sym.TRIM));
+	key_table.put("TRUE", new Integer(Sym.TRUE));
+	key_table.put("UNION", new Integer(Sym.UNION)); 
+        key_table.put("UPDATE", new Integer(Sym.UPDATE));
+        key_table.put("USING", new Integer(Sym.USING));
+        key_table.put("VALUES", new Integer(Sym.VALUES));
+        key_table.put("WHERE", new Integer(Sym.WHERE)); 
     }
 }

@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * An operator; '@' is GOLBANG, and both "!=" and "<>" are NOTEQ.
  */
@@ -12,22 +14,22 @@ class Operator extends Token {
 	this.which = which;
     }
     Symbol token() {
-	if (which.equals("="))  return new Symbol(11, which);
-	if (which.equals(">"))  return new Symbol(12, which);
-	if (which.equals("<"))  return new Symbol(13, which);
-	if (which.equals(":"))  return new Symbol(14, which);
-	if (which.equals("<=")) return new Symbol(15, which);
-	if (which.equals(">=")) return new Symbol(16, which);
-	if (which.equals("+"))  return new Symbol(17, which);
-	if (which.equals("-"))  return new Symbol(18, which);
-	if (which.equals("*"))  return new Symbol(19, which);
-	if (which.equals("/"))  return new Symbol(20, which);
-	if (which.equals("&"))  return new Symbol(21, which);
-	if (which.equals("|"))  return new Symbol(22, which);
-	if (which.equals("%"))  return new Symbol(23, which);
-	if (which.equals("!"))  return new Symbol(27, which);
-	if (which.equals("!=") || which.equals("<>")) return new Symbol(28, which);
-	if (which.equals("@"))  return new Symbol(57, which);
+	if (which.equals("="))  return new Symbol(Sym.EQ, which);
+	if (which.equals(">"))  return new Symbol(Sym.GT, which);
+	if (which.equals("<"))  return new Symbol(Sym.LT, which);
+	if (which.equals(":"))  return new Symbol(Sym.COLON, which);
+	if (which.equals("<=")) return new Symbol(Sym.LTEQ, which);
+	if (which.equals(">=")) return new Symbol(Sym.GTEQ, which);
+	if (which.equals("+"))  return new Symbol(Sym.PLUS, which);
+	if (which.equals("-"))  return new Symbol(Sym.MINUS, which);
+	if (which.equals("*"))  return new Symbol(Sym.MULT, which);
+	if (which.equals("/"))  return new Symbol(Sym.DIV, which);
+	if (which.equals("&"))  return new Symbol(Sym.AMPERSAND, which);
+	if (which.equals("|"))  return new Symbol(Sym.VBAR, which);
+	if (which.equals("%"))  return new Symbol(Sym.PERCENT, which);
+	if (which.equals("!"))  return new Symbol(Sym.EXCLAM, which);
+	if (which.equals("!=") || which.equals("<>")) return new Symbol(Sym.NOTEQ, which);
+	if (which.equals("@"))  return new Symbol(Sym.GOLBANG, which);
 	throw new Error("Invalid operator.");
     }
     public String toString()    {

@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * One of the separators ( ) [ ] { } ; , .
  */
@@ -13,15 +15,15 @@ class Separator extends Token {
     }
     Symbol token() {
 	switch(which) {
-	case '[': return new Symbol(2, "[");
-	case ']': return new Symbol(3, "]");
-	case '{': return new Symbol(4, "{");
-	case '}': return new Symbol(5, "}");
-	case '(': return new Symbol(6, "(");
-	case ')': return new Symbol(7, ")");
-	case ';': return new Symbol(8, ";");
-	case ',': return new Symbol(9, ",");
-	case '.': return new Symbol(10, ".");
+	case '[': return new Symbol(Sym.LBRACK, "[");
+	case ']': return new Symbol(Sym.RBRACK, "]");
+	case '{': return new Symbol(Sym.LBRACE, "{");
+	case '}': return new Symbol(Sym.RBRACE, "}");
+	case '(': return new Symbol(Sym.LPAREN, "(");
+	case ')': return new Symbol(Sym.RPAREN, ")");
+	case ';': return new Symbol(Sym.SEMICOLON, ";");
+	case ',': return new Symbol(Sym.COMMA, ",");
+	case '.': return new Symbol(Sym.DOT, ".");
 	default:
 	    throw new Error("Invalid separator.");
 	}

@@ -2,6 +2,8 @@ package parser.ServletParser.sqllex;
 
 import java_cup.runtime.Symbol;
 
+import parser.ServletParser.sqlparse.Sym;
+
 /**
  * A quoted string; val is its text without the quotes.
  */
@@ -12,7 +14,7 @@ class StringLiteral extends Token {
 	this.val = val;
     }
     Symbol token() {
-	return new Symbol(24, val);
+	return new Symbol(Sym.STRING_LITERAL, val);
     }
     public String toString()    {
         return "StringLiteral <"+val+">";
