@@ -266,7 +266,6 @@ public class ServletTable extends DefaultTableModel {
 	 */
 	public void setFormatString(String sFormat) {
 		String mystr = sFormat.trim();
-		String mylen = "";
 		int myBar = 0;
 		int nColumn = 0;
 		String myN = "";
@@ -279,10 +278,8 @@ public class ServletTable extends DefaultTableModel {
 
 		while (mystr.indexOf("|") >= 0) {
 			myBar = mystr.indexOf("|");
-			mylen = mystr.substring(0, myBar);
+			myN = mystr.substring(0, myBar);
 			mystr = mystr.substring(myBar + 1, mystr.length());
-
-			myN = mylen;
 
 			myAlign = myN.substring(0, 1);
 			if (myAlign.equals("^") || myAlign.equals("<")
