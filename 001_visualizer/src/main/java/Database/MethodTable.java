@@ -154,8 +154,7 @@ public class MethodTable extends DefaultTableModel {
     }
 
     public String getTextMatrix(int row, int col) {
-        String sR=getValueAt(row, col).toString();
-        return sR;
+        return getValueAt(row, col).toString();
     }
 
     public void setTextMatrix(int row, int col, String text) {
