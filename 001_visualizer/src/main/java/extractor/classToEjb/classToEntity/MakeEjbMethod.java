@@ -153,23 +153,23 @@ public class MakeEjbMethod {
 	}
 
 	public String genPostCreate(String param) { // 파라미터 String name
-		String BANGBANGEJBCREATE = "";
+		String postCreateMethod = "";
 
 		// /////////////////////////////////////////// comment
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "//////////////////////////////////////////////////" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "//" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "// generated ejbPostCreate()" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "//" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "//////////////////////////////////////////////////" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "" + NL;
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "" + NL;
+		postCreateMethod = postCreateMethod + "" + NL;
+		postCreateMethod = postCreateMethod + "" + NL;
+		postCreateMethod = postCreateMethod + "//////////////////////////////////////////////////" + NL;
+		postCreateMethod = postCreateMethod + "//" + NL;
+		postCreateMethod = postCreateMethod + "// generated ejbPostCreate()" + NL;
+		postCreateMethod = postCreateMethod + "//" + NL;
+		postCreateMethod = postCreateMethod + "//////////////////////////////////////////////////" + NL;
+		postCreateMethod = postCreateMethod + "" + NL;
+		postCreateMethod = postCreateMethod + "" + NL;
 		// ///////////////////////////////////////
-		BANGBANGEJBCREATE = BANGBANGEJBCREATE + "public void ejbPostCreate(" + param + " )" + NL;
+		postCreateMethod = postCreateMethod + "public void ejbPostCreate(" + param + " )" + NL;
 		// Appended at the end of required, which is index 10 on a freshly built instance.
 		required.addElement("public void ejbPostCreate(" + param + " )");
-		return BANGBANGEJBCREATE + "{}";
+		return postCreateMethod + "{}";
 	}
 
 	public String genAccessor(Vector fields) {
