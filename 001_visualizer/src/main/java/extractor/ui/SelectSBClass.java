@@ -150,13 +150,13 @@ public class SelectSBClass extends JPanel implements ListSelectionListener{
             metaInfos[3].setText(name);
 
             // For "Cart" this gives "Cart|CartBean|CartHome|Cart".
-            String afa = metaInfos[0].getText()+"|"+metaInfos[1].getText()+
+            String beanInfo = metaInfos[0].getText()+"|"+metaInfos[1].getText()+
                                      "|"+metaInfos[2].getText()+"|"+metaInfos[3].getText();
 
             // Reselecting a class adds nothing. Entries keep first-selection order, and a class
             // never selected is absent.
-            if (!resultSession.contains(afa))
-                resultSession.addElement(afa);
+            if (!resultSession.contains(beanInfo))
+                resultSession.addElement(beanInfo);
 
 	    }
 
