@@ -106,8 +106,8 @@ public class Select {
 		    				// The leading space turns a null column into " null", which gives ["
 		    				// null"] instead of failing. The first token of any value keeps that
 		    				// space too, so "x|y" gives [" x", "y"].
-		    				String ttt = " "+se_fldvrn;
-		    				StringTokenizer rs_se_fldvrnWords= new StringTokenizer(ttt, "|");
+		    				String se_fldvrnTokens = " "+se_fldvrn;
+		    				StringTokenizer rs_se_fldvrnWords= new StringTokenizer(se_fldvrnTokens, "|");
 		    				
 		    				sql_wvrn[sRows] = new Vector();
 		    				while(rs_se_fldvrnWords.hasMoreTokens()){ 
