@@ -106,12 +106,12 @@ public class DBConnection{
 			one, two, three, four, five, six, seven, eight, nine);
 	}
 
-	public boolean existT_CLASSX(String _sFile){
-		return query("SELECT * FROM T_CLASSX WHERE CLSS_NAME = ?", _sFile).length > 0;
+	public boolean existT_CLASSX(String _sName){
+		return query("SELECT * FROM T_CLASSX WHERE CLSS_NAME = ?", _sName).length > 0;
 	}
 
-	public void deleteT_CLASSX(String _sFile){
-		update("DELETE FROM T_CLASSX WHERE CLSS_NAME = ?", _sFile);
+	public void deleteT_CLASSX(String _sName){
+		update("DELETE FROM T_CLASSX WHERE CLSS_NAME = ?", _sName);
 	}
 
 
@@ -154,13 +154,13 @@ public class DBConnection{
 	/**
 	 * The nine values of the project whose code is given; all null when there is none.
 	 */
-	public String[] getSelectionRow(String statement){
-		String[][] rows = query("SELECT * FROM SYSPRE WHERE PRJ_CODE = ?", statement);
+	public String[] getSelectionRow(String prjCode){
+		String[][] rows = query("SELECT * FROM SYSPRE WHERE PRJ_CODE = ?", prjCode);
 		return rows.length > 0 ? rows[0] : new String[9];
 	}
 
-	public void deleteSelectedRow(String statement){
-		deleteSYSPRE(statement);
+	public void deleteSelectedRow(String prjCode){
+		deleteSYSPRE(prjCode);
 	}
 
 
