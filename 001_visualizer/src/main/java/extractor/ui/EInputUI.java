@@ -16,13 +16,13 @@ import ui.ExtractResultsPanel;
 
 public class EInputUI extends JPanel{
     JLabel jLabel1 = new javax.swing.JLabel();
-    JTextField jTextArea1 = new JTextField();
+    JTextField jTextField1 = new JTextField();
     JLabel jLabel2 = new javax.swing.JLabel();
-    JTextField jTextArea2 = new JTextField();
+    JTextField jTextField2 = new JTextField();
     JLabel jLabel3 = new javax.swing.JLabel();
-    JTextField jTextArea3 = new JTextField();
+    JTextField jTextField3 = new JTextField();
     JLabel jLabel4 = new javax.swing.JLabel();
-    JTextField jTextArea4 = new JTextField();
+    JTextField jTextField4 = new JTextField();
     JButton jButton1 = new JButton();
     JButton jButton2 = new JButton();
     String valueObject = null;
@@ -48,35 +48,35 @@ public class EInputUI extends JPanel{
     // With a null layout, components are placed only by their setBounds rectangles, so every added
     // component needs bounds set.
     this.setLayout(null);
-    jTextArea1.setText("BoardBean");
-    jTextArea1.setFont(new java.awt.Font("SansSerif", 0, 16));
-    jTextArea1.setBounds(new Rectangle(131, 38, 312, 35));
+    jTextField1.setText("BoardBean");
+    jTextField1.setFont(new java.awt.Font("SansSerif", 0, 16));
+    jTextField1.setBounds(new Rectangle(131, 38, 312, 35));
     jLabel2.setFont(new java.awt.Font("Serif", 1, 16));
     jLabel2.setText("Home Interface Name :");
     jLabel2.setBounds(new Rectangle(19, 99, 159, 45));
-    jTextArea2.setText("BoardHome");
-    jTextArea2.setFont(new java.awt.Font("SansSerif", 0, 16));
-    jTextArea2.setBounds(new Rectangle(187, 107, 254, 33));
+    jTextField2.setText("BoardHome");
+    jTextField2.setFont(new java.awt.Font("SansSerif", 0, 16));
+    jTextField2.setBounds(new Rectangle(187, 107, 254, 33));
     jLabel3.setFont(new java.awt.Font("Serif", 1, 16));
     jLabel3.setText("Remote Interface Name :");
     jLabel3.setBounds(new Rectangle(20, 165, 188, 45));
-    jTextArea3.setText("Board");
-    jTextArea3.setFont(new java.awt.Font("SansSerif", 0, 16));
-    jTextArea3.setBounds(new Rectangle(192, 175, 253, 35));
+    jTextField3.setText("Board");
+    jTextField3.setFont(new java.awt.Font("SansSerif", 0, 16));
+    jTextField3.setBounds(new Rectangle(192, 175, 253, 35));
     jLabel4.setFont(new java.awt.Font("Serif", 1, 16));
     jLabel4.setText("Value Object Name :");
     jLabel4.setBounds(new Rectangle(26, 240, 145, 41));
-    jTextArea4.setText("BoardData bData");
-    jTextArea4.setFont(new java.awt.Font("SansSerif", 0, 16));
-    jTextArea4.setBounds(new Rectangle(167, 248, 200, 33));
+    jTextField4.setText("BoardData bData");
+    jTextField4.setFont(new java.awt.Font("SansSerif", 0, 16));
+    jTextField4.setBounds(new Rectangle(167, 248, 200, 33));
     jButton1.setText("CANCEL");
     jButton1.setBounds(new Rectangle(283, 367, 88, 32));
 
-    add(jTextArea1, null);
-    add(jTextArea2, null);
+    add(jTextField1, null);
+    add(jTextField2, null);
     add(jLabel2, null);
     add(jLabel1, null);
-    add(jTextArea4, null);
+    add(jTextField4, null);
 
     new JButton("..");
 
@@ -99,7 +99,7 @@ public class EInputUI extends JPanel{
     if (dot != -1)
     valueObject = valueObject.substring(0, dot);
     // The chosen name replaces whatever is in the value object field, including the default text.
-    jTextArea4.setText(valueObject);
+    jTextField4.setText(valueObject);
     System.out.println("valueObject: " + valueObject);
     }
     }
@@ -111,7 +111,7 @@ public class EInputUI extends JPanel{
     this.add(btnOpen, null);
 
 
-    add(jTextArea3, null);
+    add(jTextField3, null);
     add(jLabel3, null);
     add(jLabel4, null);
     }
@@ -120,10 +120,10 @@ public class EInputUI extends JPanel{
     Vector vecTmp = new Vector();
     vecTmp.clear();
     // Element order is bean name, home interface, remote interface, then value object name.
-    vecTmp.addElement(jTextArea1.getText());
-    vecTmp.addElement(jTextArea2.getText());
-    vecTmp.addElement(jTextArea3.getText());
-    vecTmp.addElement(jTextArea4.getText());
+    vecTmp.addElement(jTextField1.getText());
+    vecTmp.addElement(jTextField2.getText());
+    vecTmp.addElement(jTextField3.getText());
+    vecTmp.addElement(jTextField4.getText());
 
     System.out.println(vecTmp);
     }

@@ -23,9 +23,9 @@ public class ExpectedUI extends JPanel {
   JLabel jLabel1 = new JLabel();
   TitledBorder titledBorder1;
   Border border1;
-  JTextArea jTextField1 = new JTextArea();
+  JTextArea jTextArea1 = new JTextArea();
   JLabel jLabel2 = new JLabel();
-  JTextArea jTextField2 = new JTextArea();
+  JTextArea jTextArea2 = new JTextArea();
   JButton jButton1 = new JButton();
   JButton jButton2 = new JButton();
   Vector entity = new Vector();
@@ -62,34 +62,34 @@ public class ExpectedUI extends JPanel {
     this.setLayout(null);
     this.setBackground(Color.lightGray);
     this.setForeground(Color.cyan);
-    jTextField1.setFont(new Font("SansSerif", 1, 15));
+    jTextArea1.setFont(new Font("SansSerif", 1, 15));
 	String line = "";
 	String aa = "";
 	// Every element must be a String or the cast throws. Each name ends with the line separator,
 	// so {"A","B"} gives A, newline, B, newline. An empty vector leaves the area blank.
 	for(int i = 0;i<entity.size();i++){
 		line  = line + (String)entity.get(i) + System.getProperty("line.separator");
-		jTextField1.setText(line);
+		jTextArea1.setText(line);
 	}
-    jTextField1.setBounds(new Rectangle(18, 43, 424, 128));
+    jTextArea1.setBounds(new Rectangle(18, 43, 424, 128));
     jLabel2.setFont(new Font("Serif", 1, 20));
     jLabel2.setText("expected sessionbeans");
     jLabel2.setBounds(new Rectangle(23, 183, 190, 44));
-    jTextField2.setFont(new Font("SansSerif", 1, 15));
+    jTextArea2.setFont(new Font("SansSerif", 1, 15));
 	// Same rules as the entity list; the parameter sess here is the same vector just stored in the
 	// static field.
 	for(int i = 0;i<sess.size();i++){
 		System.out.println(sess.get(i));
 		aa  = aa + (String)sess.get(i) + System.getProperty("line.separator");
-		jTextField2.setText(aa);
+		jTextArea2.setText(aa);
 	}
-    jTextField2.setBounds(new Rectangle(21, 223, 429, 143));
+    jTextArea2.setBounds(new Rectangle(21, 223, 429, 143));
     this.add(jLabel1, null);
-    this.add(jTextField1, null);
-    this.add(jTextField2, null);
+    this.add(jTextArea1, null);
+    this.add(jTextArea2, null);
     this.add(jLabel2, null);
   }
-  void jTextField1_actionPerformed(ActionEvent e) {
+  void jTextArea1_actionPerformed(ActionEvent e) {
 
   }
 }
