@@ -1,4 +1,3 @@
-import java.awt.Component;
 import java.beans.PropertyChangeEvent;
 import java.beans.PropertyChangeListener;
 
@@ -31,7 +30,7 @@ class EJBStartInputListener implements PropertyChangeListener {
 
         // Only react to value changes of this dialog's
         // option pane while the dialog is visible...
-        if (((Component) owner).isVisible() &&
+        if (owner.isVisible() &&
                 (e.getSource() ==
                 EJBStart.getOptionPane(owner)) &&
                 (property.equals(JOptionPane.VALUE_PROPERTY) ||
@@ -56,7 +55,7 @@ class EJBStartInputListener implements PropertyChangeListener {
                         .equals(
                             EJBStart.getExpectedInput(owner)))
                 {
-                    ((Component) owner).setVisible(false);
+                    owner.setVisible(false);
                 } else {
                     // text was invalid
                     textField.selectAll();
@@ -73,7 +72,7 @@ class EJBStartInputListener implements PropertyChangeListener {
                 }
             } else { // user closed dialog or clicked cancel
                 EJBStart.setInput(owner, null);
-                ((Component) owner).setVisible(false);
+                owner.setVisible(false);
             }
         }
     }

@@ -99,7 +99,7 @@ public class SliderDemo extends JFrame implements ActionListener{
 	    JSlider source = (JSlider)e.getSource();
 	    // Acts only once the drag ends, so the timer is changed once per drag.
 	    if (!source.getValueIsAdjusting()) {
-		int fps = (int)source.getValue();
+		int fps = source.getValue();
 		// Zero is handled first because 1000 / fps would throw ArithmeticException.
 		if (fps == 0) {
 		    if (!frozen) stopAnimation();

@@ -87,59 +87,59 @@ public class ProjectManager {
 
 			// project node
 			String path 					= topPath;
-			Object userObject 		= (Object) (new ExploreTreeData(EXPLORE_PROJECT, EXPLORE_PROJECT, "Project")); 
+			Object userObject 		= new ExploreTreeData(EXPLORE_PROJECT, EXPLORE_PROJECT, "Project"); 
 			// A single-segment path replaces the tree's root with the project node.
 			explore.getExploreModel().addNode(path, userObject);
 
 			// source node
 			path 									= new StringBuffer().append(topPath).append("|Sources").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "Sources")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "Sources"); 
 			// Folders directly under Project go through the model; the folders below them go
 			// through the controller.
 			explore.getExploreModel().addNode(path, userObject);
 
 		  // java folder node
 			path 									= new StringBuffer().append(path).append("|JAVA").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "JAVA")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "JAVA"); 
 			explore.getExploreController().addNode(path, userObject);
 
 		  // servlet folder node
 			path 									= new StringBuffer().append(topPath).append("|Sources").toString();
 			path 									= new StringBuffer().append(path).append("|SERVLET").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SERVLET")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SERVLET"); 
 			explore.getExploreController().addNode(path, userObject);
 
 		  // HTML folder node
 			path 									= new StringBuffer().append(topPath).append("|Sources").toString();
 			path 									= new StringBuffer().append(path).append("|HTML").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "HTML")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "HTML"); 
 			explore.getExploreController().addNode(path, userObject);
 
 		  // diagrams node
 			path 									= new StringBuffer().append(topPath).append("|Diagrams").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "Diagrams")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "Diagrams"); 
 			explore.getExploreModel().addNode(path, userObject);
 
 		  // SCD folder node
 			path 									= new StringBuffer().append(path).append("|SCD").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SCD")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SCD"); 
 			explore.getExploreController().addNode(path, userObject);
 
 		  // CD folder node
 			path 									= new StringBuffer().append(topPath).append("|Diagrams").toString();
 			path 									= new StringBuffer().append(path).append("|CD").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "CD")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "CD"); 
 			explore.getExploreController().addNode(path, userObject);
 
 		  // SRD folder node
 			path 									= new StringBuffer().append(topPath).append("|Diagrams").toString();
 			path 									= new StringBuffer().append(path).append("|SRD").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SRD")); 
+			userObject 						= new ExploreTreeData(EXPLORE_JAVA_SRC_FOLDER, EXPLORE_JAVA_SRC_FOLDER, "SRD"); 
 			explore.getExploreController().addNode(path, userObject);
 
 			// ejb sources node
 			path 									= new StringBuffer().append(topPath).append("|EJB Sources").toString();
-			userObject 						= (Object) (new ExploreTreeData(EXPLORE_EJB_SRC_FOLDER, EXPLORE_EJB_SRC_FOLDER, "EJB Sources")); 
+			userObject 						= new ExploreTreeData(EXPLORE_EJB_SRC_FOLDER, EXPLORE_EJB_SRC_FOLDER, "EJB Sources"); 
 			explore.getExploreModel().addNode(path, userObject);
 
 			// Set only after the whole skeleton is built and never reset in this class, so later
@@ -155,7 +155,7 @@ public class ProjectManager {
 			path 												= new StringBuffer().append(path).append("|JAVA|").append(name).toString();
 			
 			// program node
-			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
+			Object userObject						= new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name); 
 			explore.getExploreController().addNode(path, userObject);
 			fileNodes.addElement(path);
 		
@@ -166,7 +166,7 @@ public class ProjectManager {
 			path 												= new StringBuffer().append(path).append("|SERVLET|").append(name).toString();
 			
 			// program node
-			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
+			Object userObject						= new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name); 
 			explore.getExploreController().addNode(path, userObject);
 			fileNodes.addElement(path);
 		
@@ -177,7 +177,7 @@ public class ProjectManager {
 			path 												= new StringBuffer().append(path).append("|HTML|").append(name).toString();
 			
 			// program node
-			Object userObject						= (Object) (new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name)); 
+			Object userObject						= new ExploreTreeData(EXPLORE_JAVA_SRC, EXPLORE_JAVA_SRC, name); 
 			explore.getExploreController().addNode(path, userObject);
 			fileNodes.addElement(path);
 		}

@@ -566,7 +566,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             {
                 // Walks back to the first sibling. A node with no previous sibling is itself
                 // returned.
-                cnode = (DefaultMutableTreeNode)cnode.getPreviousSibling();
+                cnode = cnode.getPreviousSibling();
                 if (cnode != null)
                 {
                     pnode = cnode;
@@ -593,7 +593,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             {
                 return tnode;
             }
-            tnode = (DefaultMutableTreeNode)tnode.getNextSibling();
+            tnode = tnode.getNextSibling();
         }
         return null;
     }
@@ -611,14 +611,14 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         {
             return null;
         }
-        DefaultMutableTreeNode tnode = (DefaultMutableTreeNode)pnode.getNextNode();
+        DefaultMutableTreeNode tnode = pnode.getNextNode();
         while (tnode != null)
         {
             if (nodeName.equals(tnode.getUserObject().toString()))
             {
                 return tnode;
             }
-            tnode = (DefaultMutableTreeNode)tnode.getNextSibling();
+            tnode = tnode.getNextSibling();
         }
         return null;
     }

@@ -100,7 +100,7 @@ public class IDEMenuBar extends JMenuBar {
 	 */
 	public void registerAction(String actId, Action action) {
 		if (action != null) {
-			if (((Action) actionCommands.get(actId)) != null) {
+			if (actionCommands.get(actId) != null) {
 				actionCommands.remove(actId);
 			}
 			actionCommands.put(actId, action);
