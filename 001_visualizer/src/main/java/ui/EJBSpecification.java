@@ -43,20 +43,19 @@ public class EJBSpecification extends JPanel {
     setLayout(new BorderLayout());
     
 	//set control
-	lblName.setFont(new Font("SansSerif",0,12));
+	lblName.setFont(new Font("SansSerif",Font.PLAIN,12));
 	lblName.setForeground(Color.black);
 		
 	//set bodyPanel
 	titleBeanSpecification = new TitledBorder(BorderFactory.createEtchedBorder(), title);
-	// Style 0 is Font.PLAIN.
-	titleBeanSpecification.setTitleFont(new Font("SansSerif",0,11));
+	titleBeanSpecification.setTitleFont(new Font("SansSerif",Font.PLAIN,11));
 	titleBeanSpecification.setTitleColor(Color.black);
 	pnlBody.setBorder(titleBeanSpecification);
 	pnlBody.setLayout(new BorderLayout());
 
 
-	// 0 is FlowLayout.LEFT, so label and field sit at the left edge.
-	pnlName.setLayout(new FlowLayout(0));
+	// Label and field sit at the left edge.
+	pnlName.setLayout(new FlowLayout(FlowLayout.LEFT));
 	pnlBody.add(pnlName, BorderLayout.NORTH);
 
   	pnlName.add(lblName);
@@ -65,7 +64,7 @@ public class EJBSpecification extends JPanel {
 
 	//set method grid panel
 	titleBeanMethod = new TitledBorder(BorderFactory.createEtchedBorder(), "Method");
-	titleBeanMethod.setTitleFont(new Font("SansSerif",0,11));
+	titleBeanMethod.setTitleFont(new Font("SansSerif",Font.PLAIN,11));
 	titleBeanMethod.setTitleColor(Color.black);
 	pnlGrid.setBorder(titleBeanMethod);
 	pnlGrid.setLayout(new BorderLayout());

@@ -264,9 +264,8 @@ public class Editor extends JPanel {
     JFileChooser chooser  =  new JFileChooser();
     chooser.setCurrentDirectory(new File(path));
 
-    // A return value of 0 means the dialog was approved. On cancel the current name is kept, and
-    // the text is still written to it.
-    if(chooser.showOpenDialog(this) ==  0)
+    // On cancel the current name is kept, and the text is still written to it.
+    if(chooser.showOpenDialog(this) ==  JFileChooser.APPROVE_OPTION)
       absoluteFileName  =  chooser.getSelectedFile().getAbsolutePath();
 
 

@@ -693,8 +693,7 @@ public class Inventory extends JFrame implements ActionListener {
                 column.setPreferredWidth(600);
             }
         }
-		// 0 is the value of ListSelectionModel.SINGLE_SELECTION.
-		grdMaster.setSelectionMode(0);
+		grdMaster.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
 		grdMaster.setRequestFocusEnabled(false);
 		grdMaster.getTableHeader().setBackground(new Color(230, 240, 250));
 		grdMaster.setGridColor(new Color(200, 220, 250));
