@@ -16,7 +16,7 @@ public class ConfigurationMenu extends JMenu {
 	 */
 	public ConfigurationMenu(JFrame pFrame, String pTitle) {
 		super(pTitle);
-		setFont(new java.awt.Font("SansSerif", 0, 11));
+		setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		frame = pFrame;
 		drawMenuItems();
 	}
@@ -27,11 +27,11 @@ public class ConfigurationMenu extends JMenu {
 	private void drawMenuItems() {
 		// deployment information	
 		JMenuItem deploy = new JMenuItem("CICS Server");		
-		deploy.setFont(new java.awt.Font("SansSerif", 0, 11));
+		deploy.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		
 		// option			
 		JMenuItem option = new JMenuItem("Option");		
-		option.setFont(new java.awt.Font("SansSerif", 0, 11));	
+		option.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));	
 		
 		add(deploy);
 		addSeparator();    // 구분선 넣기

@@ -644,7 +644,7 @@ public class Inventory extends JFrame implements ActionListener {
 		btnParsing.setBounds(new Rectangle(5, 5, 140, 20));
 		btnDirectorySelection.setBounds(new Rectangle(333, 5, 120, 20));
 		btnDirectorySelection.setBorder(new BevelBorder(BevelBorder.RAISED));
-		btnDirectorySelection.setFont(new java.awt.Font("SansSerif", 0, 11));
+		btnDirectorySelection.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		pnlRegiTitle2.add(btnDirectorySelection, null);
 		pnlRegiTitle.add(btnParsing, null);
 		//////////////////////////////////////////////////////////
@@ -741,7 +741,7 @@ public class Inventory extends JFrame implements ActionListener {
 		btnParsing.setIcon(new ImageIcon("image/BRANCH.GIF"));
 		btnParsing.setBounds(new Rectangle(5, 5, 110, 20));
 		btnParsing.setBorder(new BevelBorder(BevelBorder.RAISED));
-		btnParsing.setFont(new java.awt.Font("SansSerif", 0, 11));
+		btnParsing.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		//////////////////////////////////////////////////////////
 		pnlSheetParsing.setBorder(BorderFactory.createEtchedBorder());
 		pnlSheetParsing.setBounds(new Rectangle(5, 35, 830, 465));
@@ -759,13 +759,13 @@ public class Inventory extends JFrame implements ActionListener {
 		grdProgram.setName("grdParsing");
 		grdProgram.setBorder(BorderFactory.createEmptyBorder());
 		grdProgram.setBounds(new Rectangle(5, 5, 820, 450));
-		grdProgram.setFont(new java.awt.Font("SansSerif", 0, 11));
+		grdProgram.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 		pnlSheetParsing.add(new JScrollPane(grdProgram), BorderLayout.CENTER);
 		//////////////////////////////////////////////////////////
 		InventoryResultTab.repaint();
 		InventoryResultTab.setName("InventoryTab");
 		InventoryResultTab.setForeground(Color.black);
-		InventoryResultTab.setFont(new java.awt.Font("SansSerif", 0, 12));
+		InventoryResultTab.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 12));
 		InventoryResultTab.setBounds(new Rectangle(5, 5, 830, 500));
 		InventoryResultTab.setBorder(new EtchedBorder());
 		pnlResult.add(InventoryResultTab);

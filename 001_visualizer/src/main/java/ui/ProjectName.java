@@ -125,49 +125,49 @@ public class ProjectName extends JPanel {
         pnlBase.add(pnlProCode);
 
         lblPrjName.setBounds(new Rectangle(10, 5, 70, 20));
-        lblPrjName.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblPrjName.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblPrjName.setForeground(new java.awt.Color(0, 0, 0));
         pnlProCode.add(lblPrjName);
 
         txtPrjName.setBounds(new Rectangle(90, 5, 280, 20));
         txtPrjName.setBackground(new Color(225, 232, 240));
-        txtPrjName.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtPrjName.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProCode.add(txtPrjName);
 
         // Starts at y=40, directly below the project-code strip at y=10 with height 30.
         pnlProInform.setBounds(new Rectangle(10, 40, 280, 175));
         pnlProInform.setLayout(null);
         pnlProInform.setBorder(titProInform);
-        titProInform.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titProInform.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titProInform.setTitleColor(new java.awt.Color(0, 0, 0));
         titProInform.setBorder(new EtchedBorder());
         pnlBase.add(pnlProInform);
 
         lblCompany.setBounds(new Rectangle(10, 20, 70, 20));
-        lblCompany.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblCompany.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblCompany.setForeground(new java.awt.Color(0, 0, 0));
         pnlProInform.add(lblCompany);
 
         txtCompany.setBounds(new Rectangle(90, 20, 175, 20));
-        txtCompany.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtCompany.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProInform.add(txtCompany);
 
         lblManager.setBounds(new Rectangle(10, 45, 70, 20));
-        lblManager.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblManager.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblManager.setForeground(new java.awt.Color(0, 0, 0));
         pnlProInform.add(lblManager);
 
         txtManager.setBounds(new Rectangle(90, 45, 175, 20));
-        txtManager.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtManager.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProInform.add(txtManager);
 
         lblStaffCount.setBounds(new Rectangle(10, 70, 70, 20));
-        lblStaffCount.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblStaffCount.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblStaffCount.setForeground(new java.awt.Color(0, 0, 0));
         pnlProInform.add(lblStaffCount);
 
         txtStaffCount.setBounds(new Rectangle(90, 70, 50, 20));
-        txtStaffCount.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtStaffCount.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProInform.add(txtStaffCount);
 
         // Nested inside pnlProInform, so its coordinates are relative to that panel: 95+70=165
@@ -176,35 +176,35 @@ public class ProjectName extends JPanel {
         pnlManpower.setLayout(null);
         pnlManpower.setBorder(titManpower);
         titManpower.setTitleColor(new java.awt.Color(0, 0, 0));
-        titManpower.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titManpower.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titManpower.setBorder(new EtchedBorder());
         pnlProInform.add(pnlManpower);
 
         lblHighClass.setBounds(new Rectangle(10, 15, 70, 20));
-        lblHighClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblHighClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblHighClass.setForeground(new java.awt.Color(0, 0, 0));
         pnlManpower.add(lblHighClass);
 
         txtHighClass.setBounds(new Rectangle(90, 15, 40, 20));
-        txtHighClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtHighClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlManpower.add(txtHighClass);
 
         lblMidClass.setBounds(new Rectangle(140, 15, 70, 20));
-        lblMidClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblMidClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblMidClass.setForeground(new java.awt.Color(0, 0, 0));
         pnlManpower.add(lblMidClass);
 
         txtMidClass.setBounds(new Rectangle(210, 15, 40, 20));
-        txtMidClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtMidClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlManpower.add(txtMidClass);
 
         lblBeginClass.setBounds(new Rectangle(10, 40, 80, 20));
-        lblBeginClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblBeginClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblBeginClass.setForeground(new java.awt.Color(0, 0, 0));
         pnlManpower.add(lblBeginClass);
 
         txtBeginClass.setBounds(new Rectangle(90, 40, 40, 20));
-        txtBeginClass.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtBeginClass.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlManpower.add(txtBeginClass);
 
         //프로젝트 기간
@@ -215,129 +215,129 @@ public class ProjectName extends JPanel {
         pnlBase.add(pnlProTerm);
 
         lblProTerm.setBounds(new Rectangle(10, 5, 70, 20));
-        lblProTerm.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblProTerm.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblProTerm.setForeground(new java.awt.Color(0, 0, 0));
         pnlProTerm.add(lblProTerm);
 
         txtFromTerm.setBounds(new Rectangle(90, 5, 175, 20));
-        txtFromTerm.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtFromTerm.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProTerm.add(txtFromTerm);
 
         //프로젝트 지역
         lblLocation.setBounds(new Rectangle(10, 30, 70, 20));
-        lblLocation.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblLocation.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblLocation.setForeground(new java.awt.Color(0, 0, 0));
         pnlProTerm.add(lblLocation);
 
         txtLocation.setBounds(new Rectangle(90, 30, 175, 20));
-        txtLocation.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtLocation.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlProTerm.add(txtLocation);
 
         // Nested in pnlProTerm: 50+110=160 fits inside that panel's height of 165.
         pnlDescription.setBounds(new Rectangle(10, 50, 260, 110));
         pnlDescription.setLayout(null);
         pnlDescription.setBorder(titDescription);
-        titDescription.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titDescription.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titDescription.setTitleColor(new java.awt.Color(0, 0, 0));
         titDescription.setBorder(new EtchedBorder());
         pnlProTerm.add(pnlDescription);
 
         txtDescription.setBounds(new Rectangle(10, 20, 240, 80));
-        txtDescription.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtDescription.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlDescription.add(txtDescription);
 
         //시스템 정보
         pnlSysInform.setBounds(new Rectangle(10, 195, 280, 140));
         pnlSysInform.setLayout(null);
         pnlSysInform.setBorder(titSysInform);
-        titSysInform.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titSysInform.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titSysInform.setTitleColor(new java.awt.Color(0, 0, 0));
         titSysInform.setBorder(new EtchedBorder());
         pnlBase.add(pnlSysInform);
 
         lblProLanguage.setBounds(new Rectangle(10, 25, 100, 20));
-        lblProLanguage.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblProLanguage.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblProLanguage.setForeground(new java.awt.Color(0, 0, 0));
         pnlSysInform.add(lblProLanguage);
 
         txtProLanguage.setBounds(new Rectangle(110, 25, 165, 20));
-        txtProLanguage.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtProLanguage.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlSysInform.add(txtProLanguage);
 
         lblNatLanguage.setBounds(new Rectangle(10, 50, 90, 20));
-        lblNatLanguage.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblNatLanguage.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblNatLanguage.setForeground(new java.awt.Color(0, 0, 0));
         pnlSysInform.add(lblNatLanguage);
 
         txtNatLanguage.setBounds(new Rectangle(110, 50, 165, 20));
-        txtNatLanguage.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtNatLanguage.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlSysInform.add(txtNatLanguage);
 
         lblSerType.setBounds(new Rectangle(10, 75, 90, 20));
-        lblSerType.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblSerType.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblSerType.setForeground(new java.awt.Color(0, 0, 0));
         pnlSysInform.add(lblSerType);
 
         txtSerType.setBounds(new Rectangle(110, 75, 165, 20));
-        txtSerType.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtSerType.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlSysInform.add(txtSerType);
 
         lblHost.setBounds(new Rectangle(10, 100, 90, 20));
-        lblHost.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblHost.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblHost.setForeground(new java.awt.Color(0, 0, 0));
         pnlSysInform.add(lblHost);
 
         txtHost.setBounds(new Rectangle(110, 100, 165, 20));
-        txtHost.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtHost.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlSysInform.add(txtHost);
 
         //데이터베이스 정보
         pnlDataInform.setBounds(new Rectangle(290, 195, 280, 140));
         pnlDataInform.setLayout(null);
         pnlDataInform.setBorder(titDataInform);
-        titDataInform.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titDataInform.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titDataInform.setTitleColor(new java.awt.Color(0, 0, 0));
         titDataInform.setBorder(new EtchedBorder());
         pnlBase.add(pnlDataInform);
 
         lblDBMSType.setBounds(new Rectangle(10, 25, 70, 20));
-        lblDBMSType.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblDBMSType.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblDBMSType.setForeground(new java.awt.Color(0, 0, 0));
         pnlDataInform.add(lblDBMSType);
 
         txtDBMSType.setBounds(new Rectangle(90, 25, 175, 20));
-        txtDBMSType.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtDBMSType.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlDataInform.add(txtDBMSType);
 
         lblUserID.setBounds(new Rectangle(10, 50, 70, 20));
-        lblUserID.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblUserID.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblUserID.setForeground(new java.awt.Color(0, 0, 0));
         pnlDataInform.add(lblUserID);
 
         txtUserID.setBounds(new Rectangle(90, 50, 50, 20));
-        txtUserID.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtUserID.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlDataInform.add(txtUserID);
 
         lblPassword.setBounds(new Rectangle(150, 50, 50, 20));
-        lblPassword.setFont(new java.awt.Font("SansSerif", 0, 11));
+        lblPassword.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         lblPassword.setForeground(new java.awt.Color(0, 0, 0));
         pnlDataInform.add(lblPassword);
 
         txtPassword.setBounds(new Rectangle(210, 50, 55, 20));
-        txtPassword.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtPassword.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlDataInform.add(txtPassword);
 
         // Nested in pnlDataInform: 65+60=125 fits inside its height of 140.
         pnlRemark.setBounds(new Rectangle(10, 65, 260, 60));
         pnlRemark.setLayout(null);
         pnlRemark.setBorder(titRemark);
-        titRemark.setTitleFont(new java.awt.Font("SansSerif", 0, 11));
+        titRemark.setTitleFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         titRemark.setTitleColor(new java.awt.Color(0, 0, 0));
         titRemark.setBorder(new EtchedBorder());
         pnlDataInform.add(pnlRemark);
 
         txtRemark.setBounds(new Rectangle(10, 20, 240, 30));
-        txtRemark.setFont(new java.awt.Font("SansSerif", 0, 11));
+        txtRemark.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         pnlRemark.add(txtRemark);
 
         //UI에 배치

@@ -5,6 +5,7 @@ import Database.DBConnection;
 import java.awt.Color;
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -45,7 +46,7 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
         getContentPane().setLayout(null);
         setSize(new Dimension(430, 410));
         setLocation(300, 200);
-        setFont(new java.awt.Font("SansSerif", 0, 11));
+        setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         setResizable(false);
         Imagelabel.setName("Imagelabel");
         Imagelabel.setIcon(new ImageIcon("image/logo/login.GIF"));
@@ -55,7 +56,7 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
         btnOK.setName("btnOK");
         btnOK.setIcon(new ImageIcon("image/logo/Login_OK.GIF"));
         btnOK.setBounds(new Rectangle(209,350, 83, 21));
-        btnOK.setFont(new java.awt.Font("굴림",0, 12));
+        btnOK.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         btnOK.addActionListener(this);
         btnOK.addKeyListener(this);
         btnOK.addMouseListener(this);
@@ -64,7 +65,7 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
         btnCancel.setName("btnCancel");
         btnCancel.setIcon(new ImageIcon("image/logo/Login_Cancel.GIF"));
         btnCancel.setBounds(new Rectangle(317,350, 83, 21));
-        btnCancel.setFont(new java.awt.Font("굴림",0, 12));
+        btnCancel.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         btnCancel.addActionListener(this);
         btnCancel.addKeyListener(this);
         btnCancel.addMouseListener(this);
@@ -74,7 +75,7 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
         txtUser_ID.repaint();
         txtUser_ID.setName("txtUser_ID");
         txtUser_ID.setBounds(new Rectangle(243,259, 155, 21));
-        txtUser_ID.setFont(new java.awt.Font("굴림",0, 12));
+        txtUser_ID.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         txtUser_ID.addKeyListener(this);
         Imagelabel.add(txtUser_ID,null);
 
@@ -82,7 +83,7 @@ public class login extends JFrame implements ActionListener, KeyListener, MouseL
         txtPassword.repaint();
         txtPassword.setName("txtUser_ID");
         txtPassword.setBounds(new Rectangle(243,305, 155, 21));
-        txtPassword.setFont(new java.awt.Font("굴림",0, 12));
+        txtPassword.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         txtPassword.addKeyListener(this);
         Imagelabel.add(txtPassword,null);
 

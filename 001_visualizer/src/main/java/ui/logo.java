@@ -1,6 +1,7 @@
 package ui;
 
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Rectangle;
 
@@ -22,7 +23,7 @@ public class logo extends JFrame {
         getContentPane().setLayout(null);
         setSize(new Dimension(295,265));
         setLocation(350,250);
-        setFont(new java.awt.Font("SansSerif", 0, 11));
+        setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
 
         Imagelabel.setName("Imagelabel");
         Imagelabel.setIcon(new ImageIcon("image/logo/logo.GIF"));

@@ -4,6 +4,7 @@ import Database.DBConnection;
 
 import java.awt.Cursor;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Image;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
@@ -36,7 +37,7 @@ public class logout extends JFrame implements ActionListener,MouseListener{
         setSize(new Dimension(429,307));
         setLocation(300,200);
         setResizable(false);
-        setFont(new java.awt.Font("SansSerif", 0, 11));
+        setFont(new java.awt.Font("SansSerif", Font.PLAIN, 11));
         Imagelabel.setName("Imagelabel");
         Imagelabel.setIcon(new ImageIcon("image/logo/logout.GIF"));
         Imagelabel.setBounds(new Rectangle(0,0,421,279));
@@ -45,7 +46,7 @@ public class logout extends JFrame implements ActionListener,MouseListener{
         btnOK.setName("btnOK");
         btnOK.setIcon(new ImageIcon("image/logo/Login_OK.GIF"));
         btnOK.setBounds(new Rectangle(105,245,83,21));
-        btnOK.setFont(new java.awt.Font("굴림",0, 12));
+        btnOK.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         btnOK.addActionListener(this);
         btnOK.addMouseListener(this);
         Imagelabel.add(btnOK,null);
@@ -53,7 +54,7 @@ public class logout extends JFrame implements ActionListener,MouseListener{
         btnCancel.setName("btnCancel");
         btnCancel.setIcon(new ImageIcon("image/logo/Login_Cancel.GIF"));
         btnCancel.setBounds(new Rectangle(213,245,83,21));
-        btnCancel.setFont(new java.awt.Font("굴림",0, 12));
+        btnCancel.setFont(new java.awt.Font("굴림",Font.PLAIN, 12));
         btnCancel.addActionListener(this);
         btnCancel.addMouseListener(this);
         Imagelabel.add(btnCancel,null);
