@@ -30,8 +30,8 @@ public class SFDiagram extends JPanel implements DiagramCommon {
 
     /**********     Constructor Functions     ***********/
 
-    public SFDiagram(MainPanel main, JDesktopPane desk, String rootDir,
-                     String defaultPackName) {
+    public SFDiagram(MainPanel main, JDesktopPane desk, String className,
+                     String methodName) {
         super(new BorderLayout());
         // A second construction while a frame is open returns an empty panel; selectedPanel shows
         // the open frame.
@@ -44,12 +44,12 @@ public class SFDiagram extends JPanel implements DiagramCommon {
         this.mainPanel = main;
         this.pnlDesk = desk;
 
-        init(rootDir, defaultPackName);
+        init(className, methodName);
     }
 
     /**********         Other Functions       ***********/
 
-    public void init(String rootDir, String defaultPackName) {
+    public void init(String className, String methodName) {
         interFrame = new SFDiagrammer(mainPanel, this,
                                       "Servlet Flow Diagram");
 
@@ -62,11 +62,10 @@ public class SFDiagram extends JPanel implements DiagramCommon {
         pnlDesk.add(interFrame);
         interFrame.setVisible(true);
 
-        // Reverse engineering runs only when both the root directory and the default package are
-        // given.
-        if (rootDir != null && defaultPackName != null)
-            ( (SFDiagrammer) interFrame).doReverseEngineering(rootDir,
-                defaultPackName);
+        // Reverse engineering runs only when both the class and the method name are given.
+        if (className != null && methodName != null)
+            ( (SFDiagrammer) interFrame).doReverseEngineering(className,
+                methodName);
     }
 
     protected void Closing() {
