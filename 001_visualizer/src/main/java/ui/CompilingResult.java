@@ -38,7 +38,7 @@ public class CompilingResult extends JFrame implements ActionListener {
     
     // Setup errors are only printed, so the frame may be left partly built.
     try {
-      init_Templating();
+      init_CompilingResult();
     } catch(Exception e) {
       e.printStackTrace();
     }
@@ -48,7 +48,7 @@ public class CompilingResult extends JFrame implements ActionListener {
    * pnlDesk must be non-null. setMaximum can throw PropertyVetoException, which is why this method
    * declares Exception.
    */
-  public void init_Templating() throws Exception {
+  public void init_CompilingResult() throws Exception {
     interFrameCompilingResult = new JInternalFrame("Compile Result",
       true, true, true, true);
     interFrameCompilingResult.setBackground(Color.lightGray);

@@ -44,7 +44,7 @@ public class DDViewing extends JFrame implements ActionListener {
     try {
       // Setup errors are printed, not rethrown, so construction always completes even if the
       // internal frame is only partly built.
-      init_Templating();
+      init_DDViewing();
     } catch(Exception e) {
       e.printStackTrace();
     }
@@ -55,7 +55,7 @@ public class DDViewing extends JFrame implements ActionListener {
   /**
    * Declares Exception because setMaximum can throw PropertyVetoException.
    */
-  public void init_Templating() throws Exception {
+  public void init_DDViewing() throws Exception {
 
     // initiate Internal Frame
     interFrameDDViewing = new JInternalFrame("DD Viewing", true, true, true, true);
