@@ -33,14 +33,14 @@ public class DiagnosisMenu extends JMenu {
   private void drawMenuItems() {
     MenuActionListener listener = new MenuActionListener();
 
-    JMenuItem menuItemCD = new JMenuItem("Diagnosis");
-    menuItemCD.setFont(new Font("SansSerif", Font.PLAIN, 11));
-    menuItemCD.setActionCommand("Diagnosis");
-	menuItemCD.addActionListener(listener);
-    this.add(menuItemCD);
+    JMenuItem menuItemDiagnosis = new JMenuItem("Diagnosis");
+    menuItemDiagnosis.setFont(new Font("SansSerif", Font.PLAIN, 11));
+    menuItemDiagnosis.setActionCommand("Diagnosis");
+	menuItemDiagnosis.addActionListener(listener);
+    this.add(menuItemDiagnosis);
     // The F4 accelerator fires the same action command, so the key and a click go through the same
     // listener.
-    menuItemCD.setAccelerator(KeyStroke.getKeyStroke("F4"));
+    menuItemDiagnosis.setAccelerator(KeyStroke.getKeyStroke("F4"));
   }
 
   public class MenuActionListener implements ActionListener {

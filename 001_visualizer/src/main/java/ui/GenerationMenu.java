@@ -79,10 +79,10 @@ public class GenerationMenu extends JMenu{
 		
 		// ejb template generation
 		JMenuItem 
-		insFileCompile = new JMenuItem("Template"); 
-		insFileCompile.setActionCommand("Template");  
-		insFileCompile.setFont(new Font("SansSerif" , Font.PLAIN , 11));
-		insFileCompile.setAccelerator(
+		insTemplate = new JMenuItem("Template"); 
+		insTemplate.setActionCommand("Template");  
+		insTemplate.setFont(new Font("SansSerif" , Font.PLAIN , 11));
+		insTemplate.setAccelerator(
                 KeyStroke.getKeyStroke("F5"));
 
 			
@@ -104,7 +104,7 @@ public class GenerationMenu extends JMenu{
 		insDeploy.setAccelerator(
                 KeyStroke.getKeyStroke("F9"));
 			
-		add(insFileCompile); // template
+		add(insTemplate); // template
 		addSeparator();
 		add(insDDCreating);
 		add(insJarGenerating);
@@ -112,7 +112,7 @@ public class GenerationMenu extends JMenu{
 		
 		add(insDeploy); //deployment
 		
-		insFileCompile.addActionListener(listener);
+		insTemplate.addActionListener(listener);
 		insDDCreating.addActionListener(listener);
 		insJarGenerating.addActionListener(listener);
 		insDeploy.addActionListener(listener);
