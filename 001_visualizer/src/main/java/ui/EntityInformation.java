@@ -206,12 +206,12 @@ public class EntityInformation extends JInternalFrame {
 
 			// With no finder methods recorded, the cell is left as an empty string.
 			if (!EMetaforUI.findermethods.isEmpty()) {
-				Vector methodStr = (Vector) EMetaforUI.findermethods.get(i);
-				String method = "";
-				for (int j = 0; j < methodStr.size(); j++) {
-					method += (String) methodStr.get(j) + ", ";
+				Vector methodVector = (Vector) EMetaforUI.findermethods.get(i);
+				String methodStr = "";
+				for (int j = 0; j < methodVector.size(); j++) {
+					methodStr += (String) methodVector.get(j) + ", ";
 				}
-				home[i][5] = method;
+				home[i][5] = methodStr;
 			} else
 				home[i][5] = "";
 		}
