@@ -96,13 +96,13 @@ public class EntityInformation extends JInternalFrame {
 		// One row per extracted entity bean. Used classes and the DB pool name are not collected
 		// and show empty.
 		String[][] session = new String[size][9];
-		Vector xrtList;
+		Vector pkgTemp;
 		for (int i = 0; i < session.length; i++) {
 			pkgStr = "";
 			session[i][0] = (String) EMetaforUI.pkgName.get(i);
-			xrtList = (Vector) EMetaforUI.importedPkg.get(i);
-			for (int j = 0; j < xrtList.size(); j++) {
-				pkgStr = pkgStr + (String) xrtList.get(j) + ", ";
+			pkgTemp = (Vector) EMetaforUI.importedPkg.get(i);
+			for (int j = 0; j < pkgTemp.size(); j++) {
+				pkgStr = pkgStr + (String) pkgTemp.get(j) + ", ";
 			}
 			// Drops only the final space of the ", " separator. For imports a and b the text is
 			// "a, b,".
