@@ -250,16 +250,16 @@ public class TableModel extends DefaultTableModel {
         // segment must be non-empty, because substring(0, 1) is taken from each.
         int i = 0 ;
         int temp = 0 ;
-	String StrBro = textCol.trim();
+	String strFix = textCol.trim();
 
-	if (StrBro.substring(0, 1).equals("|"))
-	  StrBro =  StrBro.substring(1, StrBro.length());
+	if (strFix.substring(0, 1).equals("|"))
+	  strFix =  strFix.substring(1, strFix.length());
 
-	while (StrBro.indexOf("|") >= 0){
-	  temp = StrBro.indexOf("|");
-	  String s = StrBro.substring(0, temp);
-	  String s1 = StrBro.substring(temp+1, StrBro.length());
-	  StrBro = s1;
+	while (strFix.indexOf("|") >= 0){
+	  temp = strFix.indexOf("|");
+	  String s = strFix.substring(0, temp);
+	  String s1 = strFix.substring(temp+1, strFix.length());
+	  strFix = s1;
 	  if (s.substring(0, 1).equals("^") ||
               s.substring(0, 1).equals("<") ||
               s.substring(0, 1).equals(">") )
@@ -267,7 +267,7 @@ public class TableModel extends DefaultTableModel {
 	  setColumnName(s, i++);
 	}
 
-	String s2 = StrBro;
+	String s2 = strFix;
 
 	if (s2.substring(0, 1).equals("^")||
 	    s2.substring(0, 1).equals("<")||
