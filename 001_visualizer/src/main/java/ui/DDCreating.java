@@ -50,13 +50,13 @@ public class DDCreating extends JDialog implements ActionListener {
   public String 	sBeanType;
   public String 	sTxType;
 
-  public DDCreating(MainPanel pMainPanel, JDesktopPane pDesk, String pFileName, JTextArea pErrno,
+  public DDCreating(MainPanel pMainPanel, JDesktopPane pDesk, String pTitle, JTextArea pOutputMessage,
 		EditorPanel pEditorPanel, TreeEJBName pEJBNameTree) {
     
     super(pMainPanel, "DD Creating",true);
 
     pnlDesk 						= pDesk;
-		outputMessage 			= pErrno;
+		outputMessage 			= pOutputMessage;
 		editorPanel 				= pEditorPanel;
 		ejbNameTree 				= pEJBNameTree;
 		// sNode must contain at least two underscores, or substring throws
