@@ -13,10 +13,10 @@ public class TreeNode{
 	DefaultMutableTreeNode top_node = new DefaultMutableTreeNode("Programm Menu");
 	
 	public TreeNode(){
-		File syntaxPath = new File(".\\Extractor\\");
+		File extractorDir = new File(".\\Extractor\\");
 		// list() returns null when .\Extractor\ is missing or is not a directory. An empty list is
 		// then used in its place.
-		String files[] = syntaxPath.list();
+		String files[] = extractorDir.list();
 		if (files == null) files = new String[0];
 		
 		DefaultMutableTreeNode t_file 	    = new DefaultMutableTreeNode("File");
@@ -101,15 +101,15 @@ public class TreeNode{
 				t_edit.add(edit_select_all);
 				
 				
-				DefaultMutableTreeNode environment_script      	 = new DefaultMutableTreeNode("Setup Environment Setup");
-				DefaultMutableTreeNode environment_option     	 = new DefaultMutableTreeNode("System Preperation");
-				DefaultMutableTreeNode environment_http   = new DefaultMutableTreeNode("User Infomation");
-				DefaultMutableTreeNode environment_database 	= new DefaultMutableTreeNode("Printer Setup");
+				DefaultMutableTreeNode environment_setup      	 = new DefaultMutableTreeNode("Setup Environment Setup");
+				DefaultMutableTreeNode environment_preparation     	 = new DefaultMutableTreeNode("System Preperation");
+				DefaultMutableTreeNode environment_user   = new DefaultMutableTreeNode("User Infomation");
+				DefaultMutableTreeNode environment_printer 	= new DefaultMutableTreeNode("Printer Setup");
 				
-				t_environment.add(environment_script);
-				t_environment.add(environment_option);
-				t_environment.add(environment_http);
-				t_environment.add(environment_database);
+				t_environment.add(environment_setup);
+				t_environment.add(environment_preparation);
+				t_environment.add(environment_user);
+				t_environment.add(environment_printer);
 				
 				
 				DefaultMutableTreeNode analyzation_project_registration = new DefaultMutableTreeNode("Programm Registration");
@@ -121,11 +121,11 @@ public class TreeNode{
 				t_analyzation.add(analyzation_inventory_result);
 				
 				
-				DefaultMutableTreeNode visualization_servlet_eb = new DefaultMutableTreeNode("Component Diagram");
+				DefaultMutableTreeNode visualization_component = new DefaultMutableTreeNode("Component Diagram");
 				DefaultMutableTreeNode visualization_flow_graph = new DefaultMutableTreeNode("Control Flow Graph");
 				DefaultMutableTreeNode visualization_system_diagram = new DefaultMutableTreeNode("System Class Diagram");
 				
-				t_visualization.add(visualization_servlet_eb);
+				t_visualization.add(visualization_component);
 				t_visualization.add(visualization_flow_graph);
 				t_visualization.add(visualization_system_diagram);
 								
