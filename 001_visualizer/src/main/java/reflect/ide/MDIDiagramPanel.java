@@ -51,14 +51,14 @@ public class MDIDiagramPanel extends JDesktopPane {
 			if (openedWindowList.contains(title)) {
 				// 이미 화면이 오픈되어 있는 상태라면 -> 선택한다 
 				Component[] components = this.getComponents();
-				JInternalFrame radio = null;
+				JInternalFrame matchingFrame = null;
 				
 				for (int i = 0; i < components.length; i++) {
 					if (components[i] instanceof JInternalFrame) {
 						JInternalFrame curFrame = ((JInternalFrame) components[i]);
 						
 						if (title.equals(curFrame.getTitle())) {
-							radio = (JInternalFrame) components[i];
+							matchingFrame = (JInternalFrame) components[i];
 						}
 						
 						try {
@@ -69,23 +69,23 @@ public class MDIDiagramPanel extends JDesktopPane {
 						JInternalFrame iconFrame = ((JInternalFrame.JDesktopIcon) components[i]).getInternalFrame();
 						
 						if (iconFrame != null && title.equals(iconFrame.getTitle())) {
-							radio = iconFrame;
+							matchingFrame = iconFrame;
 						}
 					}
 				}
 				
 				// 화면을 맨 앞으로
-				if (radio.isIcon()) {
+				if (matchingFrame.isIcon()) {
 					try {
-						radio.setIcon(false);
+						matchingFrame.setIcon(false);
 					} catch (PropertyVetoException e) {
 					}
 				}
-				super.remove(radio);
-				super.add(radio, 0);
+				super.remove(matchingFrame);
+				super.add(matchingFrame, 0);
 				
 				try {
-					radio.setSelected(true);
+					matchingFrame.setSelected(true);
 				} catch (PropertyVetoException e) {
 				}
 			} else {
