@@ -58,14 +58,14 @@ public class ReflectIDE extends JFrame {
    */
   private MenuMaker createMenuBar() { 
     
-    Hashtable url_hash = new Hashtable();
+    Hashtable checkboxes = new Hashtable();
 
-    url_hash.put("explore", new JCheckBoxMenuItem("",true));
-    url_hash.put("editor", new JCheckBoxMenuItem("",true));
-    url_hash.put("graph", new JCheckBoxMenuItem("",true));
-    url_hash.put("message", new JCheckBoxMenuItem("",true));
+    checkboxes.put("explore", new JCheckBoxMenuItem("",true));
+    checkboxes.put("editor", new JCheckBoxMenuItem("",true));
+    checkboxes.put("graph", new JCheckBoxMenuItem("",true));
+    checkboxes.put("message", new JCheckBoxMenuItem("",true));
 
-    maker = new MenuMaker(url_hash); 
+    maker = new MenuMaker(checkboxes); 
     menuItems = maker.getMenuItems();
     maker.registerAction("newFrame", new MakeFrame(this));
     return maker;
