@@ -6,14 +6,14 @@ import java.util.Hashtable;
 import javax.swing.event.EventListenerList;
 
 /**
- * Keeps a table from a node key (userData) to its start class path and notifies
- * ExploreModelListeners of each change. Hashtable rejects null, so keys and paths passed in must
+ * Keeps a table from a node path to its node object and notifies
+ * ExploreModelListeners of each change. Hashtable rejects null, so paths and objects passed in must
  * not be null.
  */
 public class ExploreModel {
     
     protected EventListenerList listenerList = new EventListenerList();
-    // <userData,staraclasspath>
+    // <nodePath,nodeObject>
     private Hashtable nodeList = new Hashtable();
     
     private String selectedTreeCell = null;
@@ -21,37 +21,37 @@ public class ExploreModel {
     /**
      * A key that is already present is ignored, and no event is fired.
      */
-    public void addNode(String userData, Object startClassPath) {
-        if (!nodeList.containsKey(userData)) {
-            nodeList.put(userData, startClassPath);
-            fireExploreNodeInserted(new ExploreModelEvent(this, userData, startClassPath));
+    public void addNode(String nodePath, Object nodeObject) {
+        if (!nodeList.containsKey(nodePath)) {
+            nodeList.put(nodePath, nodeObject);
+            fireExploreNodeInserted(new ExploreModelEvent(this, nodePath, nodeObject));
         }
     }
 
     /**
-     * The event carries the path passed in, not the one that was stored.
+     * The event carries the object passed in, not the one that was stored.
      */
-    public void removeNode(String userData, Object startClassPath) {
-        if (nodeList.containsKey(userData)) {
-            nodeList.remove(userData);
-            fireExploreNodeRemoved(new ExploreModelEvent(this, userData, startClassPath));
+    public void removeNode(String nodePath, Object nodeObject) {
+        if (nodeList.containsKey(nodePath)) {
+            nodeList.remove(nodePath);
+            fireExploreNodeRemoved(new ExploreModelEvent(this, nodePath, nodeObject));
         }
     }
 
    
 
     /**
-     * Listeners get one removal event per key, with a null path. The table is cleared only
+     * Listeners get one removal event per key, with a null object. The table is cleared only
      * afterwards, so it is still full while they are notified. The event order follows the
      * hashtable and is unspecified.
      */
     public void removeAllNode() {
         //要防止Concurrent Modification
         Enumeration enu = nodeList.keys();
-        String userData;
+        String nodePath;
         while (enu.hasMoreElements()) {
-            userData = (String) enu.nextElement();
-            fireExploreNodeRemoved(new ExploreModelEvent(this, userData, null));
+            nodePath = (String) enu.nextElement();
+            fireExploreNodeRemoved(new ExploreModelEvent(this, nodePath, null));
         }
         nodeList.clear();
     }
@@ -59,10 +59,10 @@ public class ExploreModel {
     /**
      * Unknown keys are ignored; this never inserts.
      */
-    public void changeNode(String userData, Object startClassPath) {
-        if (nodeList.containsKey(userData)) {
-            nodeList.put(userData, startClassPath);
-            fireExploreNodeChanged(new ExploreModelEvent(this, userData, startClassPath));
+    public void changeNode(String nodePath, Object nodeObject) {
+        if (nodeList.containsKey(nodePath)) {
+            nodeList.put(nodePath, nodeObject);
+            fireExploreNodeChanged(new ExploreModelEvent(this, nodePath, nodeObject));
         }
     }
 
@@ -70,13 +70,13 @@ public class ExploreModel {
      * This is a suffix match, so several keys can be focused at once. For example, "Foo" matches
      * both "a\\Foo" and "b\\Foo".
      */
-    public void setFocusNode(String userData) {
-        if (userData != null) {
+    public void setFocusNode(String nodePath) {
+        if (nodePath != null) {
             Enumeration enu = nodeList.keys();
             String data;
             while (enu.hasMoreElements()) {
                 data = (String) enu.nextElement();
-                if (data.endsWith(userData)) {
+                if (data.endsWith(nodePath)) {
                      fireExploreNodeFocused(new ExploreModelEvent(this, data, nodeList.get(data)));
                 } 
 
@@ -87,8 +87,8 @@ public class ExploreModel {
     /**
      * Only stored; no event is fired.
      */
-    public void setSelectedTreeCell(String userData){
-        selectedTreeCell = userData;
+    public void setSelectedTreeCell(String nodePath){
+        selectedTreeCell = nodePath;
         
     }
     
