@@ -5,8 +5,8 @@ class EJBStartEnterListener implements ActionListener {
 
     private final EJBStart owner;
 
-    EJBStartEnterListener(EJBStart EJBStartInputDialog) {
-        this.owner = EJBStartInputDialog;
+    EJBStartEnterListener(EJBStart dialog) {
+        this.owner = dialog;
     }
 
     public void actionPerformed(ActionEvent e) {

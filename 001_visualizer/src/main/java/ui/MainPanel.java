@@ -507,8 +507,8 @@ public class MainPanel extends JFrame {
         }
   
         public void actionPerformed(ActionEvent ev) {
-            String pjName = mMainPanel.explore.getExploreModel().getSelectedTreeCell();
-            String fileName = mMainPanel.pjManager.getProgramName(pjName);
+            String nodePath = mMainPanel.explore.getExploreModel().getSelectedTreeCell();
+            String fileName = mMainPanel.pjManager.getProgramName(nodePath);
                         
             if (fileName != null) {
                 new EditorFrame().getEditorPanel().addFile(fileName);

@@ -26,7 +26,7 @@ public class SRDiagram extends JPanel implements DiagramCommon {
 
     /**********     Constructor Functions     ***********/
 
-    public SRDiagram(MainPanel main, JDesktopPane desk, boolean ok) {
+    public SRDiagram(MainPanel main, JDesktopPane desk, boolean isReverse) {
         super(new BorderLayout());
         // A repeat construction while a frame is open builds nothing; selectedPanel shows the
         // open frame.
@@ -39,12 +39,12 @@ public class SRDiagram extends JPanel implements DiagramCommon {
 
         this.pnlDesk = desk;
 
-        init(ok);
+        init(isReverse);
     }
 
     /**********         Other Functions       ***********/
 
-    public void init(boolean ok) {
+    public void init(boolean isReverse) {
 
         // Resets the explorer's "SRD" node before the new frame is built, so the tree does not
         // keep entries from an earlier diagram.
@@ -64,7 +64,7 @@ public class SRDiagram extends JPanel implements DiagramCommon {
         pnlDesk.add(interFrame);
         interFrame.setVisible(true);
 
-        if (ok) {
+        if (isReverse) {
             ( (SRDiagrammer) interFrame).doReverseEngineering();
         }
     }
