@@ -14,9 +14,6 @@ public class Insert
   	Connection conn = null;
   	Statement stmt = null;
 
-	Object result = null;
-	Object retval = null;
-	Object param = null;
 	try {
 		conn = new DBConnection().getConnection();
 		stmt = conn.createStatement();

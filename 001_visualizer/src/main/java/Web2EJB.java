@@ -12,7 +12,6 @@ import ui.MainPanel;
 public class Web2EJB {
     public static void main(final String[] args) {
         try {
-            SkinLookAndFeel laf = null;
             // The skin path is relative to the working directory. Any failure here or below is
             // printed, and the main panel is then not shown.
             SkinLookAndFeel.setSkin(SkinLookAndFeel.loadSkin("com/aquathemepack/gtk/gtkrc"));

@@ -537,7 +537,7 @@ public class MainPanel extends JFrame {
             String methodName = node.toString();
             System.out.println("className = " + className + ", methodName = " + methodName);        
 
-            SFDiagram sfdFrame = new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
+            new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
         
         }
    

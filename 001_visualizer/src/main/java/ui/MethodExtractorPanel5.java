@@ -59,8 +59,6 @@ public class MethodExtractorPanel5 extends JPanel{
                     /* if nothing is selected */
                     if (selectedNode == null) return;
 
-                    /* retrieve the node that was selected */
-                    Object nodeInfo = selectedNode.getUserObject();
                     // Only leaves are singled out. Selecting a branch node goes past this check
                     // without further handling.
                     if (selectedNode.isLeaf()) {

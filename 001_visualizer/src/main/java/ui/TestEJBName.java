@@ -66,7 +66,6 @@ public class TestEJBName extends JPanel {
 				// The selection can be cleared, and then there is no node.
 				if(selNode==null)
 					return;	
-				Object nodeInfo = selNode.getUserObject();
 				
 				// Picking a branch leaves sNode at its previous value.
 				if (selNode.isLeaf()==true) { // 리프 노드 선택 시 이름을 저장하고 출력한다

@@ -41,7 +41,6 @@ public class TreeNode{
 		// The whole set of submenu entries is added once per qualifying file. With none, the eight
 		// groups stay empty. With two, every entry appears twice.
 		for (int i=0; i<files.length; i++){
-			String file = ""; 
 			String str_name = files[i];
 							
 			// A name qualifies if it contains ".txt" exactly once and contains ".bak" nowhere. The

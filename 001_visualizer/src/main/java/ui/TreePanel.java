@@ -116,8 +116,6 @@ public class TreePanel extends JPanel implements ActionListener{
     	
     	popup.add(item);
     	popup.add(item2);
-    	
-    	PopupListener p = new PopupListener(this);
 	}
 	
 	static class PopupListener extends MouseAdapter {

@@ -436,7 +436,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
 
         newNode = null;
         DefaultMutableTreeNode pnode = root;
-        Object childnodes = null;
         while (treeTok.hasMoreTokens())
         {
             theNode = treeTok.nextToken();
@@ -483,7 +482,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         }
         newNode = null;
         DefaultMutableTreeNode pnode = root;
-        Object childnodes = null;
         while (treeTok.hasMoreTokens())
         {
             theNode = treeTok.nextToken();
@@ -532,7 +530,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         }
         newNode = null;
         DefaultMutableTreeNode pnode = root;
-        Object childnodes = null;
         while (treeTok.hasMoreTokens())
         {
             theNode = treeTok.nextToken();
