@@ -325,8 +325,7 @@ public class EditorPanel extends JPanel {
 					.getAbsolutePath();
 			// addFile returns null when the chosen file is already open, so the caller gets null
 			// even though a file was chosen.
-			selectedFile = addFile(selectedFile);
-			return selectedFile;
+			return addFile(selectedFile);
 		} else
 			return null;
 	}

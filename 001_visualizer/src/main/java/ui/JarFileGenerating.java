@@ -283,10 +283,9 @@ public class JarFileGenerating extends JDialog implements ActionListener
 	public String browseSourceFile(String directory)
 	{
 		String fileName = null;
-		String curDir = directory;
 
 		JFileChooser chooser = new JFileChooser();
-		chooser.setCurrentDirectory(new File(curDir));
+		chooser.setCurrentDirectory(new File(directory));
 		chooser.setFileSelectionMode(JFileChooser.DIRECTORIES_ONLY);
 		
 		int retval = chooser.showOpenDialog(this);

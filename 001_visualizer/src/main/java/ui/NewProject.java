@@ -79,8 +79,7 @@ public class NewProject extends JDialog implements ActionListener {
 					JOptionPane.showMessageDialog(null, "Warning!   Project name is not defined");
 				}
 				else {
-					String str = prjName.getProjectInputName();
-					prjName.setProjectName(str);
+					prjName.setProjectName(prjName.getProjectInputName());
 					normalExitFlag = true;
 					
 					// The dialog closes before the Inventory frame is built in pnlDesk.

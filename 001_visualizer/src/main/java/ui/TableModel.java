@@ -258,8 +258,7 @@ public class TableModel extends DefaultTableModel {
 	while (strFix.indexOf("|") >= 0){
 	  temp = strFix.indexOf("|");
 	  String s = strFix.substring(0, temp);
-	  String s1 = strFix.substring(temp+1, strFix.length());
-	  strFix = s1;
+	  strFix = strFix.substring(temp+1, strFix.length());
 	  if (s.substring(0, 1).equals("^") ||
               s.substring(0, 1).equals("<") ||
               s.substring(0, 1).equals(">") )

@@ -309,8 +309,7 @@ public class TreePanel extends JPanel implements ActionListener{
 				if(pointID>=0){
 					// The base name is taken between the last separator and the last dot.
 					lastID = files[j].toString().lastIndexOf(File.separator);
-					String findName = selectedFileName;
-					if(findName.equals(files[j].toString().substring(lastID+1, pointID))){
+					if(selectedFileName.equals(files[j].toString().substring(lastID+1, pointID))){
 						isServlet = true;
 					}
 				}

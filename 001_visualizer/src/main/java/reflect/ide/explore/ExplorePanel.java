@@ -231,7 +231,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         if(!e.getRoot().getClass().getName().equals("javax.swing.tree.DefaultMutableTreeNode"))
             return;
         DefaultMutableTreeNode rootNode = (DefaultMutableTreeNode)e.getRoot();
-        String nodeName = diagramType;
         
         DefaultMutableTreeNode diagramNode = null;
         // Any other diagramType leaves diagramNode null.
@@ -242,7 +241,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         else if(diagramType.equals("SRD"))
             diagramNode = (DefaultMutableTreeNode)rootNode.getChildAt(1).getChildAt(2);
 
-        addOrReplaceNewClassNode(e, diagramNode, newNode, nodeName);
+        addOrReplaceNewClassNode(e, diagramNode, newNode, diagramType);
     }
     
     private void addOrReplaceNewClassNode(DefaultTreeModel e, DefaultMutableTreeNode classDiagramNode, DefaultMutableTreeNode newNode, String newName)
@@ -660,8 +659,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
                 // Right click on a row (tp non-null) selects it; the SFD menu, the path string np and
                 // the controller's selected cell (read by the popup's actions) all use the clicked path.
                 explorePanel.tree.setSelectionPath(tp);
-                TreePath tpath = tp;
-                DefaultMutableTreeNode mtn = (DefaultMutableTreeNode)tpath.getLastPathComponent();
+                DefaultMutableTreeNode mtn = (DefaultMutableTreeNode)tp.getLastPathComponent();
 
                 String np = "";
                 Object[] atp = tp.getPath();
@@ -689,7 +687,7 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
                         {
                             if(locaitonNode.toString().endsWith(")"))
                             {
-                                explorePanel.explorePopupMenu.showGenerateSFD(explorePanel.tree, tpath, me.getX()+3, me.getY()+3, mtn.isLeaf());
+                                explorePanel.explorePopupMenu.showGenerateSFD(explorePanel.tree, tp, me.getX()+3, me.getY()+3, mtn.isLeaf());
                             }
                             else
                             {
