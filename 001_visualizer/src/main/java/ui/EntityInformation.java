@@ -32,10 +32,10 @@ public class EntityInformation extends JInternalFrame {
 	private MainPanel mainPanel;
 	private JDesktopPane pnlDesk;
 	private DBConnection dbCon;
-	private JTable table_session;
+	private JTable table_entity;
 	private JTable table_remote;
 	private JTable table_home;
-	private TableModel model_session;
+	private TableModel model_entity;
 	private TableModel model_remote;
 	private TableModel model_home;
 	private JTabbedPane tabPn = new JTabbedPane();
@@ -44,8 +44,8 @@ public class EntityInformation extends JInternalFrame {
 	EntityBeanInfo entityObj = null;
 
 	/**
-	 * Filled by getSessionPanel, whose table supplies the import column in the Remote and Home
-	 * panels. getSessionPanel must therefore run before the other two.
+	 * Filled by getEntityPanel, whose table supplies the import column in the Remote and Home
+	 * panels. getEntityPanel must therefore run before the other two.
 	 */
 	String pkgStr = "";
 	int size;
@@ -63,9 +63,9 @@ public class EntityInformation extends JInternalFrame {
 		setBorder(new CompoundBorder(new EtchedBorder(), new LineBorder(
 				Color.black, 2)));
 
-		// Order matters: getSessionPanel builds the import column for the two panels after it.
+		// Order matters: getEntityPanel builds the import column for the two panels after it.
 		this.size = size;
-		pnEntity = getSessionPanel();
+		pnEntity = getEntityPanel();
 		pnRemote = getRemotePanel();
 		pnHome = getHomePanel();
 
@@ -83,23 +83,23 @@ public class EntityInformation extends JInternalFrame {
 	}
 
 	/* entity bean meta information 을 보여주기 위해 만들어진 pannel */
-	public JPanel getSessionPanel() {
+	public JPanel getEntityPanel() {
 		pnEntity = new JPanel();
 		pnEntity.setLayout(new BorderLayout());
 
-		JLabel lblSession = new JLabel("Entity Bean Meta Information",
+		JLabel lblEntity = new JLabel("Entity Bean Meta Information",
 				SwingConstants.CENTER);
-		lblSession.setFont(new Font("SansSerif", Font.PLAIN, 12));
-		lblSession.setForeground(Color.blue);
-		lblSession.setBorder(BorderFactory.createEmptyBorder());
+		lblEntity.setFont(new Font("SansSerif", Font.PLAIN, 12));
+		lblEntity.setForeground(Color.blue);
+		lblEntity.setBorder(BorderFactory.createEmptyBorder());
 
 		// One row per extracted entity bean. Used classes and the DB pool name are not collected
 		// and show empty.
-		String[][] session = new String[size][9];
+		String[][] entity = new String[size][9];
 		Vector pkgTemp;
-		for (int i = 0; i < session.length; i++) {
+		for (int i = 0; i < entity.length; i++) {
 			pkgStr = "";
-			session[i][0] = (String) EMetaforUI.pkgName.get(i);
+			entity[i][0] = (String) EMetaforUI.pkgName.get(i);
 			pkgTemp = (Vector) EMetaforUI.importedPkg.get(i);
 			for (int j = 0; j < pkgTemp.size(); j++) {
 				pkgStr = pkgStr + (String) pkgTemp.get(j) + ", ";
@@ -108,29 +108,29 @@ public class EntityInformation extends JInternalFrame {
 			// "a, b,".
 			if (pkgStr.length() > 0)
 				pkgStr = pkgStr.substring(0, pkgStr.length() - 1);
-			session[i][1] = pkgStr;
-			session[i][2] = (String) EMetaforUI.ejbName.get(i);
-			session[i][3] = (String) EMetaforUI.beanName.get(i);
-			session[i][4] = (String) EMetaforUI.beanType.get(i);
-			session[i][6] = (String) EMetaforUI.txType.get(i);
-			session[i][7] = (String) EMetaforUI.pk.get(i);
+			entity[i][1] = pkgStr;
+			entity[i][2] = (String) EMetaforUI.ejbName.get(i);
+			entity[i][3] = (String) EMetaforUI.beanName.get(i);
+			entity[i][4] = (String) EMetaforUI.beanType.get(i);
+			entity[i][6] = (String) EMetaforUI.txType.get(i);
+			entity[i][7] = (String) EMetaforUI.pk.get(i);
 		}
 
 		String[] columnNames = { "package name", "import packages", "EJB name",
 				"bean name", "bean type", "used classes", "transaction type",
 				"primary key", "DB pool name" };
-		table_session = new JTable(session, columnNames);
-		table_session.setBorder(BorderFactory.createEmptyBorder());
-		table_session.setFont(new Font("SansSerif", Font.PLAIN, 12));
-		table_session.getTableHeader()
+		table_entity = new JTable(entity, columnNames);
+		table_entity.setBorder(BorderFactory.createEmptyBorder());
+		table_entity.setFont(new Font("SansSerif", Font.PLAIN, 12));
+		table_entity.getTableHeader()
 				.setBackground(new Color(230, 240, 250));
-		JScrollPane scroSession = new JScrollPane(table_session);
-		table_session.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
-		table_session.setRequestFocusEnabled(false);
-		table_session.setGridColor(new Color(200, 220, 250));
+		JScrollPane scroEntity = new JScrollPane(table_entity);
+		table_entity.setSelectionMode(ListSelectionModel.SINGLE_SELECTION);
+		table_entity.setRequestFocusEnabled(false);
+		table_entity.setGridColor(new Color(200, 220, 250));
 
-		pnEntity.add(BorderLayout.NORTH, lblSession);
-		pnEntity.add(BorderLayout.CENTER, scroSession);
+		pnEntity.add(BorderLayout.NORTH, lblEntity);
+		pnEntity.add(BorderLayout.CENTER, scroEntity);
 
 		return pnEntity;
 	}
@@ -152,7 +152,7 @@ public class EntityInformation extends JInternalFrame {
 
 		for (int i = 0; i < remote.length; i++) {
 			remote[i][0] = (String) EMetaforUI.pkgName.get(i);
-			remote[i][1] = (String) table_session.getModel().getValueAt(i, 1);
+			remote[i][1] = (String) table_entity.getModel().getValueAt(i, 1);
 			remote[i][2] = (String) EMetaforUI.ejbName.get(i);
 			remote[i][3] = (String) EMetaforUI.remoteName.get(i);
 
@@ -199,7 +199,7 @@ public class EntityInformation extends JInternalFrame {
 		for (int i = 0; i < home.length; i++) {
 
 			home[i][0] = (String) EMetaforUI.pkgName.get(i);
-			home[i][1] = (String) table_session.getModel().getValueAt(i, 1);
+			home[i][1] = (String) table_entity.getModel().getValueAt(i, 1);
 			home[i][2] = (String) EMetaforUI.ejbName.get(i);
 			home[i][3] = (String) EMetaforUI.homeName.get(i);
 			home[i][4] = (String) EMetaforUI.remoteName.get(i);
