@@ -105,7 +105,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         // 형식: "<개수>/<파일1>/<파일2>/..."
         if(attachedFile.trim().equals("")==false)
         {
-            AttachedFile = new String[ (int)(attachedFile.charAt(0)-'0') ];
+            AttachedFile = new String[ attachedFile.charAt(0)-'0' ];
             int i=0;
 
             for(int SlashNum = NUM ; attachedFile.length()>SlashNum; SlashNum = attachedFile.indexOf('/', SlashNum) + 1)

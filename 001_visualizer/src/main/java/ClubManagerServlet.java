@@ -243,19 +243,19 @@ public class ClubManagerServlet extends HttpServlet
 		res.setContentType("text/html; charset=euc-kr");
 		PrintWriter out = new PrintWriter (  new OutputStreamWriter( res.getOutputStream(), "EUC-KR" )) ;
 		
-		String tempDepartment =  (String)(req.getParameterValues("Department"))[0] ;
+		String tempDepartment =  req.getParameterValues("Department")[0] ;
 		String Department = new String( tempDepartment.getBytes("ISO-8859-1"), "EUC-KR" ) ;		
 	System.out.println( Department + "<br>"); //----------------------- test	
 
-		String temp = (String)(req.getParameterValues("BoardName"))[0] ;
+		String temp = req.getParameterValues("BoardName")[0] ;
 		String BoardName = new String( temp.getBytes("ISO-8859-1"), "EUC-KR" ) ;
 	System.out.println( BoardName + "<br>");	//----------------------- test
 		
-		String temp1 = (String)(req.getParameterValues("type"))[0] ;
+		String temp1 = req.getParameterValues("type")[0] ;
 		String type = new String( temp1.getBytes("ISO-8859-1"), "EUC-KR" ) ;	
 	System.out.println( type + "<br>");	// ---------------------------test
 
-		String temp2 = (String)(req.getParameterValues("old"))[0] ;
+		String temp2 = req.getParameterValues("old")[0] ;
 		String old = new String( temp2.getBytes("ISO-8859-1"), "EUC-KR" ) ;
 	System.out.println( old + "<br>");	// ---------------------------test
 

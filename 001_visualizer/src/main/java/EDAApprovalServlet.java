@@ -168,7 +168,7 @@ public class EDAApprovalServlet extends HttpServlet {
          * iso-8859-1 -> EUC-KR로 변경하는 과정
          */
         String temp = null;		
-        temp = (String)request.getParameter("docID"); // 문서번호 가져오기
+        temp = request.getParameter("docID"); // 문서번호 가져오기
 	String docID = new String(temp.getBytes("ISO-8859-1"), "EUC-KR");
         System.out.println("docID: " + docID);
 
@@ -177,27 +177,27 @@ public class EDAApprovalServlet extends HttpServlet {
          * 결과를 출력시 몇번째 페이지를 계속 보고 있었는지를 넘겨주기 위해
          * 사용하는 값
          */
-        int count = Integer.parseInt((String)request.getParameter("count"));
+        int count = Integer.parseInt(request.getParameter("count"));
         System.out.println("count: " + count);
 
         /**
          * 문서 종류 가져오기
          * 현재 몇번째 박스에서 선택을 눌렀는지 알려주는 값.
          */
-        String listID = escapeHtml((String)request.getParameter("listID"));		
+        String listID = escapeHtml(request.getParameter("listID"));		
         System.out.println("listID : " + listID);		
 
         /**
          * 정렬된 결과물의 문서 개수를 알려주는 값
          */
-        int length = Integer.parseInt((String)request.getParameter("length"));
+        int length = Integer.parseInt(request.getParameter("length"));
         System.out.println("length : " + length);		
 
         /**
          * 문서번호 목록을 가져오고 
          * iso-8859-1 -> EUC-KR로 변경하는 과정
          */
-        temp = (String)request.getParameter("docIDS"); // 문서번호 목록 가져오기
+        temp = request.getParameter("docIDS"); // 문서번호 목록 가져오기
 	String docIDS = new String(temp.getBytes("ISO-8859-1"), "EUC-KR");
         System.out.println("docIDs : " + docIDS);
 
@@ -227,7 +227,7 @@ public class EDAApprovalServlet extends HttpServlet {
          * 구분하기 위한 값. 이 값으로 다시 목록으로 돌아 갈때
          * 검색에 대한 결과를 넘겨 받아야 할지 아닐지를 결정짓는다.
          */
-        String search = escapeHtml((String)request.getParameter("Search"));
+        String search = escapeHtml(request.getParameter("Search"));
         System.out.println("Search" + search);
 
         /**
@@ -235,47 +235,47 @@ public class EDAApprovalServlet extends HttpServlet {
          */
         if (search.equals("YES")) { 
 
-            oldCount = Integer.parseInt((String)request.getParameter("oldCount"));
+            oldCount = Integer.parseInt(request.getParameter("oldCount"));
 
             /**
              * 전자결재 문서의 문서 분류 값 가져오기 
              */
-            itemSel = escapeHtml((String)request.getParameter("itemSel"));
-            temp = (String)request.getParameter("docItem");
+            itemSel = escapeHtml(request.getParameter("itemSel"));
+            temp = request.getParameter("docItem");
             docItem = escapeHtml(new String(temp.getBytes("ISO-8859-1"), "EUC-KR"));
-            initDay = escapeHtml((String)request.getParameter("initDay"));
-            startYear = escapeHtml((String)request.getParameter("startYear"));
-            startMonth = escapeHtml((String)request.getParameter("startMon"));
-            startDay = escapeHtml((String)request.getParameter("startDay"));
-            stopYear = escapeHtml((String)request.getParameter("stopYear")); 
-            stopMonth = escapeHtml((String)request.getParameter("stopMon"));
-            stopDay = escapeHtml((String)request.getParameter("stopDay"));
+            initDay = escapeHtml(request.getParameter("initDay"));
+            startYear = escapeHtml(request.getParameter("startYear"));
+            startMonth = escapeHtml(request.getParameter("startMon"));
+            startDay = escapeHtml(request.getParameter("startDay"));
+            stopYear = escapeHtml(request.getParameter("stopYear")); 
+            stopMonth = escapeHtml(request.getParameter("stopMon"));
+            stopDay = escapeHtml(request.getParameter("stopDay"));
 
             /**
              * 결재 문서의 사용자 정보 가져오기 
              */
-            personSel = escapeHtml((String)request.getParameter("personSel"));
-            temp = (String)request.getParameter("docPerson");
+            personSel = escapeHtml(request.getParameter("personSel"));
+            temp = request.getParameter("docPerson");
             docPerson = escapeHtml(new String(temp.getBytes("ISO-8859-1"), "EUC-KR"));
 
             /**
              * 결재 문서의 제목 정보 가져오기 
              */
-            titleSel = escapeHtml((String)request.getParameter("titleSel"));
-            temp = (String)request.getParameter("docTitle");
+            titleSel = escapeHtml(request.getParameter("titleSel"));
+            temp = request.getParameter("docTitle");
             docTitle = escapeHtml(new String(temp.getBytes("ISO-8859-1"), "EUC-KR"));
 
             /**
              * 결재 문서의 본문 정보 가져오기 
              */
-            commSel = escapeHtml((String)request.getParameter("commSel"));
-            temp = (String)request.getParameter("docComment");
+            commSel = escapeHtml(request.getParameter("commSel"));
+            temp = request.getParameter("docComment");
             docComment = escapeHtml(new String(temp.getBytes("ISO-8859-1"), "EUC-KR"));
 
             /**
              * 검색의 종류 (OR검색, AND 검색) 정보 가져오기
              */
-            andSearch = escapeHtml((String)request.getParameter("andSearch"));
+            andSearch = escapeHtml(request.getParameter("andSearch"));
 
         } // Search에 대한 정보 get
 
@@ -284,7 +284,7 @@ public class EDAApprovalServlet extends HttpServlet {
          * 결재 or 반려 or 취소 에 대한 의견정보 받아와야함.
          */
         if (listID.equals("ApprovalingBox")) {
-            temp = (String)request.getParameter("description");
+            temp = request.getParameter("description");
             description = new String(temp.getBytes("ISO-8859-1"), "EUC-KR");
             System.out.println("결재의견:" + description);
         }
@@ -293,7 +293,7 @@ public class EDAApprovalServlet extends HttpServlet {
          * 문서에 대해서 선택한 작업(결재, 반려 등)을 가져오고
          * iso-8859-1 -> EUC-KR로 변경하는 과정
          */
-        temp = (String)request.getParameter("Approval"); // 작업 종류 가져오기
+        temp = request.getParameter("Approval"); // 작업 종류 가져오기
 	String approval = new String(temp.getBytes("ISO-8859-1"), "EUC-KR");
 
 	// 로그인 되어 있어야 서비스 할 수 있음.
@@ -847,9 +847,9 @@ public class EDAApprovalServlet extends HttpServlet {
                     System.out.println("삭제Logic시작");
                     ResultStatus status;
                     if(listID.equals("PublicBox"))
-                        status = edaController.deleteLists(docID,(String)request.getParameter("listID"),"PublicUser");
+                        status = edaController.deleteLists(docID,request.getParameter("listID"),"PublicUser");
                     else
-                        status = edaController.deleteLists(docID,(String)request.getParameter("listID"),(userName+"("+userID+")"));
+                        status = edaController.deleteLists(docID,request.getParameter("listID"),(userName+"("+userID+")"));
 
                     /**
                      * 절차와 비슷하게 로직 수행후 메시지와 문서정보 출력

@@ -457,7 +457,7 @@ public class EDADocumentBoxServlet extends HttpServlet {
 					out.println("<div align=\"center\"><table border=\"0\">");
 	 				out.println("<tr>");
 	 				
-	 				int current_page = (int) ((count -1) / 5);
+	 				int current_page = (count -1) / 5;
 	 				int end_page = current_page * 5 + 5 ;
 					
 					if( count >= 6 ){

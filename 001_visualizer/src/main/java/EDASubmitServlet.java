@@ -97,8 +97,8 @@ public class EDASubmitServlet extends HttpServlet
 		PrintWriter out=new PrintWriter(new OutputStreamWriter(res.getOutputStream(), "EUC-KR"));
 
 		boolean isAuth = false;
-		String id = (String)req.getParameter("id");
-		String name = (String)req.getParameter("name");
+		String id = req.getParameter("id");
+		String name = req.getParameter("name");
 		
 		if(session.isNew()) {
 			session.invalidate();
@@ -364,7 +364,7 @@ public class EDASubmitServlet extends HttpServlet
 			
 			//결재 문서 상신시, 그당시에만 결재경로 사용할 것인지 아니면 그정보를 영구보존할 것인지에 대한 부분
 			boolean loadV = false;
-			if( ((String)prd.getParameter("pathStore")) != null && ((String)prd.getParameter("pathStore")).equals("store") ) 
+			if( prd.getParameter("pathStore") != null && prd.getParameter("pathStore").equals("store") ) 
 				loadV = true;
 		
 			//첨부파일에 대한 부분
@@ -412,7 +412,7 @@ public class EDASubmitServlet extends HttpServlet
 				if(loadV){
 					ApprovalCourse[] approvalCourseArray = new ApprovalCourse[personIDV.size()];
 					for(int index=1;index<=personIDV.size();index++) 
-						approvalCourseArray[index-1] = (ApprovalCourse)doc.getapprovalCourse(index);
+						approvalCourseArray[index-1] = doc.getapprovalCourse(index);
 					System.out.println("결재 경로를 저장하기 위한 함수 시작");
 					ResultStatus result = edaController.saveApprovalCourse(name+"("+id+")", null, approvalCourseArray);
 					if(result.getResultStatus()!= 0) //DB저장에 실패를 하였을 경우

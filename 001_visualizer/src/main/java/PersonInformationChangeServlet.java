@@ -49,9 +49,9 @@ public class PersonInformationChangeServlet extends HttpServlet{
     
     //그룹웨어 컨트롤러 생성(모든 사원을 보여주는 서블릿)
     try {
-      gc = (GroupwareControllerInterface) GroupwareController.init(myPro);
+      gc = GroupwareController.init(myPro);
       System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다.");
-      omc = (OrganizationManagementControllerInterface) gc.createOrganizationManagementController();
+      omc = gc.createOrganizationManagementController();
       System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
       
     } catch(Exception e) {

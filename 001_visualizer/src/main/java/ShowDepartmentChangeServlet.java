@@ -128,7 +128,7 @@ public class ShowDepartmentChangeServlet extends HttpServlet
         
     System.out.println("조직도 트리를 보여주는 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
         
-    String strId = (String)request.getParameter("id");
+    String strId = request.getParameter("id");
         
     // Each array ends with a sentinel entry whose value or id is the string "null". The loops
     // below have no length check and depend on that sentinel.

@@ -211,7 +211,7 @@ public class ShowStartPageServlet extends HttpServlet
 				String teamName="";
 				String gonName="";
 				//전사, 부서, 팀, 동아리를 array형태로 읽어들임....
-				String[][][] bbsTree =	(String[][][])(bbsController.getBBStree());
+				String[][][] bbsTree =	bbsController.getBBStree();
 				//동아리 읽어들이기...
 				String[] club = bbsController.getClub(userId);
 			
