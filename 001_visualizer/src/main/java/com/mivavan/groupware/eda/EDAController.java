@@ -32,93 +32,63 @@ public class EDAController implements EDAControllerInterface {
     }
 
     public EDAResultStatus deleteLists(String option, String userPersonID, String docID) {
-        EDAResultStatus resultStatus = null;
-        resultStatus = edbm.deleteListsDB(option, userPersonID, docID);
-        return resultStatus;
+        return edbm.deleteListsDB(option, userPersonID, docID);
     }
 
     public ApprovalDocument getDocument(String docID, String userPersonID, String option) throws Exception {
-        ApprovalDocument doc = null;
-        doc = edbm.getDocumentDB(docID, userPersonID, option);
-        return doc;
+        return edbm.getDocumentDB(docID, userPersonID, option);
     }
 
     public ApprovalDocument[] getDocumentLists(String userPersonID, String option) throws Exception {
-        ApprovalDocument[] docs = null;
-        docs = edbm.getDocumentListsDB(userPersonID, option);
-        return docs;
+        return edbm.getDocumentListsDB(userPersonID, option);
     }
 
     public ApprovalDocument[] getStartPanel(String userPersonID) throws Exception {
-        ApprovalDocument[] docs = null;
-        docs = edbm.getStartPanelDB(userPersonID);
-        return docs;
+        return edbm.getStartPanelDB(userPersonID);
     }
 
     public EDAResultStatus processAbortApproval(ApprovalDocument doc, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processAbortApprovalDB(doc, Option);
-        return edars;
+        return edbm.processAbortApprovalDB(doc, Option);
     }
 
     public EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processObtainApprovalDB(doc, userPersonID, Option);
-        return edars;
+        return edbm.processObtainApprovalDB(doc, userPersonID, Option);
     }
 
     public EDAResultStatus processRaiseApproval(ApprovalDocument doc) {
-        EDAResultStatus edars = null;
-        edars = edbm.processRaiseApprovalDB(doc);
-        return edars;
+        return edbm.processRaiseApprovalDB(doc);
     }
 
     public EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processReturnApprovalDB(doc, userPersonID, Option);
-        return edars;
+        return edbm.processReturnApprovalDB(doc, userPersonID, Option);
     }
 
     public EDAResultStatus saveApprovalCourse(String docID, String personID, ApprovalCourse[] approvalCourses) {
-	EDAResultStatus edars = null;
-	edars = edbm.saveApprovalCourseDB(docID, personID, approvalCourses);
-	return edars;
+	return edbm.saveApprovalCourseDB(docID, personID, approvalCourses);
     }
 
     public ApprovalCourse[] loadApprovalCourse(String docID, String personID) throws Exception {
-	ApprovalCourse[] approvalCourses = null;
-	approvalCourses = edbm.loadApprovalCourseDB(docID, personID);
-	return approvalCourses;
+	return edbm.loadApprovalCourseDB(docID, personID);
     }
 
     public Map listApprovalCourse(String userPersonID) throws Exception {
-	Map m = null;
-	m = edbm.listApprovalCourseDB(userPersonID);
-	return m;
+	return edbm.listApprovalCourseDB(userPersonID);
     }
 
     public EDAResultStatus deleteApprovalCourse(String docID, String personID, ApprovalCourse approvalCourses[]) {
-	EDAResultStatus edars = null;
-	edars = edbm.deleteApprovalCourseDB(docID, personID, approvalCourses);
-	return edars;
+	return edbm.deleteApprovalCourseDB(docID, personID, approvalCourses);
     }
 
     public ApprovalDocument[] searchDocumentLists(SearchCondition sc) throws Exception {
-	ApprovalDocument[] docs = null;
-	docs = edbm.searchDocumentListsDB(sc);
-	return docs;
+	return edbm.searchDocumentListsDB(sc);
     }
 
     public EDAResultStatus saveEDAOption(String userPersonID, EDAOption eo) {
-	EDAResultStatus edars = null;
-	edars = edbm.saveEDAOptionDB(userPersonID, eo);
-	return edars;
+	return edbm.saveEDAOptionDB(userPersonID, eo);
     }
 
     public EDAOption loadEDAOption(String userPersonID) throws Exception {
-	EDAOption eo = null;
-	eo = edbm.loadEDAOptionDB(userPersonID);
-	return eo;
+	return edbm.loadEDAOptionDB(userPersonID);
     }
 
 }
