@@ -108,7 +108,6 @@ public class ApprovalDocument {
      */
     public int indexOfapprovalCourse(String personID)
     {
-        ApprovalCourse[] tmp = this.getapprovalCourse();
         int i = 1;
         while(i < this.approvalCourse.size())
         {
