@@ -39,8 +39,8 @@ public class BBSController implements BBSControllerInterface {
     /**
      * increase is passed on as the manager's fromlist parameter.
      */
-    public Item readItem(String bbsName, String userID, int itemNumber, boolean increase){
-        return bbsDBManager.readItem(bbsName, userID, itemNumber, increase);
+    public Item readItem(String userID, String bbsName, int itemNumber, boolean increase){
+        return bbsDBManager.readItem(userID, bbsName, itemNumber, increase);
     }
 
     public BBSResultStatus checkDocumentOpen(String userID, int itemNumber){
@@ -68,8 +68,8 @@ public class BBSController implements BBSControllerInterface {
     }
 
 	/** bbsmanager program **/
-	public BBSResultStatus createBBS(String bbsName, String description, String userID){
-		return bbsDBManager.createBBS(bbsName, description, userID);
+	public BBSResultStatus createBBS(String department, String team, String bbsName){
+		return bbsDBManager.createBBS(department, team, bbsName);
 	}
 
 	public BBSResultStatus deleteBBS(String bbsName){

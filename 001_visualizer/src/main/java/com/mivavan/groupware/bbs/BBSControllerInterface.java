@@ -12,7 +12,7 @@ public interface BBSControllerInterface{
 	 */
 	public Item[] listItem(String bbsName, OptionProperty property);
     public Item[] searchItems(String bbsName, SearchProperty sproperty, OptionProperty oproperty);
-    public Item   readItem(String bbsName, String userID, int itemNumber, boolean fromlist);
+    public Item   readItem(String userID, String bbsName, int itemNumber, boolean fromlist);
     
     public BBSResultStatus checkDocumentOpen(String userID, int itemNumber);
 	public BBSResultStatus addItem(Item item);
@@ -22,7 +22,7 @@ public interface BBSControllerInterface{
 	public OptionProperty getPersonalOption(String userID);
 
 	/* Admin functions */
-	public BBSResultStatus createBBS(String bbsName, String description, String userID);
+	public BBSResultStatus createBBS(String department, String team, String bbsName);
 	public BBSResultStatus deleteBBS(String bbsName);
 	public BBSResultStatus renameBBS(String oldbbsName, String newbbsName);
 
@@ -31,7 +31,7 @@ public interface BBSControllerInterface{
      * defines what each level holds.
      */
     public String[][][] getBBStree();
-    public BBSResultStatus checkBBS(String userID);
+    public BBSResultStatus checkBBS(String bbsName);
     public String[][] getClubTree();
     public BBSResultStatus clubInsert(String clubName, String userName);
     public BBSResultStatus clubDelete(String clubName, String userName);

@@ -18,7 +18,7 @@ public interface BBSDBManagerInterface{
 	/**
 	 * Receives the controller's increase flag as fromlist.
 	 */
-	public Item   readItem(String bbsName, String userID, int itemNumber, boolean fromlist);
+	public Item   readItem(String userID, String bbsName, int itemNumber, boolean fromlist);
 
 	public BBSResultStatus checkDocumentOpen(String userID, int itemNumber);
 
@@ -33,7 +33,7 @@ public interface BBSDBManagerInterface{
 	public OptionProperty getPersonalOption(String userID);
 
 	/* Admin functions */
-	public BBSResultStatus createBBS(String bbsName, String description, String userID);
+	public BBSResultStatus createBBS(String department, String team, String bbsName);
 
 	public BBSResultStatus deleteBBS(String bbsName);
 
@@ -44,7 +44,7 @@ public interface BBSDBManagerInterface{
 	 * unchanged.
 	 */
 	public String[][][] getBBStree();
-	public BBSResultStatus checkBBS(String userID);
+	public BBSResultStatus checkBBS(String bbsName);
 	public String[][] getClubTree();
     public BBSResultStatus clubInsert(String clubName, String userName);
     public BBSResultStatus clubDelete(String clubName, String userName);

@@ -31,52 +31,52 @@ public class EDAController implements EDAControllerInterface {
         return edaController;
     }
 
-    public EDAResultStatus deleteLists(String option, String userPersonID, String docID) {
-        return edbm.deleteListsDB(option, userPersonID, docID);
+    public EDAResultStatus deleteLists(String docID, String listID, String userPersonID) {
+        return edbm.deleteListsDB(docID, listID, userPersonID);
     }
 
-    public ApprovalDocument getDocument(String docID, String userPersonID, String option) throws Exception {
-        return edbm.getDocumentDB(docID, userPersonID, option);
+    public ApprovalDocument getDocument(String docID, String userPersonID, String listID) throws Exception {
+        return edbm.getDocumentDB(docID, userPersonID, listID);
     }
 
-    public ApprovalDocument[] getDocumentLists(String userPersonID, String option) throws Exception {
-        return edbm.getDocumentListsDB(userPersonID, option);
+    public ApprovalDocument[] getDocumentLists(String userPersonID, String listID) throws Exception {
+        return edbm.getDocumentListsDB(userPersonID, listID);
     }
 
     public ApprovalDocument[] getStartPanel(String userPersonID) throws Exception {
         return edbm.getStartPanelDB(userPersonID);
     }
 
-    public EDAResultStatus processAbortApproval(ApprovalDocument doc, String Option) {
-        return edbm.processAbortApprovalDB(doc, Option);
+    public EDAResultStatus processAbortApproval(ApprovalDocument doc, String userPersonID) {
+        return edbm.processAbortApprovalDB(doc, userPersonID);
     }
 
-    public EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        return edbm.processObtainApprovalDB(doc, userPersonID, Option);
+    public EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String approvalComment) {
+        return edbm.processObtainApprovalDB(doc, userPersonID, approvalComment);
     }
 
     public EDAResultStatus processRaiseApproval(ApprovalDocument doc) {
         return edbm.processRaiseApprovalDB(doc);
     }
 
-    public EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        return edbm.processReturnApprovalDB(doc, userPersonID, Option);
+    public EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String approvalComment) {
+        return edbm.processReturnApprovalDB(doc, userPersonID, approvalComment);
     }
 
-    public EDAResultStatus saveApprovalCourse(String docID, String personID, ApprovalCourse[] approvalCourses) {
-	return edbm.saveApprovalCourseDB(docID, personID, approvalCourses);
+    public EDAResultStatus saveApprovalCourse(String owner, String courseName, ApprovalCourse[] approvalCourses) {
+	return edbm.saveApprovalCourseDB(owner, courseName, approvalCourses);
     }
 
-    public ApprovalCourse[] loadApprovalCourse(String docID, String personID) throws Exception {
-	return edbm.loadApprovalCourseDB(docID, personID);
+    public ApprovalCourse[] loadApprovalCourse(String owner, String courseNumber) throws Exception {
+	return edbm.loadApprovalCourseDB(owner, courseNumber);
     }
 
     public Map listApprovalCourse(String userPersonID) throws Exception {
 	return edbm.listApprovalCourseDB(userPersonID);
     }
 
-    public EDAResultStatus deleteApprovalCourse(String docID, String personID, ApprovalCourse approvalCourses[]) {
-	return edbm.deleteApprovalCourseDB(docID, personID, approvalCourses);
+    public EDAResultStatus deleteApprovalCourse(String owner, String courseName, ApprovalCourse approvalCourses[]) {
+	return edbm.deleteApprovalCourseDB(owner, courseName, approvalCourses);
     }
 
     public ApprovalDocument[] searchDocumentLists(SearchCondition sc) throws Exception {

@@ -8,33 +8,29 @@ import java.util.Map;
  */
 public interface EDAControllerInterface {
 
-    EDAResultStatus deleteLists(String option, String userPersonID, String docID);
+    EDAResultStatus deleteLists(String docID, String listID, String userPersonID);
 
-    ApprovalDocument getDocument(String docID, String userPersonID, String option) throws Exception;
+    ApprovalDocument getDocument(String docID, String userPersonID, String listID) throws Exception;
 
-    ApprovalDocument[] getDocumentLists(String userPersonID, String option) throws Exception;
+    ApprovalDocument[] getDocumentLists(String userPersonID, String listID) throws Exception;
 
     ApprovalDocument[] getStartPanel(String userPersonID) throws Exception;
 
-    EDAResultStatus processAbortApproval(ApprovalDocument doc, String Option);
+    EDAResultStatus processAbortApproval(ApprovalDocument doc, String userPersonID);
 
-    EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String Option);
+    EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String approvalComment);
 
     EDAResultStatus processRaiseApproval(ApprovalDocument doc);
 
-    EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String Option);
+    EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String approvalComment);
 
-    EDAResultStatus saveApprovalCourse(String docID, String personID, ApprovalCourse[] approvalCourses);
+    EDAResultStatus saveApprovalCourse(String owner, String courseName, ApprovalCourse[] approvalCourses);
 
-    ApprovalCourse[] loadApprovalCourse(String docID, String personID) throws Exception;
+    ApprovalCourse[] loadApprovalCourse(String owner, String courseNumber) throws Exception;
 
-    /**
-     * EDAController passes this single argument straight to listApprovalCourseDB under the name
-     * userPersonID.
-     */
-    Map listApprovalCourse(String docID) throws Exception;
+    Map listApprovalCourse(String userPersonID) throws Exception;
 
-    EDAResultStatus deleteApprovalCourse(String docID, String personID, ApprovalCourse approvalCourses[]);
+    EDAResultStatus deleteApprovalCourse(String owner, String courseName, ApprovalCourse approvalCourses[]);
 
     ApprovalDocument[] searchDocumentLists(SearchCondition sc) throws Exception;
 

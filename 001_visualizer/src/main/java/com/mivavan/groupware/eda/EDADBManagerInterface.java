@@ -10,7 +10,7 @@ public interface EDADBManagerInterface {
 
     void init();
 
-    EDAResultStatus deleteListsDB(String option, String userPersonID, String docID);
+    EDAResultStatus deleteListsDB(String docID, String listID, String userPersonID);
 
     /**
      * These two, and obtainApprovalDB and returnApprovalDB, take a caller-supplied Connection
@@ -21,32 +21,32 @@ public interface EDADBManagerInterface {
 
     EDAResultStatus deliverReturnDocumentDB(ApprovalDocument doc, Connection con);
 
-    ApprovalDocument getDocumentDB(String docID, String userPersonID, String option)
+    ApprovalDocument getDocumentDB(String docID, String userPersonID, String listID)
             throws Exception;
 
-    ApprovalDocument[] getDocumentListsDB(String userPersonID, String option) throws Exception;
+    ApprovalDocument[] getDocumentListsDB(String userPersonID, String listID) throws Exception;
 
     ApprovalDocument[] getStartPanelDB(String userPersonID) throws Exception;
 
-    EDAResultStatus obtainApprovalDB(ApprovalDocument doc, String userPersonID, String option, Connection con);
+    EDAResultStatus obtainApprovalDB(ApprovalDocument doc, String userPersonID, String approvalComment, Connection con);
 
-    EDAResultStatus returnApprovalDB(ApprovalDocument doc, String userPersonID, String option, Connection con);
+    EDAResultStatus returnApprovalDB(ApprovalDocument doc, String userPersonID, String approvalComment, Connection con);
 
-    EDAResultStatus processAbortApprovalDB(ApprovalDocument doc, String Option);
+    EDAResultStatus processAbortApprovalDB(ApprovalDocument doc, String userPersonID);
 
-    EDAResultStatus processObtainApprovalDB(ApprovalDocument doc, String userPersonID, String Option);
+    EDAResultStatus processObtainApprovalDB(ApprovalDocument doc, String userPersonID, String approvalComment);
 
     EDAResultStatus processRaiseApprovalDB(ApprovalDocument doc);
 
-    EDAResultStatus processReturnApprovalDB(ApprovalDocument doc, String userPersonID, String Option);
+    EDAResultStatus processReturnApprovalDB(ApprovalDocument doc, String userPersonID, String approvalComment);
 
-    EDAResultStatus saveApprovalCourseDB(String docID, String personID, ApprovalCourse[] approvalCourses);
+    EDAResultStatus saveApprovalCourseDB(String owner, String courseName, ApprovalCourse[] approvalCourses);
 
-    ApprovalCourse[] loadApprovalCourseDB(String docID, String personID) throws Exception;
+    ApprovalCourse[] loadApprovalCourseDB(String owner, String courseNumber) throws Exception;
 
-    Map listApprovalCourseDB(String docID) throws Exception;
+    Map listApprovalCourseDB(String owner) throws Exception;
 
-    EDAResultStatus deleteApprovalCourseDB(String docID, String personID, ApprovalCourse approvalCourses[]);
+    EDAResultStatus deleteApprovalCourseDB(String owner, String courseName, ApprovalCourse approvalCourses[]);
 
     ApprovalDocument[] searchDocumentListsDB(SearchCondition sc) throws Exception;
 
