@@ -22,12 +22,12 @@ public class OptionProperty extends Property {
     public OptionProperty () {
     }
 
-    public OptionProperty (String sort, String firstBoard, int page, int items, String title,
+    public OptionProperty (String sort, String firstBoard, int period, int items, String title,
             String author, String content) {
         sortMethod = sort;
         this.firstBoard = firstBoard;
-        // page becomes the period, the day count used by getStartDate.
-        period = page;
+        // period is the day count used by getStartDate.
+        this.period = period;
         numOfItemsInPage = items;
         this.title = title;
         this.author= author;

@@ -43,15 +43,15 @@ public class Lists {
         return this.personID;
     }
 
-    public void setdocID(String calledBy) {
-        this.docID = calledBy;
+    public void setdocID(String docID) {
+        this.docID = docID;
     }
 
-    public void setlistID(String calledBy) {
-        this.listID = calledBy;
+    public void setlistID(String listID) {
+        this.listID = listID;
     }
 
-    public void setpersonID(String calledBy) {
-        this.personID = calledBy;
+    public void setpersonID(String personID) {
+        this.personID = personID;
     }
 }
