@@ -116,8 +116,8 @@ public class AddSearchOfficialServlet extends HttpServlet
 
     // Only the exact string "true" under "Authentication" counts as logged in. A missing or
     // different value clears the session and redirects before anything is written to the response.
-    String tener = ( String )session.getValue( "Authentication" );
-    if( tener == null || !tener.equals( "true" ) )
+    String auth = ( String )session.getValue( "Authentication" );
+    if( auth == null || !auth.equals( "true" ) )
     {
     	session.invalidate();
     	response.sendRedirect( "../Login.html" );

@@ -91,7 +91,7 @@ public class DepartmentChangeCenterServlet extends HttpServlet {
 
 		System.out.println("메뉴 보여주기 서블릿의 response에 대한 프린트라이터가 생성되었습니다.");
 
-		String mType = request.getParameter("id");
+		String officialId = request.getParameter("id");
 		String department = new String( request.getParameter( "department" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
 		String team = new String( request.getParameter( "team" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
 		String orders = new String( request.getParameter( "orders" ).getBytes( "ISO-8859-1" ), "EUC-KR" );
@@ -126,7 +126,7 @@ public class DepartmentChangeCenterServlet extends HttpServlet {
 		out.println ( "	<tr><td colspan=3 align=\"center\" valign=\"center\"><br>ID</td></tr>" );
 		out.println ( "<tr><td bgcolor=\"lightyellow\" height=2 width=20%></td><td bgcolor=\"6699cc\" height=2" +
 					" width=60%><td bgcolor=\"lightyellow\" height=2 width=20%></td></td></tr>" );
-		out.println ( "	<tr><td colspan=3 align=\"center\" valign=\"center\"><font color=red size=3>"+escapeHtml(mType)+"</td></tr>" );
+		out.println ( "	<tr><td colspan=3 align=\"center\" valign=\"center\"><font color=red size=3>"+escapeHtml(officialId)+"</td></tr>" );
 
 		out.println ( "	<tr><td colspan=3 align=\"center\" valign=\"center\"><br>부 서</td></tr>" );
 		out.println ( "<tr><td bgcolor=\"lightyellow\" height=2 width=20%></td><td bgcolor=\"6699cc\" height=2" +

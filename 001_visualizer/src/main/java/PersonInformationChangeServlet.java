@@ -130,14 +130,14 @@ public class PersonInformationChangeServlet extends HttpServlet{
     sex = Integer.parseInt(tempSex);
     
     //성
-    String firstName = null; 
-    firstName = prd.getParameter("familyName");
-    firstName = new String(firstName.getBytes("ISO-8859-1"), "EUC-KR");
+    String familyName = null; 
+    familyName = prd.getParameter("familyName");
+    familyName = new String(familyName.getBytes("ISO-8859-1"), "EUC-KR");
     
     //이름
-    String lastName = null;
-    lastName = prd.getParameter("firstName");    
-    lastName = new String(lastName.getBytes("ISO-8859-1"), "EUC-KR");  
+    String firstName = null;
+    firstName = prd.getParameter("firstName");    
+    firstName = new String(firstName.getBytes("ISO-8859-1"), "EUC-KR");  
     
     //직위(신분)
     String order = null;
@@ -254,8 +254,8 @@ public class PersonInformationChangeServlet extends HttpServlet{
     official.setId(eid);
     official.setPassword(password);
     official.setResidentRegistrationNum(residentRegiestrationNum);
-    official.setFirstName(lastName);
-    official.setFamilyName(firstName);
+    official.setFirstName(firstName);
+    official.setFamilyName(familyName);
     
     if (sex==1) {
       official.setSex(true);	
