@@ -98,7 +98,7 @@ public class BoardBean implements EntityBean {
     return null;
   }
 
-  public void ejbPostCreate(BoardData kwp) { }
+  public void ejbPostCreate(BoardData bd) { }
 
   public Date getBdate() {
     return this.bdate;

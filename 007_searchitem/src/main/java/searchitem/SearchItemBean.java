@@ -153,14 +153,14 @@ implements SessionBean {
 	}
 
 	// Reinterprets ISO-8859-1 bytes as KSC5601 text
-	private String toHangul(String big5)
+	private String toHangul(String latin1)
 		{
-		if (big5 == null)
+		if (latin1 == null)
 			return (null);
 		try
 			{
 			return (new
-				String (big5.getBytes("8859_1"), "KSC5601"));
+				String (latin1.getBytes("8859_1"), "KSC5601"));
 			}
 		catch (UnsupportedEncodingException e)
 			{
