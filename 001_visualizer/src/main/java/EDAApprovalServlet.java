@@ -13,7 +13,6 @@ import java.util.StringTokenizer;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -118,8 +117,8 @@ public class EDAApprovalServlet extends HttpServlet {
         HttpSession session = request.getSession(true);
         System.out.println("GET 함수 시작");
 
-        ((ServletResponse)response).setContentType("text/html;charset=euc-kr");    
-        PrintWriter writer = new PrintWriter(new OutputStreamWriter(((ServletResponse)response).getOutputStream(), "EUC-KR"));
+        response.setContentType("text/html;charset=euc-kr");    
+        PrintWriter writer = new PrintWriter(new OutputStreamWriter(response.getOutputStream(), "EUC-KR"));
 
         boolean loginCheck = false;
         int docPosition = 0;

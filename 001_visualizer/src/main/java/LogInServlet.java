@@ -10,8 +10,6 @@ import java.util.ResourceBundle;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
-import javax.servlet.ServletRequest;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -63,10 +61,10 @@ public class LogInServlet extends HttpServlet {
     public void doPost(HttpServletRequest request, HttpServletResponse response) throws ServletException, IOException {
 		 try{
 		 	// 인코딩 문제 해결하려고 String(new String(..)) 사용
-			String tempId = ((ServletRequest)request).getParameter("id");
-			String tempPassword = ((ServletRequest)request).getParameter("password");
-       		((ServletResponse)response).setContentType("text/html;charset=euc-kr");
-			((ServletResponse)response).getOutputStream().println("<html><head><title>Login Servlet </title></head><body>");
+			String tempId = request.getParameter("id");
+			String tempPassword = request.getParameter("password");
+       		response.setContentType("text/html;charset=euc-kr");
+			response.getOutputStream().println("<html><head><title>Login Servlet </title></head><body>");
 			String id = new String(tempId.getBytes("ISO-8859-1"),"EUC-KR");
 			String password = new String(tempPassword.getBytes("ISO-8859-1"),"EUC-KR");
 			

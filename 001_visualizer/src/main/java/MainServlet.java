@@ -4,7 +4,6 @@ import java.io.PrintWriter;
 
 import javax.servlet.ServletConfig;
 import javax.servlet.ServletException;
-import javax.servlet.ServletResponse;
 import javax.servlet.http.HttpServlet;
 import javax.servlet.http.HttpServletRequest;
 import javax.servlet.http.HttpServletResponse;
@@ -31,11 +30,11 @@ public class MainServlet extends HttpServlet {
         try {
             String title = "Simple Servlet Output";
 
-            ((ServletResponse) response).setContentType("text/html;charset=euc-kr");
+            response.setContentType("text/html;charset=euc-kr");
             response.setHeader("cache-control", "no-cache");
 
             PrintWriter out = new PrintWriter(
-                              new OutputStreamWriter(((ServletResponse) response).getOutputStream(),"EUC-KR"));
+                              new OutputStreamWriter(response.getOutputStream(),"EUC-KR"));
             String errorMessage = null;
 
             String userKind = null;
