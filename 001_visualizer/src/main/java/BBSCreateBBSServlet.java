@@ -265,7 +265,7 @@ public class BBSCreateBBSServlet extends HttpServlet {
 
 		String boardKey = department + team + boardName ;
 		ResultStatus bbsResultStatus = bbsController.createBBS( department , team , boardKey );
-		if ( bbsResultStatus.getResultStatus() == 0 )
+		if ( bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS )
 		{
 			if( team.equals("팀") )
 				out.println("<p align=center>"+escapeHtml(department)+" "+escapeHtml(boardName)+"  게시판 만들어 졌습니다.<br><br>");

@@ -108,7 +108,7 @@ public class BBSDeleteItemServlet extends HttpServlet {
 		out.println("<body bgcolor=white text=\"#0000FF\" link=\"#0000FF\" alink=\"#FF2020\" vlink=\"#000000\">");		
 		out.println("<p align=right><img src='../image/우측_게시판.gif'></p>");
 
-		if( bbsResultStatus.getResultStatus() == 0 )
+		if( bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS )
 		{
 			out.println("<p align=center><font size=2>"+userName+"님 게시물 삭제를 성공했습니다.</font><br><br>");
 			out.println( "<a href='/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");

@@ -1,6 +1,7 @@
 import com.mivavan.groupware.DBConnectionManager;
 import com.mivavan.groupware.GroupwareController;
 import com.mivavan.groupware.GroupwareControllerInterface;
+import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.bbs.BBSControllerInterface;
 import com.mivavan.groupware.bbs.Item;
 import com.mivavan.groupware.bbs.OptionProperty;
@@ -209,7 +210,7 @@ import javax.servlet.http.HttpSession;
 						for(int i=1;i<boardItem.length;i++){
 							// A post counts as new when checkDocumentOpen returns a nonzero status
 							// for this user.
-							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=0){
+							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=ResultStatus.SUCCESS){
 								companyNewNum++;
 							}
 						}
@@ -264,7 +265,7 @@ import javax.servlet.http.HttpSession;
 					if(boardItem.length>1){
 						 //선택한 게시판 아이템 string 이 존재
 						for(int i=1;i<boardItem.length;i++){
-							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=0){
+							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=ResultStatus.SUCCESS){
 								departmentNewNum++;
 							}
 						}
@@ -313,7 +314,7 @@ import javax.servlet.http.HttpSession;
 					if(boardItem.length>1){
 						 //선택한 게시판 아이템 string 이 존재
 						for(int i=1;i<boardItem.length;i++){
-							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=0){
+							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=ResultStatus.SUCCESS){
 								teamNewNum++;
 							}
 						}
@@ -363,7 +364,7 @@ import javax.servlet.http.HttpSession;
 					if(boardItem.length>1){
 						 //선택한 게시판 아이템 string 이 존재
 						for(int i=1;i<boardItem.length;i++){
-							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=0){
+							if(bbsController.checkDocumentOpen(id,boardItem[i].getNumber()).getResultStatus()!=ResultStatus.SUCCESS){
 								clubNewNum++;
 							}
 						}

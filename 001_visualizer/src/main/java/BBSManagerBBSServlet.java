@@ -290,7 +290,7 @@ public class BBSManagerBBSServlet extends HttpServlet
 	   }
 
 		
-	   if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0)
+	   if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS)
 	   {
 		   out.println("<p align=center> 작업이 성공하였습니다.<br><br>");
 		   out.println("<a href='/servlet/BBSManagerBBSServlet' target=\"_self\" onClick=\"parent.frames['contents'].location='/servlet/BBSTreeServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");

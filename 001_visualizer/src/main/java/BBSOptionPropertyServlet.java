@@ -531,7 +531,7 @@ public class BBSOptionPropertyServlet extends HttpServlet {
 		out.println( "<br>" );
 		out.println( "<br>" );
 
-		if( bbsResultStatus.getResultStatus() == 0 ){
+		if( bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS ){
 			out.println( "<p align=center><b>" + name + "님의 정보를 등록하였습니다.</b><br><br>");
 			out.println( "<p align=center><b>초기 화면인 " + escapeHtml(firstBoard) + " 게시판으로 돌아갑니다.</b><br><br>");
 			out.println("<a href=\"/servlet/BBSListServlet?boardName=" + escapeHtml(URLEncoder.encode(firstBoard, "EUC-KR")) + "\"><image border=0 src=\"../image/BBS_back.gif\"" +

@@ -373,7 +373,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             ResultStatus bbsResultStatus = bbsController.modifyItem(boardName, item, number);
             System.out.println("item을 D/B에 입력합니다.");
 
-            if (bbsResultStatus.getResultStatus()==0)
+            if (bbsResultStatus.getResultStatus()==ResultStatus.SUCCESS)
             {
                 out.println("<p align=center><b>수정되었습니다.</b><br><br>");
                 out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");

@@ -396,7 +396,7 @@ public class BBSWriteServlet extends HttpServlet {
 			Item item = new Item(Team, boardName, author, email, title, itemType, content, fileName, curtdate, viewCount, reference, step, lev);
 			ResultStatus bbsResultStatus = bbsController.addItem(item);
 			System.out.println("item을 D/B에 입력합니다.");
-			if(bbsResultStatus.getResultStatus() == 0) {
+			if(bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS) {
 				out.println("<p align=center><b>글이 등록되었습니다.</b><br>");
 				out.println("<a href='/servlet/BBSListServlet?boardName="+encodeParam(boardName)+"'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");
 			}

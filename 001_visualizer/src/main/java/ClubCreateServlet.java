@@ -253,7 +253,7 @@ public class ClubCreateServlet extends HttpServlet {
 		//새 동아리 테이블을 생성한다.
 		ResultStatus bbsResultStatus = bbsController.clubInsert(user_boardname,"null(null);");
 		// A failed club insert only writes a notice; the board is still created below.
-		if (bbsResultStatus.getResultStatus() != 0) {
+		if (bbsResultStatus.getResultStatus() != ResultStatus.SUCCESS) {
 			out.println("동아리 테이블 생성 실패했습니다.");
 			
 		}
@@ -266,7 +266,7 @@ public class ClubCreateServlet extends HttpServlet {
 		bbsResultStatus = bbsController.createBBS(user_department,new_bbs,bId);
 		
 		// Any non-zero status from createBBS is reported to the user as an existing board.
-		if (bbsResultStatus.getResultStatus() == 0) {
+		if (bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS) {
 			out.println("<p align=center>" + escapeHtml(user_department) + " " + escapeHtml(user_boardname) + "의 생성과 게시판이 만들어 졌습니다.<br><br>");
 			out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubCreateServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");
 		}

@@ -276,12 +276,12 @@ public class ClubManagerServlet extends HttpServlet
 		{	
 		System.out.println("삭제입니다.");
 			bbsResultStatus = bbsController.deleteBBS( old ) ;
-			if (  bbsResultStatus.getResultStatus() != 0 )
+			if (  bbsResultStatus.getResultStatus() != ResultStatus.SUCCESS )
 			{
 				out.println( "<p align=center>동아리 게시판 삭제 작업이 실패하였습니다.<br><br>" ) ;
 			}
 			bbsResultStatus = bbsController.clubDelete( old.substring( old.indexOf("팀") + 1 ), "all") ;
-			if ( bbsResultStatus.getResultStatus() != 0 )
+			if ( bbsResultStatus.getResultStatus() != ResultStatus.SUCCESS )
 			{
 				out.println( "<p align=center>동아리 삭제 작업이 실패하였습니다.<br><br>" ) ;
 			}
@@ -292,7 +292,7 @@ public class ClubManagerServlet extends HttpServlet
 			bbsResultStatus = bbsController.renameBBS( old , name ) ;
 		}
 		
-		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0 )
+		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS )
 		{
 			out.println("<p align=center> 동아리 게시판 작업이 성공하였습니다.<br><br>");
 	    	out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubManagerServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");

@@ -314,7 +314,7 @@ public class ClubMemeberManagerServlet extends HttpServlet {
 			bbsResultStatus = bbsController.clubDelete ( teamName , newMemeber ) ;
 		}
 		
-		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0 ) {
+		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS ) {
 			out.println("<p align=center> 작업이 성공하였습니다.<br><br>");
 			out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubMemeberManagerServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");
 		} else {

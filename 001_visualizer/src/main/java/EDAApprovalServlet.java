@@ -317,7 +317,7 @@ public class EDAApprovalServlet extends HttpServlet {
                                                                               description);
                     
                     // 로직을 성공했다면 성공에 대한 메시지 출력
-                    if (status.getResultStatus() == 0) {
+                    if (status.getResultStatus() == ResultStatus.SUCCESS) {
                         System.out.println("결재 로직 시작");
 			writer.println("<p align=\"center\"><font size=\"5\" color=\"gray\" ><b>"
 				       +" 결재 완료</b></font></p>");
@@ -505,7 +505,7 @@ public class EDAApprovalServlet extends HttpServlet {
                     ResultStatus status = edaController.processReturnApproval(approvalDoc,(userName+"("+userID+")"),description);
                     
                     // 로직의 수행을 성공했다면?
-                    if (status.getResultStatus() == 0) {
+                    if (status.getResultStatus() == ResultStatus.SUCCESS) {
 			writer.println("<p align=\"center\"><font size=\"5\" color=\"gray\" ><b>"
 				      +" 반려 완료</b></font></p>");					
 			writer.println("<p align=\"center\"><hr width=\"80%\"><br>");
@@ -681,7 +681,7 @@ public class EDAApprovalServlet extends HttpServlet {
                     /**
                      * 절차와 비슷하게 로직 수행후 메시지와 문서정보 출력
                      */
-                    if (status.getResultStatus() == 0) {
+                    if (status.getResultStatus() == ResultStatus.SUCCESS) {
 			writer.println("<p align=\"center\"><font size=\"5\" color=\"gray\" ><b>"
 				       +" 취소 완료</b></font></p>");					
 			writer.println("<p align=\"center\"><hr width=\"80%\"><br>");
@@ -853,7 +853,7 @@ public class EDAApprovalServlet extends HttpServlet {
                     /**
                      * 절차와 비슷하게 로직 수행후 메시지와 문서정보 출력
                      */
-                    if(status.getResultStatus() == 0) { // if
+                    if(status.getResultStatus() == ResultStatus.SUCCESS) { // if
 			writer.println("<p align=\"center\"><font size=\"5\" color=\"gray\" ><b>"
 				       +" 삭제 완료</b></font></p>");					
 			writer.println("<p align=\"center\"><hr width=\"80%\"><br>");

@@ -518,7 +518,7 @@ public class EDAOptionServlet extends HttpServlet {
 		    System.out.println( "결재 경로를 저장하기 위한 함수 시작" ) ;
 			// Starts at status 0, so when neither delete nor save runs, the path step counts as
 			// successful.
-			ResultStatus pathResult = new EDAResultStatus( 0 ) ;
+			ResultStatus pathResult = new EDAResultStatus( EDAResultStatus.SUCCESS ) ;
 
 			if( deleteSubmit == true ){
 			    System.out.println( "삭제 로직 시작" ) ;
@@ -530,7 +530,7 @@ public class EDAOptionServlet extends HttpServlet {
                 pathResult = edaController.saveApprovalCourse( name+"("+id+")", null, tempPaths ) ;
 			}
 
-            if( pathResult.getResultStatus() == 0 ) {
+            if( pathResult.getResultStatus() == ResultStatus.SUCCESS ) {
 	    		System.out.println( "결재 경로 저장 성공" ) ;
 			} else {
 				out.println( "<br><br><p align=center><b>" + name + "님의 정보가 등록되지 않았습니다.</b><br><br>" ) ;
@@ -540,7 +540,7 @@ public class EDAOptionServlet extends HttpServlet {
 			// The option is saved whatever the path step returned, so both the failure and the
 			// success message can appear on one page.
 			ResultStatus optionResult = edaController.saveEDAOption( name + "(" + id + ")", tempOption );
-			if( optionResult.getResultStatus() == 0 ) {
+			if( optionResult.getResultStatus() == ResultStatus.SUCCESS ) {
 				out.println( "<br><br><p align=center><font size=2 color=\"gray\"><b>" + name + "님의 정보를 등록하였습니다.</b></font><br><br>" ) ;
 				if( deleteSubmit == true ){
 				    out.println( "<p align=center>지정하신 결재 경로는 삭제 되었습니다.</p>" ) ;

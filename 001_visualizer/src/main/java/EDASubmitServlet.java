@@ -415,7 +415,7 @@ public class EDASubmitServlet extends HttpServlet
 						approvalCourseArray[index-1] = doc.getapprovalCourse(index);
 					System.out.println("결재 경로를 저장하기 위한 함수 시작");
 					ResultStatus result = edaController.saveApprovalCourse(name+"("+id+")", null, approvalCourseArray);
-					if(result.getResultStatus()!= 0) //DB저장에 실패를 하였을 경우
+					if(result.getResultStatus()!= ResultStatus.SUCCESS) //DB저장에 실패를 하였을 경우
 						throw new Exception(result.getReason());
 					System.out.println("결재 경로 저장 성공");
 				}
@@ -432,7 +432,7 @@ public class EDASubmitServlet extends HttpServlet
 				ResultStatus result = edaController.processRaiseApproval(doc);
 					
 				//결재문서 상신 실패시
-				if(result.getResultStatus() == 1){  
+				if(result.getResultStatus() == ResultStatus.FAILURE){  
 					out.println("<p align=\"center\"><font size=\"4\" color=gray><b>상신 실패</b></font></p>");
 					out.println("<p align=\"center\"><hr width=\"80%\"><br>");
 					out.println("Message : "+result.getReason());

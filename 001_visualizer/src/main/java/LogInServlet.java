@@ -1,6 +1,7 @@
 import com.mivavan.groupware.DBConnectionManager;
 import com.mivavan.groupware.GroupwareController;
 import com.mivavan.groupware.GroupwareControllerInterface;
+import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.authentication.AuthenticationControllerInterface;
 import com.mivavan.groupware.authentication.LoginResultStatus;
 
@@ -76,7 +77,7 @@ public class LogInServlet extends HttpServlet {
 			String team=result.team;
 		                
 			// 로그인성공이면 이름이 그대로 오고, 아니면 id, null로 넘겨준다.     
-			if(resultStatus == 0){ 
+			if(resultStatus == ResultStatus.SUCCESS){ 
 				//로그인성공
             	ResourceBundle rb = ResourceBundle.getBundle("MailEnvironments");
 				HttpSession session = request.getSession(true);

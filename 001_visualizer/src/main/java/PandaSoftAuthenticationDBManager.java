@@ -1,4 +1,5 @@
 import com.mivavan.groupware.DBConnectionManager;
+import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.authentication.AuthenticationDBManagerInterface;
 import com.mivavan.groupware.authentication.LoginResultStatus;
 
@@ -43,7 +44,7 @@ public class PandaSoftAuthenticationDBManager implements AuthenticationDBManager
 
             System.out.println("result = " + result);
              if (result) {
-                status = new LoginResultStatus(0);
+                status = new LoginResultStatus(ResultStatus.SUCCESS);
 
                 String u_firstName = rs.getString("firstName");
                 String u_familyName = rs.getString("familyName");
@@ -56,7 +57,7 @@ public class PandaSoftAuthenticationDBManager implements AuthenticationDBManager
                 else
                     status.userKind = "manager";
             } else {
-                status = new LoginResultStatus(1);
+                status = new LoginResultStatus(ResultStatus.FAILURE);
 
                 query =
                     "select * from official where id=?";
@@ -82,10 +83,10 @@ public class PandaSoftAuthenticationDBManager implements AuthenticationDBManager
                 ex = ex.getNextException();
                 System.out.println(" ");
             }
-            status = new LoginResultStatus(1, message);
+            status = new LoginResultStatus(ResultStatus.FAILURE, message);
         } catch (Exception ex2) {
             System.out.println(ex2.toString());
-            status = new LoginResultStatus(1, ex2.toString());
+            status = new LoginResultStatus(ResultStatus.FAILURE, ex2.toString());
         } finally {
             try {
                 if (stmt != null)

@@ -1,4 +1,5 @@
 import com.mivavan.groupware.DBConnectionManager;
+import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.bbs.BBSDBManagerInterface;
 import com.mivavan.groupware.bbs.BBSResultStatus;
 import com.mivavan.groupware.bbs.Item;
@@ -151,7 +152,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			sqlex.printStackTrace();
 			System.out.println(sqlex.toString());			
 			
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -179,7 +180,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			connectionManager.freeConnection("access", con);
 		}
 		
-		result.setResultStatus(0);
+		result.setResultStatus(ResultStatus.SUCCESS);
 		return result;
 	}
 
@@ -540,15 +541,15 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			con.commit();	
 			
 			if(rs.next())			
-				result.setResultStatus(0);	
+				result.setResultStatus(ResultStatus.SUCCESS);	
 			else
-				result.setResultStatus(1);
+				result.setResultStatus(ResultStatus.FAILURE);
 
 		} catch (Exception sqlex) {
 			System.out.println("-----------> Exception in checkDocumentOpen()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -618,16 +619,16 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 							   + "' and num=" + item.getNumber());				
 
 			if(result_i == 1)				
-				result.setResultStatus(0);
+				result.setResultStatus(ResultStatus.SUCCESS);
 			else {
-				result.setResultStatus(1);				
+				result.setResultStatus(ResultStatus.FAILURE);				
 			}
 			con.commit();
 		} catch (Exception sqlex) {
 			System.out.println("-----------> in modifyItem()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -668,9 +669,9 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 					+ escape(boardname) + "' and Num=" + Integer.toString(number));
 
 			if(result_i == 1)				
-				result.setResultStatus(0);
+				result.setResultStatus(ResultStatus.SUCCESS);
 			else {
-				result.setResultStatus(1);				
+				result.setResultStatus(ResultStatus.FAILURE);				
 			}
 
 			con.commit();
@@ -678,7 +679,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			System.out.println("-----------> in deleteItem()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -750,9 +751,9 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			int updated = stmt.executeUpdate(query);
 
 			if(updated == 1)							
-				result.setResultStatus(0);
+				result.setResultStatus(ResultStatus.SUCCESS);
 			else {
-				result.setResultStatus(1);				
+				result.setResultStatus(ResultStatus.FAILURE);				
 			}
 			
 			con.commit();
@@ -760,7 +761,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			sqlex.printStackTrace();
 			System.out.println(sqlex.toString());			
 			
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -871,7 +872,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			rs = stmt.executeQuery("select * from bbsboardname where boardname='"+escape(boardname)+"'");
 			// An existing board name counts as success, and nothing is inserted.
 			if (rs.next()) { 				
-				result.setResultStatus(0);
+				result.setResultStatus(ResultStatus.SUCCESS);
 				System.out.println(" exits");
 			}
 			else{
@@ -890,9 +891,9 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 				int execResult = stmt.executeUpdate(query);
 
 				if(execResult == 1){
-					result.setResultStatus(0);
+					result.setResultStatus(ResultStatus.SUCCESS);
 				}else{
-					result.setResultStatus(1);
+					result.setResultStatus(ResultStatus.FAILURE);
 				}
 			}
 			con.commit();
@@ -901,7 +902,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			System.out.println("-----------> in createBBS()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -965,10 +966,10 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			// result_b is at least 1 when there were no posts or when the board's posts were
 			// deleted.
 			if(result_a == 1 && result_b >= 1) {
-				result.setResultStatus(0);
+				result.setResultStatus(ResultStatus.SUCCESS);
 				System.out.println("성공입니다.");
 			} else {
-				result.setResultStatus(1);				
+				result.setResultStatus(ResultStatus.FAILURE);				
 				System.out.println("실패입니다");
 			}
 
@@ -977,7 +978,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			System.out.println("-----------> in deleteBBS()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -1048,14 +1049,14 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 				}
 			}			
 		
-			result.setResultStatus(0);
+			result.setResultStatus(ResultStatus.SUCCESS);
 			con.commit();
 		} catch (Exception sqlex) {
 			rollback(con);
 			System.out.println("-----------> in renameBBS()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -1092,15 +1093,15 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 			rs = stmt.executeQuery("select * from bbsboardName where boardName='"+escape(boardname)+"'");
  
 			if (rs.next()) 
-				result.setResultStatus(0);
-			else result.setResultStatus(1);
+				result.setResultStatus(ResultStatus.SUCCESS);
+			else result.setResultStatus(ResultStatus.FAILURE);
 			con.commit();
 
 		} catch (Exception sqlex) {
 			System.out.println("-----------> in checkBBS()");
 			System.out.println(sqlex.toString());
 			sqlex.printStackTrace();
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -1366,17 +1367,17 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 							// Stops at the first member whose insert changes no row, leaving
 							// status 1.
 							if(result_a == 0){
-								result.setResultStatus(1);
+								result.setResultStatus(ResultStatus.FAILURE);
 								return result;
 							}
 			}
 			con.commit();												
 
-			result.setResultStatus(0);
+			result.setResultStatus(ResultStatus.SUCCESS);
 		} catch (Exception sqlex) {
 			System.out.println("-----------> in clubInsert()");
 			System.out.println(sqlex.toString());
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {
@@ -1446,7 +1447,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 									   + "'");
 
 							if(result_a == 0){
-								result.setResultStatus(1);
+								result.setResultStatus(ResultStatus.FAILURE);
 								return result;
 							}
 						}
@@ -1456,19 +1457,19 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 								   + escape(clubname)
 								   + "'");	
 							if(result_a == 0){
-								result.setResultStatus(1);
+								result.setResultStatus(ResultStatus.FAILURE);
 								return result;
 							}
 				}
 			}
 			con.commit();												
 		
-			result.setResultStatus(0);
+			result.setResultStatus(ResultStatus.SUCCESS);
 		} catch (Exception sqlex) {
 			System.out.println("-----------> in clubDelete()");
 			System.out.println(sqlex.toString());
 			
-			result.setResultStatus(1);
+			result.setResultStatus(ResultStatus.FAILURE);
 			return result;
 
 		} finally {

@@ -1,4 +1,5 @@
 import com.mivavan.groupware.DBConnectionManager;
+import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.organization.Department;
 import com.mivavan.groupware.organization.DepartmentSearchProperty;
 import com.mivavan.groupware.organization.Official;
@@ -376,7 +377,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 	
 			System.out.println("쿼리가 잘 실행되었습니다");
 			
-			OrganizationResultStatus status = new OrganizationResultStatus(0);
+			OrganizationResultStatus status = new OrganizationResultStatus(ResultStatus.SUCCESS);
 			
 			con.commit();
 			
@@ -392,14 +393,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -493,14 +494,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -579,14 +580,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -1138,7 +1139,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 	
 			System.out.println("쿼리가 잘 실행되었습니다");
 			
-			OrganizationResultStatus status = new OrganizationResultStatus(0);
+			OrganizationResultStatus status = new OrganizationResultStatus(ResultStatus.SUCCESS);
 			
 			con.commit();
 			
@@ -1154,14 +1155,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -1255,14 +1256,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -1344,14 +1345,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -2144,7 +2145,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 	
 			System.out.println("쿼리가 잘 실행되었습니다");
 			
-			OrganizationResultStatus status = new OrganizationResultStatus(0);
+			OrganizationResultStatus status = new OrganizationResultStatus(ResultStatus.SUCCESS);
 			
 			con.commit();
 			
@@ -2160,14 +2161,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -2279,7 +2280,7 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 	
 			System.out.println("쿼리가 잘 실행되었습니다");
 			
-			OrganizationResultStatus status = new OrganizationResultStatus(0);
+			OrganizationResultStatus status = new OrganizationResultStatus(ResultStatus.SUCCESS);
 			
 			con.commit();
 			
@@ -2295,14 +2296,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -2380,14 +2381,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;
@@ -2750,14 +2751,14 @@ public class PandaSoftOrganizationDBManager implements OrganizationDBManagerInte
 			}
 			catch (SQLException sqle)
 			{
-				status = new OrganizationResultStatus(1);
+				status = new OrganizationResultStatus(ResultStatus.FAILURE);
 				status.setReason(sqle.toString());
 				return status;
 			}
 			
 			System.out.println(e.toString());			
 			
-			status = new OrganizationResultStatus(1);
+			status = new OrganizationResultStatus(ResultStatus.FAILURE);
 			status.setReason(e.toString());
 			
 			return status;

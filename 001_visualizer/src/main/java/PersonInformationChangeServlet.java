@@ -294,7 +294,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
     ResultStatus resultStatus = null;
     resultStatus = omc.updateOfficial(official);
     
-    if(resultStatus.getResultStatus() == 1) {
+    if(resultStatus.getResultStatus() == ResultStatus.FAILURE) {
       out.println("<html><head><title>에러</title></head>");
       out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
       out.println("<p align=\"center\">" + resultStatus.getReason() + "</p>");

@@ -202,7 +202,7 @@ public class ShowAllDepartmentServlet extends HttpServlet {
  				//조직도 서버에 추가를 요청한다.
  				ResultStatus addR = omc.addDepartment(temp);
  				//추가가 성공하였는 지 여부를 확인한다.
- 				if(addR.getResultStatus() == 1)
+ 				if(addR.getResultStatus() == ResultStatus.FAILURE)
  	      		{//추가를 실패한 이유를 출력해준다.
  	      			out.println("<html><head><title>에러</title></head>");
  	      			out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");

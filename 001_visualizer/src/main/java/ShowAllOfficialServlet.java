@@ -307,7 +307,7 @@ String Name=null;
 				}
 				else if(req.getParameter("update")!=null){
 					ResultStatus rs = omc.updateOfficial(userinfo);
-					if(rs.getResultStatus() == 1){
+					if(rs.getResultStatus() == ResultStatus.FAILURE){
 						out.println("<html><head><title>에러</title></head>");
 						out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
 						out.println("<p align=\"center\">"+rs.getReason()+"</p>");
@@ -322,7 +322,7 @@ String Name=null;
 				}
 				else if(req.getParameter("search")==null){
 					ResultStatus rs = omc.addOfficial(userinfo);  //회원가입
-					if(rs.getResultStatus() == 1){
+					if(rs.getResultStatus() == ResultStatus.FAILURE){
 						out.println("<html><head><title>에러</title></head>");
 						out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
 						out.println("<p align=\"center\">이미 존재하는 사원 아이디입니다.</p>");
@@ -922,7 +922,7 @@ String Name=null;
 		o.setImagePath(images);
 		if(update2 == false){
 			ResultStatus rs = omc.addOfficial(o);  //회원가입
-			if(rs.getResultStatus() == 1){
+			if(rs.getResultStatus() == ResultStatus.FAILURE){
 				out.println("<html><head><title>에러</title></head>");
 				out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
 				out.println("<p align=\"center\">이미 존재하는 사원 아이디입니다.</p>");
@@ -934,7 +934,7 @@ String Name=null;
 			}
 		}else{
 			ResultStatus rs = omc.updateOfficial(o);  
-			if(rs.getResultStatus() == 1){
+			if(rs.getResultStatus() == ResultStatus.FAILURE){
 				out.println("<html><head><title>에러</title></head>");
 				out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
 				out.println("<p align=\"center\">"+rs.getReason()+"</p>");

@@ -211,7 +211,7 @@ public class ShowAllTeamServlet extends HttpServlet
 			else
 			{
 				result = omc.addTeam(team);
-				if(result.getResultStatus() == 1)
+				if(result.getResultStatus() == ResultStatus.FAILURE)
 				{
 					out.println("<html><head><title>에러</title></head>");
 					out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");

@@ -279,7 +279,7 @@ public class ShowStartPageServlet extends HttpServlet
 					if(it.length>1) {
 						for(int j=1; j<it.length; j++) {
 							int result = ((bbsController.checkDocumentOpen(userId,it[j].getNumber())).getResultStatus());
-							if(result != 0)
+							if(result != ResultStatus.SUCCESS)
 								comBoardCount++;
 						}
 					}
@@ -316,7 +316,7 @@ public class ShowStartPageServlet extends HttpServlet
 					if(it.length>1) {
 						for(int j=1; j<it.length; j++) {
 							int result = ((bbsController.checkDocumentOpen(userId,it[j].getNumber())).getResultStatus());
-							if(result != 0)
+							if(result != ResultStatus.SUCCESS)
 								depBoardCount++;
 						}
 					}
@@ -348,7 +348,7 @@ public class ShowStartPageServlet extends HttpServlet
 					if(it.length>1) {
 						for(int j=1; j<it.length; j++) {
 							int result = ((bbsController.checkDocumentOpen(userId,it[j].getNumber())).getResultStatus());
-							if(result != 0)
+							if(result != ResultStatus.SUCCESS)
 								teamBoardCount++;
 						}
 					}
@@ -380,7 +380,7 @@ public class ShowStartPageServlet extends HttpServlet
 					if(it.length>1) {
 						for(int j=1; j<it.length; j++) {
 							int result = ((bbsController.checkDocumentOpen(userId,it[j].getNumber())).getResultStatus());
-							if(result != 0)
+							if(result != ResultStatus.SUCCESS)
 								gonBoardCount++;
 						}
 					}
