@@ -275,14 +275,14 @@ public class EDADocumentServlet extends HttpServlet
 		out.println("<td width=180>&nbsp;"+"</td>");
 	flag = true;
 	}
-	else if (approvalCourse[k].gettype() == 0){
+	else if (approvalCourse[k].gettype() == ApprovalCourse.SUBMIT){
 	out.println("<td width=60><p align=\"center\">상신</td>");
 	out.println("<td width=60><p align=\"center\">상신</td>");
 	out.println("<td width=130><p align=\"center\">" +escapeHtml(document.getinitDay()) +"</p></td>");
 	out.println("<td width=180>&nbsp;" + "</td>");
 	}
 	//통보
-	else if (approvalCourse[k].gettype() == 2){
+	else if (approvalCourse[k].gettype() == ApprovalCourse.SUBMITINFORM){
 
 		out.println("<td width=60><p align=\"center\">통보</td>");
 		if (approvalCourse[k].getconditionCode().equals("approval")){

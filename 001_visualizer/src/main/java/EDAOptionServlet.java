@@ -191,7 +191,7 @@ public class EDAOptionServlet extends HttpServlet {
 					for( int i = 0; i < value.size() ; i++ ){
 						temp = (ApprovalCourse) value.get(i) ;
 
-						if( temp.gettype() == 1 ) {
+						if( temp.gettype() == ApprovalCourse.SUBMITAPPROVAL ) {
 							// The value format "personID,label;" repeated per step must stay in
 							// step with the parser in doPost, which splits on ";" and then ",";
 							// for example, personID "A(a1)" of type 1 gives value "A(a1),결재;" and
@@ -199,7 +199,7 @@ public class EDAOptionServlet extends HttpServlet {
 							values[counter] = values[counter] + temp.getpersonID() + "," + "결재" + ";" ;
 						    StringTokenizer tempView = new StringTokenizer( temp.getpersonID() , "(" ) ;
 							titles[counter] = titles[counter] + "->" + tempView.nextToken() + "(" + "결재" + ")" ;
-						} else if( temp.gettype() == 2 ) {
+						} else if( temp.gettype() == ApprovalCourse.SUBMITINFORM ) {
 							values[counter] = values[counter] + temp.getpersonID() + "," + "통보" + ";" ;
 						    StringTokenizer tempView = new StringTokenizer( temp.getpersonID() , "(" ) ;
 							titles[counter] = titles[counter] + "->" + tempView.nextToken() + "(" + "통보" + ")" ;
@@ -508,9 +508,9 @@ public class EDAOptionServlet extends HttpServlet {
 						// Step order is 1-based (i+1) and follows the order of segments in the
 						// submitted string; type 1 for 결재 and 2 for anything else, matching the
 						// gettype() values read in doGet.
-						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", 1 ) ;
+						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", ApprovalCourse.SUBMITAPPROVAL ) ;
 					} else {
-						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", 2 ) ;
+						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", ApprovalCourse.SUBMITINFORM ) ;
 					}
 				}
 			}

@@ -225,12 +225,12 @@ public class EDASubmitServlet extends HttpServlet
 				
 				for(int j=0;j<courses.size();j++){
 					pc= (ApprovalCourse)courses.get(j); 
-					if(pc.gettype() == 1) {
+					if(pc.gettype() == ApprovalCourse.SUBMITAPPROVAL) {
 						approvalPathV[index] += pc.getpersonID()+",결재;";
 						StringTokenizer st = new StringTokenizer(pc.getpersonID(), "(");		
 						approvalPathNameV[index]+="->"+st.nextToken()+"(결재)";
 					} 
-					else if(pc.gettype() == 2) {
+					else if(pc.gettype() == ApprovalCourse.SUBMITINFORM) {
 						approvalPathV[index] += pc.getpersonID()+",통보;";
 						StringTokenizer st = new StringTokenizer(pc.getpersonID(), "(");		
 						approvalPathNameV[index]+="->"+st.nextToken()+"(통보)";
@@ -389,18 +389,18 @@ public class EDASubmitServlet extends HttpServlet
 			ApprovalDocument doc= new ApprovalDocument(docID, real_time, name+"("+id+")", "submit", title, content);
 			System.out.println("문서 Class 생성");
 			// 상신자에 대한 정보를 가진 Path를 만들어서 Document에 전달함.
-			ApprovalCourse pc= new ApprovalCourse(docID, name+"("+id+")", 0, "submit", 0);
+			ApprovalCourse pc= new ApprovalCourse(docID, name+"("+id+")", 0, "submit", ApprovalCourse.SUBMIT);
 			System.out.println("첫번째 Path 생성");
 			doc.addapprovalCourse(pc);
 			
 			// 결재 경로를 이루는 Value값들을 새롭게 구성된 Value값으로 바꾸어주는 과정
 			for(int index=0;index<personIDV.size();index++) {
 				if(((String)typeV.elementAt(index)).equals("결재")) {
-					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", 1);
+					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", ApprovalCourse.SUBMITAPPROVAL);
 					System.out.println((String)personIDV.elementAt(index)+"결재");
 				}
 				else {
-					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", 2);
+					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", ApprovalCourse.SUBMITINFORM);
 					System.out.println((String)personIDV.elementAt(index)+"통보");
 				}
 				doc.addapprovalCourse(pc);

@@ -138,7 +138,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				dummyapcourse = dl.getapprovalCourse(); 
 				int k=1;
 				// skip to the first inform (type 2) entry
-				while (k<dl.sizeOfApprovalCourse() && dummyapcourse[k].gettype() != 2)
+				while (k<dl.sizeOfApprovalCourse() && dummyapcourse[k].gettype() != ApprovalCourse.SUBMITINFORM)
 					k ++;
 				for(int i=k;i<dl.sizeOfApprovalCourse();i++) {
 					String sql4 = 
@@ -867,7 +867,7 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 	*/
 	public EDAResultStatus processRaiseApprovalDB(ApprovalDocument df)
 	{
-		if (!(df.sizeOfApprovalCourse()>=2 && df.getapprovalCourse(1).gettype() != 2)) 
+		if (!(df.sizeOfApprovalCourse()>=2 && df.getapprovalCourse(1).gettype() != ApprovalCourse.SUBMITINFORM)) 
 			return new EDAResultStatus(FAILURE, "결재자가 지정되어 있지 않습니다. 결재자를 지정하세요.");
 		System.out.println("processRaiseApprovalDB 함수 시작"); 
 		Connection con = null; 
@@ -1037,9 +1037,9 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			String passedPath = ""; 
 			for (int i=0;i<ac.length;i++) {
 				passedPath = passedPath + ac[i].getpersonID() + ","; 
-				if (ac[i].gettype() == 1) { 
+				if (ac[i].gettype() == ApprovalCourse.SUBMITAPPROVAL) { 
 					passedPath += "결재;";
-				} else if (ac[i].gettype() == 2) { 
+				} else if (ac[i].gettype() == ApprovalCourse.SUBMITINFORM) { 
 					passedPath = passedPath + "통보;";
 				}
 			} 
@@ -1081,9 +1081,9 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 					String loadedPath=""; 
 					for (int k=0;k<acrs_result.length;k++) {
 						loadedPath = loadedPath + acrs_result[k].getpersonID() + ","; 
-						if (acrs_result[k].gettype() == 1) { 
+						if (acrs_result[k].gettype() == ApprovalCourse.SUBMITAPPROVAL) { 
 							loadedPath = loadedPath + "결재;";
-						} else if (acrs_result[k].gettype() == 2) { 
+						} else if (acrs_result[k].gettype() == ApprovalCourse.SUBMITINFORM) { 
 							loadedPath = loadedPath + "통보;";
 						}
 					} 
@@ -1438,9 +1438,9 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 			String passedPath = ""; 
 			for (int i=0;i<ac.length;i++) { 
 				passedPath = passedPath + ac[i].getpersonID() + ","; 
-				if (ac[i].gettype() == 1) {
+				if (ac[i].gettype() == ApprovalCourse.SUBMITAPPROVAL) {
 					passedPath += "결재;";
-				} else if (ac[i].gettype() == 2) {
+				} else if (ac[i].gettype() == ApprovalCourse.SUBMITINFORM) {
 					passedPath = passedPath + "통보;";
 				}
 			} 
@@ -1479,9 +1479,9 @@ public class PandaSoftEDADBManager implements EDADBManagerInterface {
 				
 				for (int k=0;k<acrs_result.length;k++) { 
 					loadedPath = loadedPath + acrs_result[k].getpersonID() + ","; 
-					if (acrs_result[k].gettype() == 1) {
+					if (acrs_result[k].gettype() == ApprovalCourse.SUBMITAPPROVAL) {
 						loadedPath = loadedPath + "결재;";
-					} else if (acrs_result[k].gettype() == 2) {
+					} else if (acrs_result[k].gettype() == ApprovalCourse.SUBMITINFORM) {
 						loadedPath = loadedPath + "통보;";
 					}
 				}
