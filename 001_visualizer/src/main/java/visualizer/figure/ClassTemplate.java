@@ -1115,7 +1115,7 @@ public void registerClassContent() {
   // Content is registered only when the frame is a Modeler, using its package name.
   if (_controller.frame() instanceof Modeler)  {
     Modeler mother = (Modeler)_controller.frame();
-    packageName = ((Modeler)mother).packageName;
+    packageName = mother.packageName;
 
   TextContent nameContent = _className.content();
   TextContent varContent = _vars.content();

@@ -407,10 +407,10 @@ public final class DBObjectTemplate extends Vertex implements SFDObject {
         		
         	TextLine l = new TextLine();
         	l.setString(name);             
-        	((DBObjectText)v._objectName).insertLineAtLast(l);
+        	v._objectName.insertLineAtLast(l);
         	TextLine l2 = new TextLine();
         	l2.setString(":Database");             
-        	((DBObjectText)v._objectName).insertLineAtLast(l2);
+        	v._objectName.insertLineAtLast(l2);
 
         	// The height is set for two text lines, the name plus ":Database", using the same
         	// formula as the constructor.

@@ -76,7 +76,7 @@ public final class DBTemplate extends Vertex {
 
         TextLine l = new TextLine();
         l.setString(name);
-        ((DBText)v._dbName).insertLineAtLast(l);
+        v._dbName.insertLineAtLast(l);
         v.makeRegion();
         // The template goes at the front of the given list, not the controller's list.
         list.insert(v, 0);

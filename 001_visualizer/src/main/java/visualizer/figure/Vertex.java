@@ -105,7 +105,7 @@ public class Vertex extends Box {
 			return true;
 
 		_moveEdgesFlag = true;
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			edge.followVertexProlog(this);
 
@@ -123,7 +123,7 @@ public class Vertex extends Box {
 
 		makeRegion();
 
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 		.getNext())
 			edge.makeRegion();
 		
@@ -134,7 +134,7 @@ public class Vertex extends Box {
 		if (!_moveEdgesFlag)
 			return;
 
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			edge.followNode(graphic, dx, dy);
 	}
@@ -142,7 +142,7 @@ public class Vertex extends Box {
 	public void resizeProlog() {
 		_savedX2 = _x2;
 		_savedY2 = _y2;
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			edge.setAtBoundary(this);
 	}
@@ -163,7 +163,7 @@ public class Vertex extends Box {
 		// resizeProlog must run first so the saved corner is set.
 		double xf = (double) (_x2 - _x1) / (double) (_savedX2 - _x1); // factor
 		double yf = (double) (_y2 - _y1) / (double) (_savedY2 - _y1);
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			edge.moveAtBoundaryPoint(this, xf, yf);
 
@@ -175,11 +175,11 @@ public class Vertex extends Box {
 	 * from the controller. Clearing the list comes last because both loops walk it.
 	 */
 	public void deleteNeighbors() {
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			edge.freeFromVertexExcept(this);
 
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext()) {
 			_controller.remove(edge);
 			_controller.clear(edge, true);
@@ -207,13 +207,13 @@ public class Vertex extends Box {
 	}
 
 	public void rubberbandingEdges(GraphicController controller) {
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			controller.rubberbanding(edge);
 	}
 
 	public void clearEdges(GraphicController controller) {
-		for (Edge edge = (Edge) _edges.getFirst(); edge != null; edge = (Edge) _edges
+		for (Edge edge = _edges.getFirst(); edge != null; edge = _edges
 				.getNext())
 			controller.clear(edge, true);
 	}
@@ -412,7 +412,7 @@ public class Vertex extends Box {
 
 	// if no edge of this type to bNode exists yet, create one and register it
 	protected void drawEdgeTo(Vertex bNode, int edgeType, FigureList edgeList) {		
-		for(Edge edge=(Edge)_edges.getFirst(); edge != null; edge =(Edge)_edges.getNext())
+		for(Edge edge=_edges.getFirst(); edge != null; edge =_edges.getNext())
 		{
 			if(edge.edgeType( ) == edgeType && edge.toNode( ) == bNode )
 				return ;
