@@ -144,7 +144,7 @@ public class SCDController extends GraphicController {
       newdep = new StrRelation();
       newdep.copy(dep);
       // Congestion removal runs on the copy, and the returned relation is the one drawn.
-      newdep = newdep.removeCongestion((int)(15));  //removing congestion
+      newdep = newdep.removeCongestion(15);  //removing congestion
       StrRelItem si = newdep.getFirst();
       while (si != null) {
         String frm = si.first(), tt = si.second();

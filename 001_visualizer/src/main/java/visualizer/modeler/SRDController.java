@@ -159,7 +159,7 @@ public class SRDController extends GraphicController {
 		// The side is twice the rounded square root of the entry count, about four cells per
 		// entry. For example, 10 entries give round(3.16) = 3, so size is 6 and there are 36
 		// cells. There is at least one entry here, so size is at least 2.
-		size = (int)(2L * (long)Math.round(Math.sqrt(tmp)));
+		size = (int)(2L * Math.round(Math.sqrt(tmp)));
 		String[][] gridClass = new String[size][size];
 		// Every cell starts as the empty string, which marks it free; equals() on a null cell
 		// would throw.
