@@ -348,13 +348,13 @@ public class ObjOperPanel extends DefaultDialogPanel implements ActionListener {
       ObjOperPanel dialogPanel = owner;
     
       if(col == 0) {
-        ObjParameterT p = (ObjParameterT)((Vector)dialogPanel.parameterVector).elementAt(row);
+        ObjParameterT p = (ObjParameterT)dialogPanel.parameterVector.elementAt(row);
         p.name = (String)aValue;
       }
       else
       if(col == 1) {
         String typeName = aValue.toString();
-        ObjParameterT p = (ObjParameterT)((Vector)dialogPanel.parameterVector).elementAt(row);
+        ObjParameterT p = (ObjParameterT)dialogPanel.parameterVector.elementAt(row);
         ObjTypeT type = dialogPanel.operation.model.findType(typeName);
         
         if(type != null)

@@ -70,7 +70,7 @@ public class ObjRoleT extends ObjEntityT {
 	 * new identity and no relation, which the caller must link.
 	 */
 	public ObjEntityT copy(ObjModelT m) {
-		ObjClassT c = (ObjClassT)m.findClass(objClass);
+		ObjClassT c = m.findClass(objClass);
 
 		ObjRoleT role = new ObjRoleT(m, multiplicity, 
 				this.role, c, isAggregate, isMeta);

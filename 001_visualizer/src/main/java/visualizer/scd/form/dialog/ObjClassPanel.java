@@ -620,12 +620,12 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 					// Maps visibility to the icon index: public 0, protected 1, private 2. Any
 					// other value, including null, uses index 3.
 					if ("public".equals(attr.visibility))
-						return (Object)owner.attributeIcons[0];
+						return owner.attributeIcons[0];
 					if ("protected".equals(attr.visibility))
-						return (Object)owner.attributeIcons[1];
+						return owner.attributeIcons[1];
 					if ("private".equals(attr.visibility))
-						return (Object)owner.attributeIcons[2];
-					return (Object)owner.attributeIcons[3];
+						return owner.attributeIcons[2];
+					return owner.attributeIcons[3];
 				}
 
 			if (col == 1)
@@ -706,12 +706,12 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 			if (col == 0)
 				{
 					if ("public".equals(oper.visibility))
-						return (Object)owner.operationIcons[0];
+						return owner.operationIcons[0];
 					if ("protected".equals(oper.visibility))
-						return (Object)owner.operationIcons[1];
+						return owner.operationIcons[1];
 					if ("private".equals(oper.visibility))
-						return (Object)owner.operationIcons[2];
-					return (Object)owner.operationIcons[3];
+						return owner.operationIcons[2];
+					return owner.operationIcons[3];
 				}
 
 			if (col == 1)

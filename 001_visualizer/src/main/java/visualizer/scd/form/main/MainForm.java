@@ -1074,7 +1074,7 @@ static class ObjInternalFrame extends JInternalFrame
                     fInterfaceDialog = new ObjFInterfaceDialog(this, classT);
                 }
                 else {
-                    fInterfaceDialog = ObjFInterfaceDialog.findDialog((ObjClassT)classT);
+                    fInterfaceDialog = ObjFInterfaceDialog.findDialog(classT);
                     fInterfaceDialog.requestFocus();
                 }
                 fInterfaceDialog.setVisible(true);
@@ -1085,7 +1085,7 @@ static class ObjInternalFrame extends JInternalFrame
                     classDialog = new ObjClassDialog(this, classT);
                 }
                 else {
-                    classDialog = ObjClassDialog.findDialog((ObjClassT)classT);
+                    classDialog = ObjClassDialog.findDialog(classT);
                     classDialog.requestFocus();
                 }
                 classDialog.setVisible(true);
@@ -1098,7 +1098,7 @@ static class ObjInternalFrame extends JInternalFrame
                 assDialog = new ObjAggregDialog(this, assT);
             }
             else {
-                assDialog = ObjAggregDialog.findDialog((ObjAggregationT)assT);
+                assDialog = ObjAggregDialog.findDialog(assT);
                 assDialog.requestFocus();
             }
             assDialog.setVisible(true);
@@ -1110,7 +1110,7 @@ static class ObjInternalFrame extends JInternalFrame
                 assDialog = new ObjAssocDialog(this, assT);
             }
             else {
-                assDialog = ObjAssocDialog.findDialog((ObjAssociationT)assT);
+                assDialog = ObjAssocDialog.findDialog(assT);
                 assDialog.requestFocus();
             }
             assDialog.setVisible(true);
@@ -1122,7 +1122,7 @@ static class ObjInternalFrame extends JInternalFrame
                 conflowDialog = new ObjControlFlowDialog(this, conflowT);
             }
             else {
-                conflowDialog = ObjControlFlowDialog.findDialog((ObjControlFlowT)conflowT);
+                conflowDialog = ObjControlFlowDialog.findDialog(conflowT);
                 conflowDialog.requestFocus();
             }
             conflowDialog.setVisible(true);
@@ -1134,7 +1134,7 @@ static class ObjInternalFrame extends JInternalFrame
                 frameworkDialog = new ObjFrameworkDialog(this, frameworkT);
             }
             else {
-                frameworkDialog = ObjFrameworkDialog.findDialog((ObjFrameworkT)frameworkT);
+                frameworkDialog = ObjFrameworkDialog.findDialog(frameworkT);
                 frameworkDialog.requestFocus();
             }
             frameworkDialog.setVisible(true);
@@ -1146,7 +1146,7 @@ static class ObjInternalFrame extends JInternalFrame
                 inherDialog = new ObjInheritDialog(this, inherT);
             }
             else {
-                inherDialog = ObjInheritDialog.findDialog((ObjInheritanceT)inherT);
+                inherDialog = ObjInheritDialog.findDialog(inherT);
                 inherDialog.requestFocus();
             }
             inherDialog.setVisible(true);
@@ -1158,7 +1158,7 @@ static class ObjInternalFrame extends JInternalFrame
                 packageDialog = new ObjPackageDialog(this, packageT);
             }
             else {
-                packageDialog = ObjPackageDialog.findDialog((ObjPackageT)packageT);
+                packageDialog = ObjPackageDialog.findDialog(packageT);
                 packageDialog.requestFocus();
             }
             packageDialog.setVisible(true);
@@ -1170,7 +1170,7 @@ static class ObjInternalFrame extends JInternalFrame
                 attribDialog = new ObjAttribDialog(this, attribT);
             }
             else {
-                attribDialog = ObjAttribDialog.findDialog((ObjAttributeT)attribT);
+                attribDialog = ObjAttribDialog.findDialog(attribT);
                 attribDialog.requestFocus();
             }
             attribDialog.setVisible(true);
@@ -1182,7 +1182,7 @@ static class ObjInternalFrame extends JInternalFrame
                 operDialog = new ObjOperDialog(this, operT);
             }
             else {
-                operDialog = ObjOperDialog.findDialog((ObjOperationT)operT);
+                operDialog = ObjOperDialog.findDialog(operT);
                 operDialog.requestFocus();
             }
             operDialog.setVisible(true);
