@@ -51,8 +51,8 @@ public class ObjClassPositionT implements ObjVisitable {
     module = Module;
     x      = 5;
     y      = 5;
-    width  = 100;
-    height = 40;
+    width  = ObjEditorSettings.CLASS_WIDTH;
+    height = ObjEditorSettings.CLASS_HEIGHT;
 
     // move the new class below/right of every overlapping class until it fits
     while( tryOther ){
@@ -72,10 +72,10 @@ public class ObjClassPositionT implements ObjVisitable {
           tryOther = true;
           // Moves the box 40 px below the box it hits; past y 1100 it starts again at the top of a
           // new column, 30 px right of that box.
-          y = classPos.y + classPos.height + 40;
+          y = classPos.y + classPos.height + ObjEditorSettings.VERTICAL_SPACING;
           if(y>1100) {
             y  = 5;
-            x = classPos.x + classPos.width + 30;
+            x = classPos.x + classPos.width + ObjEditorSettings.HORIZONTAL_SPACING;
           }
           if(y>=(1500)) {
             tryOther = false;

@@ -42,8 +42,8 @@ public class ObjEditorSettings {
 
 
   /**
-   * The placing constructor of ObjClassPositionT uses the literals 100, 40, 30 and 40 rather than
-   * these constants, so changing them does not move new boxes.
+   * Size of a new class box, and the gaps the placing constructor of ObjClassPositionT leaves
+   * between boxes.
    */
   public final static int       CLASS_WIDTH = 100;
   public final static int      CLASS_HEIGHT = 40;
