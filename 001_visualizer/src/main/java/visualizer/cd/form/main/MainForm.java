@@ -837,7 +837,7 @@ public class MainForm extends JFrame {
 			return;
 		if (selectedValue instanceof Integer)
 			result = ((Integer)selectedValue).intValue ();
-		if (result == 0)
+		if (result == JOptionPane.YES_OPTION)
 			windowClosing ();
 
 	}
