@@ -84,8 +84,7 @@ public class ObjInheritanceT extends ObjRelationT {
      * ObjModelRoleEnumT.
      */
     public Enumeration roles() {
-        Vector v = new Vector();
-        return v.elements();
+        return new Vector().elements();
     }
 
     public void printName() {

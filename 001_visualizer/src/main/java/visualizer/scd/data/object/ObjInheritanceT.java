@@ -81,8 +81,7 @@ public class ObjInheritanceT extends ObjRelationT {
      * Always empty, so inheritances contribute no roles when roles are enumerated.
      */
     public Enumeration roles () {
-	Vector v = new Vector();
-	return v.elements();
+	return new Vector().elements();
     }
 
     public void printName () {

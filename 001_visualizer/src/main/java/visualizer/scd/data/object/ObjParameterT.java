@@ -63,8 +63,7 @@ public class ObjParameterT extends ObjEntityT {
 	public ObjEntityT copy(ObjModelT m) {
 		ObjEntityT t = m.findType(type.name);//TODO type comparison instead of names?
 		if (t == null) t = type.copy(m);
-		ObjParameterT parameter = new ObjParameterT(m, name, (ObjTypeT)t);
-		return parameter;
+		return new ObjParameterT(m, name, (ObjTypeT)t);
 	}
 	
 	

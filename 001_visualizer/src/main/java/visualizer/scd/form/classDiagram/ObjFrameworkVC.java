@@ -88,8 +88,7 @@ public class ObjFrameworkVC extends ObjEntityVC {
 	}
 	
 	public Rectangle boundingBox() {
-		Rectangle rect = new Rectangle(frameworkPosition.x,frameworkPosition.y,frameworkPosition.width,frameworkPosition.height);
-		return rect;
+		return new Rectangle(frameworkPosition.x,frameworkPosition.y,frameworkPosition.width,frameworkPosition.height);
 	}// boundingBox
 
 	/**
