@@ -136,14 +136,14 @@ public class SRDController extends GraphicController {
 	 * figures go into _figuresReverse.
 	 */
 	public void doReverseEngineering () {
-		ClassInfoNodeList doer = ServletParser.AllClassInfo;
+		ClassInfoNodeList allClassInfo = ServletParser.AllClassInfo;
 		// Null means the parser has not run; an empty list means there is nothing to draw.
-		if (doer == null) {
+		if (allClassInfo == null) {
 			JOptionPane.showMessageDialog(this,
 					"Please execute reverse engineering.", "Error", JOptionPane.ERROR_MESSAGE);
 			return;
 		} else {
-			if (doer.nOfList() == 0) {
+			if (allClassInfo.nOfList() == 0) {
 				JOptionPane.showMessageDialog(this,
 					"There is nothing to draw.", "Warning", JOptionPane.WARNING_MESSAGE);
 				return;
@@ -155,7 +155,7 @@ public class SRDController extends GraphicController {
 		rand = new Random();
 		// Fixed seed, so the same parse always gives the same layout.
 		rand.setSeed(9);
-		double tmp = doer.nOfList();
+		double tmp = allClassInfo.nOfList();
 		// The side is twice the rounded square root of the entry count, about four cells per
 		// entry. For example, 10 entries give round(3.16) = 3, so size is 6 and there are 36
 		// cells. There is at least one entry here, so size is at least 2.
@@ -187,7 +187,7 @@ public class SRDController extends GraphicController {
 			}
 		}
 		Object o;
-		for (o = doer.getFirst(); o != null; o = doer.getNext()) {
+		for (o = allClassInfo.getFirst(); o != null; o = allClassInfo.getNext()) {
 			// Exact class-name match, so subclasses of ClassInfoNode are skipped, here and in the
 			// next pass.
 			if (o.getClass().getName().equals("parser.ServletParser.library.ClassInfoNode")) {
@@ -207,7 +207,7 @@ public class SRDController extends GraphicController {
 		StringList filesList = new StringList();
 		StringList dbList = new StringList();
 		StringList htmlList = new StringList();
-		for (o = doer.getFirst(); o != null; o = doer.getNext()) {
+		for (o = allClassInfo.getFirst(); o != null; o = allClassInfo.getNext()) {
 			if (o.getClass().getName().equals("parser.ServletParser.library.ClassInfoNode")) {
 				ClassInfoNode classInfo = (ClassInfoNode) o;
 				int gx = 0;
