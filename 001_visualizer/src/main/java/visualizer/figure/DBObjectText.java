@@ -46,7 +46,7 @@ public class DBObjectText extends Text {
 	        return true;
 	    return false;
 	}
-	public void seeYouLater(boolean startedong) {
+	public void seeYouLater(boolean editAgain) {
 		bye();
 		// _myObject must be set here, because the owner is told editing has ended.
 		_myObject.farewell();
