@@ -301,7 +301,7 @@ public final class DBTemplate extends Vertex {
         _dbName.replaceTextContent(t);
     }
 
-    public DBText fileName() {return _dbName;}
+    public DBText dbName() {return _dbName;}
 
     public void constructName() {
         _dbName.content().lineAt(0).setString("file");
