@@ -202,7 +202,7 @@ public class ObjModelT extends ModelT {
   public void addClass(ObjModuleT d, int x, int y, ObjClassT reg) {
     objClasses.addElement(reg);
     // A new class gets a default 100 by 40 box.
-    d.addClassPosition(new ObjClassPositionT(d, x, y, 100, 40, reg));
+    d.addClassPosition(new ObjClassPositionT(d, x, y, ObjEditorSettings.CLASS_WIDTH, ObjEditorSettings.CLASS_HEIGHT, reg));
     updateViews();
   }
 

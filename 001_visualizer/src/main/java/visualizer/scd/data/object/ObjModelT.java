@@ -189,7 +189,7 @@ public class ObjModelT extends ModelT {
 	// store a new class in the model and show it
 	// in the current module
 	objClasses.addElement(acls);
-	mod.addClassPosition(new ObjClassPositionT(mod,x,y,100,40,acls));
+	mod.addClassPosition(new ObjClassPositionT(mod,x,y,ObjEditorSettings.CLASS_WIDTH,ObjEditorSettings.CLASS_HEIGHT,acls));
 	updateViews();
     }
 
