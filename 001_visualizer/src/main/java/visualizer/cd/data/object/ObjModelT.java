@@ -75,7 +75,7 @@ public class ObjModelT extends ModelT {
     // selected object.
     if (doUpdate) {
       setChanged();
-      notifyObservers(new ModelEvent(this, 3, obj));
+      notifyObservers(new ModelEvent(this, ModelEvent.SELECT, obj));
     }
   }
 

@@ -65,15 +65,15 @@ public class ObjScrollingDrawArea extends JScrollPane implements Observer {
             return;
         ModelEvent event = (ModelEvent) arg1;
         switch (event.getID()) {
-        case 1:
+        case ModelEvent.ONLY_POSITIONS_CHANGED:
             drawArea.repaint();
             break;
 
-        case 2:
+        case ModelEvent.RECONSTRUCTED:
             drawArea.reconstruct();
             break;
 
-        case 3:
+        case ModelEvent.SELECT:
             drawArea.select(event);
             break;
 

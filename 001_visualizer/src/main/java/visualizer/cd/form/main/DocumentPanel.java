@@ -61,11 +61,11 @@ public class DocumentPanel extends JPanel implements Observer, DocumentListener
         // 1 and 2: item added or removed, 3: item selected
         switch(id)
         {
-            case 1:
-            case 2:
+            case ModelEvent.ONLY_POSITIONS_CHANGED:
+            case ModelEvent.RECONSTRUCTED:
                 changed();
                 break;
-            case 3:
+            case ModelEvent.SELECT:
                 select(me.getArgument());
                 break;
         }

@@ -481,7 +481,7 @@ public class MainForm extends JFrame {
 			// other IDs are ignored.
 			ModelEvent e = (ModelEvent)arg;
 			switch (e.getID()) {
-				case 2:
+				case ModelEvent.RECONSTRUCTED:
 					modelReconstructed (e);
 					break;
 			}

@@ -70,7 +70,7 @@ public class ObjModelT extends ModelT {
       // Notify the observers of the selection
       if (doUpdate) {
          setChanged();
-         notifyObservers(new ModelEvent(this, 3, seltarget));
+         notifyObservers(new ModelEvent(this, ModelEvent.SELECT, seltarget));
       }
    }
 

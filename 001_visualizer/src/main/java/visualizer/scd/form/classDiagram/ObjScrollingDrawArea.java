@@ -65,15 +65,15 @@ public class ObjScrollingDrawArea extends JScrollPane implements Observer {
         // ID 1 repaints, 2 calls reconstruct and 3 applies the selection; any other ID is ignored.
         switch (me.getID()) {
             // 再描画
-            case 1:
+            case ModelEvent.ONLY_POSITIONS_CHANGED:
                 drawArea.repaint();
                 break;
              // 再構築
-            case 2:
+            case ModelEvent.RECONSTRUCTED:
                 drawArea.reconstruct();
                 break;
             // 選択
-            case 3:
+            case ModelEvent.SELECT:
                 drawArea.select(me);
                 break;
             default:

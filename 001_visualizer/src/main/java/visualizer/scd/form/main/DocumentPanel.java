@@ -51,11 +51,11 @@ public class DocumentPanel extends JPanel implements Observer, DocumentListener 
         // IDs 1 and 2 reload the text from the current entity, and 3 changes the selection. Any
         // other ID is ignored.
         switch (event.getID()) {
-            case 1:
-            case 2:
+            case ModelEvent.ONLY_POSITIONS_CHANGED:
+            case ModelEvent.RECONSTRUCTED:
                 changed();
                 break;
-            case 3:
+            case ModelEvent.SELECT:
                 select(event.getArgument());
                 break;
         }

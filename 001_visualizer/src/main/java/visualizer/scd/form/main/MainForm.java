@@ -592,7 +592,7 @@ static class ObjInternalFrame extends JInternalFrame
             // Only event ID 2 triggers a rebuild of panels and frames. Every other model event is
             // ignored here.
             switch (event.getID()) {
-                case 2:
+                case ModelEvent.RECONSTRUCTED:
                     modelReconstructed(event);
                 break;
                 default :
