@@ -16,6 +16,7 @@ import visualizer.cd.data.object.ObjAttributeT;
 import visualizer.cd.data.object.ObjClassPositionT;
 import visualizer.cd.data.object.ObjClassT;
 import visualizer.cd.data.object.ObjEditorSettings;
+import visualizer.cd.data.object.ObjModelSettings;
 import visualizer.cd.data.object.ObjOperationT;
 import visualizer.cd.data.object.ObjParameterT;
 import visualizer.cd.image.ImageLoader;
@@ -552,8 +553,8 @@ public void paintFrameworkInterface(Graphics g) {
     int cpH = classPosition.height;
     // A resize never makes the box narrower than 70 px or shorter than 18 px. A drag past that
     // limit clamps the pointer and leaves the size unchanged.
-    int minSize = 70;
-    int minHeigth = 18;
+    int minSize = ObjModelSettings.MINIMUM_WIDTH_CLASS;
+    int minHeigth = ObjModelSettings.MINIMUM_HEIGHT_CLASS;
 
     if (!resizeOn) {
       // The move is by the offset from the drag origin kept by the draw area, not by the absolute

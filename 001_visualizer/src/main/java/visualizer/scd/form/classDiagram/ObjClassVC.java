@@ -18,6 +18,7 @@ import visualizer.scd.data.object.ObjAttributeT;
 import visualizer.scd.data.object.ObjClassPositionT;
 import visualizer.scd.data.object.ObjClassT;
 import visualizer.scd.data.object.ObjEditorSettings;
+import visualizer.scd.data.object.ObjModelSettings;
 import visualizer.scd.data.object.ObjOperationT;
 import visualizer.scd.data.object.ObjParameterT;
 import visualizer.scd.image.ImageLoader;
@@ -589,7 +590,7 @@ public class ObjClassVC extends ObjEntityVC {
   public void mouseDrag(MouseEvent e, int x, int y) {
     int ax = classPosition.x, ay = classPosition.y;
     int w = classPosition.width, h = classPosition.height;
-    int minWidth = 70, minHeight = 18;
+    int minWidth = ObjModelSettings.MINIMUM_WIDTH_CLASS, minHeight = ObjModelSettings.MINIMUM_HEIGHT_CLASS;
 
     if (resizeOn) {
       if (resizeDirection == 1) {
