@@ -129,7 +129,7 @@ public class InitialUI extends JPanel {
       jLabel1.setToolTipText("");
       jLabel1.setText("Target Classes : ");
       jLabel1.setBounds(new Rectangle(57, 26, 234, 31));
-      jLabel2.setFont(new Font("Serif", 0, 18));
+      jLabel2.setFont(new Font("Serif", Font.PLAIN, 18));
       jLabel2.setText("Please select some classes!!");
       jLabel2.setBounds(new Rectangle(59, 335, 261, 27));
       this.add(jPanel1, BorderLayout.CENTER);
