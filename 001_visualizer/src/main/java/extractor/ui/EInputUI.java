@@ -43,7 +43,7 @@ public class EInputUI extends JPanel{
     }
     }
     private void jbInit() throws Exception {
-    jLabel1.setFont(new java.awt.Font("Serif", 1, 16));
+    jLabel1.setFont(new java.awt.Font("Serif", Font.BOLD, 16));
     jLabel1.setText("Bean Name :");
     jLabel1.setBounds(new Rectangle(30, 35, 227, 31));
     // With a null layout, components are placed only by their setBounds rectangles, so every added
@@ -52,19 +52,19 @@ public class EInputUI extends JPanel{
     jTextField1.setText("BoardBean");
     jTextField1.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 16));
     jTextField1.setBounds(new Rectangle(131, 38, 312, 35));
-    jLabel2.setFont(new java.awt.Font("Serif", 1, 16));
+    jLabel2.setFont(new java.awt.Font("Serif", Font.BOLD, 16));
     jLabel2.setText("Home Interface Name :");
     jLabel2.setBounds(new Rectangle(19, 99, 159, 45));
     jTextField2.setText("BoardHome");
     jTextField2.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 16));
     jTextField2.setBounds(new Rectangle(187, 107, 254, 33));
-    jLabel3.setFont(new java.awt.Font("Serif", 1, 16));
+    jLabel3.setFont(new java.awt.Font("Serif", Font.BOLD, 16));
     jLabel3.setText("Remote Interface Name :");
     jLabel3.setBounds(new Rectangle(20, 165, 188, 45));
     jTextField3.setText("Board");
     jTextField3.setFont(new java.awt.Font("SansSerif", Font.PLAIN, 16));
     jTextField3.setBounds(new Rectangle(192, 175, 253, 35));
-    jLabel4.setFont(new java.awt.Font("Serif", 1, 16));
+    jLabel4.setFont(new java.awt.Font("Serif", Font.BOLD, 16));
     jLabel4.setText("Value Object Name :");
     jLabel4.setBounds(new Rectangle(26, 240, 145, 41));
     jTextField4.setText("BoardData bData");

@@ -42,7 +42,7 @@ public class EstartUI extends JFrame {
   /**Component initialization*/
   private void jbInit() throws Exception {
     titledBorder1 = new TitledBorder("Entity Bean Extraction");
-    jLabel1.setFont(new Font("Dialog", 1, 20));
+    jLabel1.setFont(new Font("Dialog", Font.BOLD, 20));
     jLabel1.setBorder(BorderFactory.createLoweredBevelBorder());
     jLabel1.setText("Entity bean 추출을 시작합니다 !!");
     jLabel1.setBounds(new Rectangle(91, 51, 322, 39));

@@ -55,14 +55,14 @@ public class ExpectedUI extends JPanel {
   private void jbInit(Vector entity,Vector sess) throws Exception {
     titledBorder1 = new TitledBorder("");
     border1 = BorderFactory.createEtchedBorder(Color.white,Color.black);
-    jLabel1.setFont(new Font("Serif", 1, 20));
+    jLabel1.setFont(new Font("Serif", Font.BOLD, 20));
     jLabel1.setText("expected entitybeans");
     jLabel1.setBounds(new Rectangle(19, 9, 225, 33));
     // Absolute positioning, so each component relies on its setBounds call.
     this.setLayout(null);
     this.setBackground(Color.lightGray);
     this.setForeground(Color.cyan);
-    jTextArea1.setFont(new Font("SansSerif", 1, 15));
+    jTextArea1.setFont(new Font("SansSerif", Font.BOLD, 15));
 	String line = "";
 	String aa = "";
 	// Every element must be a String or the cast throws. Each name ends with the line separator,
@@ -72,10 +72,10 @@ public class ExpectedUI extends JPanel {
 		jTextArea1.setText(line);
 	}
     jTextArea1.setBounds(new Rectangle(18, 43, 424, 128));
-    jLabel2.setFont(new Font("Serif", 1, 20));
+    jLabel2.setFont(new Font("Serif", Font.BOLD, 20));
     jLabel2.setText("expected sessionbeans");
     jLabel2.setBounds(new Rectangle(23, 183, 190, 44));
-    jTextArea2.setFont(new Font("SansSerif", 1, 15));
+    jTextArea2.setFont(new Font("SansSerif", Font.BOLD, 15));
 	// Same rules as the entity list; the parameter sess here is the same vector just stored in the
 	// static field.
 	for(int i = 0;i<sess.size();i++){

@@ -125,7 +125,7 @@ public class InitialUI extends JPanel {
 
       jTree1.setBounds(new Rectangle(57, 62, 337, 258));
       jTree1.addTreeSelectionListener(new InitialUI_jTree1_treeSelectionAdapter(this));
-      jLabel1.setFont(new Font("Serif", 1, 20));
+      jLabel1.setFont(new Font("Serif", Font.BOLD, 20));
       jLabel1.setToolTipText("");
       jLabel1.setText("Target Classes : ");
       jLabel1.setBounds(new Rectangle(57, 26, 234, 31));

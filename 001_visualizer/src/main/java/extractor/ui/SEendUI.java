@@ -2,6 +2,7 @@ package extractor.ui;
 
 import java.awt.AWTEvent;
 import java.awt.Dimension;
+import java.awt.Font;
 import java.awt.Rectangle;
 import java.awt.event.ActionEvent;
 import java.awt.event.WindowEvent;
@@ -46,7 +47,7 @@ public class SEendUI extends JFrame {
   private void jbInit() throws Exception  {
     titledBorder1 = new TitledBorder("Entity Bean Extraction");
     // Style 1 is Font.BOLD.
-    jLabel1.setFont(new java.awt.Font("Dialog", 1, 20));
+    jLabel1.setFont(new java.awt.Font("Dialog", Font.BOLD, 20));
     jLabel1.setBorder(BorderFactory.createLoweredBevelBorder());
     jLabel1.setText("Session bean 추출을 완료합니다 !!");
     jLabel1.setBounds(new Rectangle(91, 51, 360, 39));
