@@ -105,7 +105,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
         // 형식: "<개수>/<파일1>/<파일2>/..."
         if(attachedFile.trim().equals("")==false)
         {
-            AttachedFile = new String[ (int)(attachedFile.charAt(0)-'0') ];
+            AttachedFile = new String[ attachedFile.charAt(0)-'0' ];
             int i=0;
 
             for(int SlashNum = NUM ; attachedFile.length()>SlashNum; SlashNum = attachedFile.indexOf('/', SlashNum) + 1)
@@ -373,7 +373,7 @@ public class BBSUpdatingItemServlet extends HttpServlet
             ResultStatus bbsResultStatus = bbsController.modifyItem(boardName, item, number);
             System.out.println("item을 D/B에 입력합니다.");
 
-            if (bbsResultStatus.getResultStatus()==0)
+            if (bbsResultStatus.getResultStatus()==ResultStatus.SUCCESS)
             {
                 out.println("<p align=center><b>수정되었습니다.</b><br><br>");
                 out.println("<a href='/servlet/BBSListServlet?boardName="+ escapeHtml(URLEncoder.encode(boardName, "EUC-KR")) + "'><image src='../image/BBS_list.gif' alt='리스트보기' border=0></a></p>");

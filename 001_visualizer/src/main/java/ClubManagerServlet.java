@@ -243,19 +243,19 @@ public class ClubManagerServlet extends HttpServlet
 		res.setContentType("text/html; charset=euc-kr");
 		PrintWriter out = new PrintWriter (  new OutputStreamWriter( res.getOutputStream(), "EUC-KR" )) ;
 		
-		String tempDepartment =  (String)(req.getParameterValues("Department"))[0] ;
+		String tempDepartment =  req.getParameterValues("Department")[0] ;
 		String Department = new String( tempDepartment.getBytes("ISO-8859-1"), "EUC-KR" ) ;		
 	System.out.println( Department + "<br>"); //----------------------- test	
 
-		String temp = (String)(req.getParameterValues("BoardName"))[0] ;
+		String temp = req.getParameterValues("BoardName")[0] ;
 		String BoardName = new String( temp.getBytes("ISO-8859-1"), "EUC-KR" ) ;
 	System.out.println( BoardName + "<br>");	//----------------------- test
 		
-		String temp1 = (String)(req.getParameterValues("type"))[0] ;
+		String temp1 = req.getParameterValues("type")[0] ;
 		String type = new String( temp1.getBytes("ISO-8859-1"), "EUC-KR" ) ;	
 	System.out.println( type + "<br>");	// ---------------------------test
 
-		String temp2 = (String)(req.getParameterValues("old"))[0] ;
+		String temp2 = req.getParameterValues("old")[0] ;
 		String old = new String( temp2.getBytes("ISO-8859-1"), "EUC-KR" ) ;
 	System.out.println( old + "<br>");	// ---------------------------test
 
@@ -276,12 +276,12 @@ public class ClubManagerServlet extends HttpServlet
 		{	
 		System.out.println("삭제입니다.");
 			bbsResultStatus = bbsController.deleteBBS( old ) ;
-			if (  bbsResultStatus.getResultStatus() != 0 )
+			if (  bbsResultStatus.getResultStatus() != ResultStatus.SUCCESS )
 			{
 				out.println( "<p align=center>동아리 게시판 삭제 작업이 실패하였습니다.<br><br>" ) ;
 			}
 			bbsResultStatus = bbsController.clubDelete( old.substring( old.indexOf("팀") + 1 ), "all") ;
-			if ( bbsResultStatus.getResultStatus() != 0 )
+			if ( bbsResultStatus.getResultStatus() != ResultStatus.SUCCESS )
 			{
 				out.println( "<p align=center>동아리 삭제 작업이 실패하였습니다.<br><br>" ) ;
 			}
@@ -292,7 +292,7 @@ public class ClubManagerServlet extends HttpServlet
 			bbsResultStatus = bbsController.renameBBS( old , name ) ;
 		}
 		
-		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == 0 )
+		if ( bbsResultStatus != null && bbsResultStatus.getResultStatus() == ResultStatus.SUCCESS )
 		{
 			out.println("<p align=center> 동아리 게시판 작업이 성공하였습니다.<br><br>");
 	    	out.println("<a href='/servlet/BBSTreeServlet' target=\"contents\" onClick=\"parent.frames['detail'].location='/servlet/ClubManagerServlet'\"><image border=0 src=\"../image/BBS_back.gif\" alt='돌아가기'></a></p>");

@@ -191,7 +191,7 @@ public class EDAOptionServlet extends HttpServlet {
 					for( int i = 0; i < value.size() ; i++ ){
 						temp = (ApprovalCourse) value.get(i) ;
 
-						if( temp.gettype() == 1 ) {
+						if( temp.gettype() == ApprovalCourse.SUBMITAPPROVAL ) {
 							// The value format "personID,label;" repeated per step must stay in
 							// step with the parser in doPost, which splits on ";" and then ",";
 							// for example, personID "A(a1)" of type 1 gives value "A(a1),결재;" and
@@ -199,7 +199,7 @@ public class EDAOptionServlet extends HttpServlet {
 							values[counter] = values[counter] + temp.getpersonID() + "," + "결재" + ";" ;
 						    StringTokenizer tempView = new StringTokenizer( temp.getpersonID() , "(" ) ;
 							titles[counter] = titles[counter] + "->" + tempView.nextToken() + "(" + "결재" + ")" ;
-						} else if( temp.gettype() == 2 ) {
+						} else if( temp.gettype() == ApprovalCourse.SUBMITINFORM ) {
 							values[counter] = values[counter] + temp.getpersonID() + "," + "통보" + ";" ;
 						    StringTokenizer tempView = new StringTokenizer( temp.getpersonID() , "(" ) ;
 							titles[counter] = titles[counter] + "->" + tempView.nextToken() + "(" + "통보" + ")" ;
@@ -508,9 +508,9 @@ public class EDAOptionServlet extends HttpServlet {
 						// Step order is 1-based (i+1) and follows the order of segments in the
 						// submitted string; type 1 for 결재 and 2 for anything else, matching the
 						// gettype() values read in doGet.
-						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", 1 ) ;
+						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", ApprovalCourse.SUBMITAPPROVAL ) ;
 					} else {
-						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", 2 ) ;
+						tempPaths[i] = new ApprovalCourse( null, (String)path.elementAt(i), i+1, "notcomplete", ApprovalCourse.SUBMITINFORM ) ;
 					}
 				}
 			}
@@ -518,7 +518,7 @@ public class EDAOptionServlet extends HttpServlet {
 		    System.out.println( "결재 경로를 저장하기 위한 함수 시작" ) ;
 			// Starts at status 0, so when neither delete nor save runs, the path step counts as
 			// successful.
-			ResultStatus pathResult = new EDAResultStatus( 0 ) ;
+			ResultStatus pathResult = new EDAResultStatus( EDAResultStatus.SUCCESS ) ;
 
 			if( deleteSubmit == true ){
 			    System.out.println( "삭제 로직 시작" ) ;
@@ -530,7 +530,7 @@ public class EDAOptionServlet extends HttpServlet {
                 pathResult = edaController.saveApprovalCourse( name+"("+id+")", null, tempPaths ) ;
 			}
 
-            if( pathResult.getResultStatus() == 0 ) {
+            if( pathResult.getResultStatus() == ResultStatus.SUCCESS ) {
 	    		System.out.println( "결재 경로 저장 성공" ) ;
 			} else {
 				out.println( "<br><br><p align=center><b>" + name + "님의 정보가 등록되지 않았습니다.</b><br><br>" ) ;
@@ -540,7 +540,7 @@ public class EDAOptionServlet extends HttpServlet {
 			// The option is saved whatever the path step returned, so both the failure and the
 			// success message can appear on one page.
 			ResultStatus optionResult = edaController.saveEDAOption( name + "(" + id + ")", tempOption );
-			if( optionResult.getResultStatus() == 0 ) {
+			if( optionResult.getResultStatus() == ResultStatus.SUCCESS ) {
 				out.println( "<br><br><p align=center><font size=2 color=\"gray\"><b>" + name + "님의 정보를 등록하였습니다.</b></font><br><br>" ) ;
 				if( deleteSubmit == true ){
 				    out.println( "<p align=center>지정하신 결재 경로는 삭제 되었습니다.</p>" ) ;

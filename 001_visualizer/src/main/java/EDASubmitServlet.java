@@ -97,8 +97,8 @@ public class EDASubmitServlet extends HttpServlet
 		PrintWriter out=new PrintWriter(new OutputStreamWriter(res.getOutputStream(), "EUC-KR"));
 
 		boolean isAuth = false;
-		String id = (String)req.getParameter("id");
-		String name = (String)req.getParameter("name");
+		String id = req.getParameter("id");
+		String name = req.getParameter("name");
 		
 		if(session.isNew()) {
 			session.invalidate();
@@ -225,12 +225,12 @@ public class EDASubmitServlet extends HttpServlet
 				
 				for(int j=0;j<courses.size();j++){
 					pc= (ApprovalCourse)courses.get(j); 
-					if(pc.gettype() == 1) {
+					if(pc.gettype() == ApprovalCourse.SUBMITAPPROVAL) {
 						approvalPathV[index] += pc.getpersonID()+",결재;";
 						StringTokenizer st = new StringTokenizer(pc.getpersonID(), "(");		
 						approvalPathNameV[index]+="->"+st.nextToken()+"(결재)";
 					} 
-					else if(pc.gettype() == 2) {
+					else if(pc.gettype() == ApprovalCourse.SUBMITINFORM) {
 						approvalPathV[index] += pc.getpersonID()+",통보;";
 						StringTokenizer st = new StringTokenizer(pc.getpersonID(), "(");		
 						approvalPathNameV[index]+="->"+st.nextToken()+"(통보)";
@@ -364,7 +364,7 @@ public class EDASubmitServlet extends HttpServlet
 			
 			//결재 문서 상신시, 그당시에만 결재경로 사용할 것인지 아니면 그정보를 영구보존할 것인지에 대한 부분
 			boolean loadV = false;
-			if( ((String)prd.getParameter("pathStore")) != null && ((String)prd.getParameter("pathStore")).equals("store") ) 
+			if( prd.getParameter("pathStore") != null && prd.getParameter("pathStore").equals("store") ) 
 				loadV = true;
 		
 			//첨부파일에 대한 부분
@@ -389,18 +389,18 @@ public class EDASubmitServlet extends HttpServlet
 			ApprovalDocument doc= new ApprovalDocument(docID, real_time, name+"("+id+")", "submit", title, content);
 			System.out.println("문서 Class 생성");
 			// 상신자에 대한 정보를 가진 Path를 만들어서 Document에 전달함.
-			ApprovalCourse pc= new ApprovalCourse(docID, name+"("+id+")", 0, "submit", 0);
+			ApprovalCourse pc= new ApprovalCourse(docID, name+"("+id+")", 0, "submit", ApprovalCourse.SUBMIT);
 			System.out.println("첫번째 Path 생성");
 			doc.addapprovalCourse(pc);
 			
 			// 결재 경로를 이루는 Value값들을 새롭게 구성된 Value값으로 바꾸어주는 과정
 			for(int index=0;index<personIDV.size();index++) {
 				if(((String)typeV.elementAt(index)).equals("결재")) {
-					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", 1);
+					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", ApprovalCourse.SUBMITAPPROVAL);
 					System.out.println((String)personIDV.elementAt(index)+"결재");
 				}
 				else {
-					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", 2);
+					pc= new ApprovalCourse(docID, (String)personIDV.elementAt(index), index+1, "notcomplete", ApprovalCourse.SUBMITINFORM);
 					System.out.println((String)personIDV.elementAt(index)+"통보");
 				}
 				doc.addapprovalCourse(pc);
@@ -412,10 +412,10 @@ public class EDASubmitServlet extends HttpServlet
 				if(loadV){
 					ApprovalCourse[] approvalCourseArray = new ApprovalCourse[personIDV.size()];
 					for(int index=1;index<=personIDV.size();index++) 
-						approvalCourseArray[index-1] = (ApprovalCourse)doc.getapprovalCourse(index);
+						approvalCourseArray[index-1] = doc.getapprovalCourse(index);
 					System.out.println("결재 경로를 저장하기 위한 함수 시작");
 					ResultStatus result = edaController.saveApprovalCourse(name+"("+id+")", null, approvalCourseArray);
-					if(result.getResultStatus()!= 0) //DB저장에 실패를 하였을 경우
+					if(result.getResultStatus()!= ResultStatus.SUCCESS) //DB저장에 실패를 하였을 경우
 						throw new Exception(result.getReason());
 					System.out.println("결재 경로 저장 성공");
 				}
@@ -432,7 +432,7 @@ public class EDASubmitServlet extends HttpServlet
 				ResultStatus result = edaController.processRaiseApproval(doc);
 					
 				//결재문서 상신 실패시
-				if(result.getResultStatus() == 1){  
+				if(result.getResultStatus() == ResultStatus.FAILURE){  
 					out.println("<p align=\"center\"><font size=\"4\" color=gray><b>상신 실패</b></font></p>");
 					out.println("<p align=\"center\"><hr width=\"80%\"><br>");
 					out.println("Message : "+result.getReason());

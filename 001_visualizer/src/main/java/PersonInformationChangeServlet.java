@@ -49,9 +49,9 @@ public class PersonInformationChangeServlet extends HttpServlet{
     
     //그룹웨어 컨트롤러 생성(모든 사원을 보여주는 서블릿)
     try {
-      gc = (GroupwareControllerInterface) GroupwareController.init(myPro);
+      gc = GroupwareController.init(myPro);
       System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 그룹웨어 컨트롤러 생성을 무사히 마쳤습니다.");
-      omc = (OrganizationManagementControllerInterface) gc.createOrganizationManagementController();
+      omc = gc.createOrganizationManagementController();
       System.out.println("모든 사원을 보여주는 서블릿에서 사용하는 조직도 관리 컨트롤러 생성도 무사히 마쳤습니다.");
       
     } catch(Exception e) {
@@ -130,14 +130,14 @@ public class PersonInformationChangeServlet extends HttpServlet{
     sex = Integer.parseInt(tempSex);
     
     //성
-    String firstName = null; 
-    firstName = prd.getParameter("familyName");
-    firstName = new String(firstName.getBytes("ISO-8859-1"), "EUC-KR");
+    String familyName = null; 
+    familyName = prd.getParameter("familyName");
+    familyName = new String(familyName.getBytes("ISO-8859-1"), "EUC-KR");
     
     //이름
-    String lastName = null;
-    lastName = prd.getParameter("firstName");    
-    lastName = new String(lastName.getBytes("ISO-8859-1"), "EUC-KR");  
+    String firstName = null;
+    firstName = prd.getParameter("firstName");    
+    firstName = new String(firstName.getBytes("ISO-8859-1"), "EUC-KR");  
     
     //직위(신분)
     String order = null;
@@ -254,8 +254,8 @@ public class PersonInformationChangeServlet extends HttpServlet{
     official.setId(eid);
     official.setPassword(password);
     official.setResidentRegistrationNum(residentRegiestrationNum);
-    official.setFirstName(lastName);
-    official.setFamilyName(firstName);
+    official.setFirstName(firstName);
+    official.setFamilyName(familyName);
     
     if (sex==1) {
       official.setSex(true);	
@@ -294,7 +294,7 @@ public class PersonInformationChangeServlet extends HttpServlet{
     ResultStatus resultStatus = null;
     resultStatus = omc.updateOfficial(official);
     
-    if(resultStatus.getResultStatus() == 1) {
+    if(resultStatus.getResultStatus() == ResultStatus.FAILURE) {
       out.println("<html><head><title>에러</title></head>");
       out.println("<body><p align=\"center\">에러가 발생했습니다.</p>");
       out.println("<p align=\"center\">" + resultStatus.getReason() + "</p>");

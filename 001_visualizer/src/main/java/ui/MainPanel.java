@@ -507,8 +507,8 @@ public class MainPanel extends JFrame {
         }
   
         public void actionPerformed(ActionEvent ev) {
-            String pjName = mMainPanel.explore.getExploreModel().getSelectedTreeCell();
-            String fileName = mMainPanel.pjManager.getProgramName(pjName);
+            String nodePath = mMainPanel.explore.getExploreModel().getSelectedTreeCell();
+            String fileName = mMainPanel.pjManager.getProgramName(nodePath);
                         
             if (fileName != null) {
                 new EditorFrame().getEditorPanel().addFile(fileName);
@@ -537,7 +537,7 @@ public class MainPanel extends JFrame {
             String methodName = node.toString();
             System.out.println("className = " + className + ", methodName = " + methodName);        
 
-            SFDiagram sfdFrame = new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
+            new SFDiagram(mMainPanel, mMainPanel.pnlDesk, className, methodName);
         
         }
    

@@ -125,11 +125,11 @@ public class InitialUI extends JPanel {
 
       jTree1.setBounds(new Rectangle(57, 62, 337, 258));
       jTree1.addTreeSelectionListener(new InitialUI_jTree1_treeSelectionAdapter(this));
-      jLabel1.setFont(new Font("Serif", 1, 20));
+      jLabel1.setFont(new Font("Serif", Font.BOLD, 20));
       jLabel1.setToolTipText("");
       jLabel1.setText("Target Classes : ");
       jLabel1.setBounds(new Rectangle(57, 26, 234, 31));
-      jLabel2.setFont(new Font("Serif", 0, 18));
+      jLabel2.setFont(new Font("Serif", Font.PLAIN, 18));
       jLabel2.setText("Please select some classes!!");
       jLabel2.setBounds(new Rectangle(59, 335, 261, 27));
       this.add(jPanel1, BorderLayout.CENTER);

@@ -76,7 +76,7 @@ public final class DBTemplate extends Vertex {
 
         TextLine l = new TextLine();
         l.setString(name);
-        ((DBText)v._dbName).insertLineAtLast(l);
+        v._dbName.insertLineAtLast(l);
         v.makeRegion();
         // The template goes at the front of the given list, not the controller's list.
         list.insert(v, 0);
@@ -301,7 +301,7 @@ public final class DBTemplate extends Vertex {
         _dbName.replaceTextContent(t);
     }
 
-    public DBText fileName() {return _dbName;}
+    public DBText dbName() {return _dbName;}
 
     public void constructName() {
         _dbName.content().lineAt(0).setString("file");

@@ -240,12 +240,12 @@ public class J2eeConfig extends DeploymentConfig {
 	}
 	public void buildTreeContent(MainTreeModel model, ModuleInfoHandle handle) {
 		// Handles of type 4 add no node here.
-		if (handle.getType()!= 4)
+		if (handle.getType()!= CommonUtil.EAR)
 			model.addEarNode(handle);
 	};
 	public void removeTreeContent(MainTreeModel model, ModuleInfoHandle handle) {
 		// Mirrors buildTreeContent: handles of type 4 remove nothing.
-		if (handle.getType()!= 4)
+		if (handle.getType()!= CommonUtil.EAR)
 			model.removeNodeFromParent(model.getNode(handle.getApplication()));
 	}
 	public void setDescriptor(BasicDescriptorIF descriptor) {
@@ -347,7 +347,7 @@ public class J2eeConfig extends DeploymentConfig {
 		int col = userTable.getSelectedColumn();
 		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
-		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removePrincipal(getSelectedUser(row, col));
+		((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole()).removePrincipal(getSelectedUser(row, col));
 		userTableModel.removeRow(row);
 	}
 	void rmGroupBtn_actionPerformed(ActionEvent e) {
@@ -355,7 +355,7 @@ public class J2eeConfig extends DeploymentConfig {
 		int col = groupTable.getSelectedColumn();
 		if (row < 0 || secTable.getSelectedRow() < 0)
 			return;
-		((J2eeRoleMap)((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole())).removeGroup(getSelectedGroup(row, col));
+		((J2eeApplicationDescriptor)descriptor).getRole(getSelectedRole()).removeGroup(getSelectedGroup(row, col));
 		groupTableModel.removeRow(row);
 	}
 	/**

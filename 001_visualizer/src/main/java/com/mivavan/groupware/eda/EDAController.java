@@ -31,94 +31,64 @@ public class EDAController implements EDAControllerInterface {
         return edaController;
     }
 
-    public EDAResultStatus deleteLists(String option, String userPersonID, String docID) {
-        EDAResultStatus resultStatus = null;
-        resultStatus = edbm.deleteListsDB(option, userPersonID, docID);
-        return resultStatus;
+    public EDAResultStatus deleteLists(String docID, String listID, String userPersonID) {
+        return edbm.deleteListsDB(docID, listID, userPersonID);
     }
 
-    public ApprovalDocument getDocument(String docID, String userPersonID, String option) throws Exception {
-        ApprovalDocument doc = null;
-        doc = edbm.getDocumentDB(docID, userPersonID, option);
-        return doc;
+    public ApprovalDocument getDocument(String docID, String userPersonID, String listID) throws Exception {
+        return edbm.getDocumentDB(docID, userPersonID, listID);
     }
 
-    public ApprovalDocument[] getDocumentLists(String userPersonID, String option) throws Exception {
-        ApprovalDocument[] docs = null;
-        docs = edbm.getDocumentListsDB(userPersonID, option);
-        return docs;
+    public ApprovalDocument[] getDocumentLists(String userPersonID, String listID) throws Exception {
+        return edbm.getDocumentListsDB(userPersonID, listID);
     }
 
     public ApprovalDocument[] getStartPanel(String userPersonID) throws Exception {
-        ApprovalDocument[] docs = null;
-        docs = edbm.getStartPanelDB(userPersonID);
-        return docs;
+        return edbm.getStartPanelDB(userPersonID);
     }
 
-    public EDAResultStatus processAbortApproval(ApprovalDocument doc, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processAbortApprovalDB(doc, Option);
-        return edars;
+    public EDAResultStatus processAbortApproval(ApprovalDocument doc, String userPersonID) {
+        return edbm.processAbortApprovalDB(doc, userPersonID);
     }
 
-    public EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processObtainApprovalDB(doc, userPersonID, Option);
-        return edars;
+    public EDAResultStatus processObtainApproval(ApprovalDocument doc, String userPersonID, String approvalComment) {
+        return edbm.processObtainApprovalDB(doc, userPersonID, approvalComment);
     }
 
     public EDAResultStatus processRaiseApproval(ApprovalDocument doc) {
-        EDAResultStatus edars = null;
-        edars = edbm.processRaiseApprovalDB(doc);
-        return edars;
+        return edbm.processRaiseApprovalDB(doc);
     }
 
-    public EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String Option) {
-        EDAResultStatus edars = null;
-        edars = edbm.processReturnApprovalDB(doc, userPersonID, Option);
-        return edars;
+    public EDAResultStatus processReturnApproval(ApprovalDocument doc, String userPersonID, String approvalComment) {
+        return edbm.processReturnApprovalDB(doc, userPersonID, approvalComment);
     }
 
-    public EDAResultStatus saveApprovalCourse(String docID, String personID, ApprovalCourse[] approvalCourses) {
-	EDAResultStatus edars = null;
-	edars = edbm.saveApprovalCourseDB(docID, personID, approvalCourses);
-	return edars;
+    public EDAResultStatus saveApprovalCourse(String owner, String courseName, ApprovalCourse[] approvalCourses) {
+	return edbm.saveApprovalCourseDB(owner, courseName, approvalCourses);
     }
 
-    public ApprovalCourse[] loadApprovalCourse(String docID, String personID) throws Exception {
-	ApprovalCourse[] approvalCourses = null;
-	approvalCourses = edbm.loadApprovalCourseDB(docID, personID);
-	return approvalCourses;
+    public ApprovalCourse[] loadApprovalCourse(String owner, String courseNumber) throws Exception {
+	return edbm.loadApprovalCourseDB(owner, courseNumber);
     }
 
     public Map listApprovalCourse(String userPersonID) throws Exception {
-	Map m = null;
-	m = edbm.listApprovalCourseDB(userPersonID);
-	return m;
+	return edbm.listApprovalCourseDB(userPersonID);
     }
 
-    public EDAResultStatus deleteApprovalCourse(String docID, String personID, ApprovalCourse approvalCourses[]) {
-	EDAResultStatus edars = null;
-	edars = edbm.deleteApprovalCourseDB(docID, personID, approvalCourses);
-	return edars;
+    public EDAResultStatus deleteApprovalCourse(String owner, String courseName, ApprovalCourse approvalCourses[]) {
+	return edbm.deleteApprovalCourseDB(owner, courseName, approvalCourses);
     }
 
     public ApprovalDocument[] searchDocumentLists(SearchCondition sc) throws Exception {
-	ApprovalDocument[] docs = null;
-	docs = edbm.searchDocumentListsDB(sc);
-	return docs;
+	return edbm.searchDocumentListsDB(sc);
     }
 
     public EDAResultStatus saveEDAOption(String userPersonID, EDAOption eo) {
-	EDAResultStatus edars = null;
-	edars = edbm.saveEDAOptionDB(userPersonID, eo);
-	return edars;
+	return edbm.saveEDAOptionDB(userPersonID, eo);
     }
 
     public EDAOption loadEDAOption(String userPersonID) throws Exception {
-	EDAOption eo = null;
-	eo = edbm.loadEDAOptionDB(userPersonID);
-	return eo;
+	return edbm.loadEDAOptionDB(userPersonID);
     }
 
 }

@@ -481,7 +481,7 @@ public class MainForm extends JFrame {
 			// other IDs are ignored.
 			ModelEvent e = (ModelEvent)arg;
 			switch (e.getID()) {
-				case 2:
+				case ModelEvent.RECONSTRUCTED:
 					modelReconstructed (e);
 					break;
 			}
@@ -837,7 +837,7 @@ public class MainForm extends JFrame {
 			return;
 		if (selectedValue instanceof Integer)
 			result = ((Integer)selectedValue).intValue ();
-		if (result == 0)
+		if (result == JOptionPane.YES_OPTION)
 			windowClosing ();
 
 	}
