@@ -73,6 +73,19 @@ class DBConnectionTest {
     }
 
     @Test
+    void aSecondGlobalVariableTableLeavesTheFirstItsShape() {
+        // Two Analyzation windows, each showing its global variables, read at different times.
+        GVariableTable first = new GVariableTable(2, 8);
+        first.setCells(1, -1, "File Name");
+        GVariableTable second = new GVariableTable(4, 8);
+        second.setCells(1, -1, "Class Name");
+        assertEquals(2, first.getRowCount());
+        assertEquals("File Name", first.getColumnName(0));
+        first.setValueAt("count", 1, 2);
+        assertEquals("count", first.getValueAt(1, 2));
+    }
+
+    @Test
     void aQueryRowLostWithTheConnectionReachesTheCaller() {
         DBConnection db = new DBConnection();
         // As in a run, a statement was made on the connection before it was lost.
