@@ -26,6 +26,7 @@ import java.nio.file.Files;
 import java.nio.file.Path;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Vector;
@@ -218,6 +219,26 @@ class EjbPipelineTest {
 		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.BoardList.1");
 		con.close();
 		delete(work);
+	}
+
+	@Test
+	void insertStoresTheComponentItIsGiven() throws Exception {
+		// Insert stands in the default package, which this package reaches only by name.
+		Class<?> insert = Class.forName("Insert");
+		Connection con = new DBConnection().getConnection();
+		try {
+			insert.getMethod("setDBValue", String.class, String.class, String.class, String.class)
+					.invoke(insert.getDeclaredConstructor().newInstance(), "CounterBean", "Session", "CounterHome", "Counter");
+			PreparedStatement st = con.prepareStatement("SELECT COMP_TYPE, COMP_HOME, COMP_RMOT FROM COMPENTITY WHERE COMP_NAME = ?");
+			st.setString(1, "CounterBean");
+			ResultSet rs = st.executeQuery();
+			assertTrue(rs.next());
+			assertEquals(List.of("Session", "CounterHome", "Counter"), List.of(rs.getString(1), rs.getString(2), rs.getString(3)));
+			st.close();
+		} finally {
+			exec(con, "DELETE FROM COMPENTITY WHERE COMP_NAME = ?", "CounterBean");
+			con.close();
+		}
 	}
 
 	@Test
