@@ -7,17 +7,17 @@ import java.util.Arrays;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model backed by a plain Object grid. Row, Col, colName and the cell cursor are static, so
- * every instance shares one shape and creating a table resizes the others.
+ * Table model backed by a plain Object grid. Row, Col, colName and the cell cursor belong to each
+ * table, so creating a table leaves the others their shape.
  */
 public class ClassTable extends DefaultTableModel{
-	public static String[] colName;
+	public String[] colName;
 	public Object[][] data;
-	public static int Row = 0;
-	public static int Col = 0;
+	public int Row = 0;
+	public int Col = 0;
 
-	private static int cRow = 0;
-	private static int cCol = 0;
+	private int cRow = 0;
+	private int cCol = 0;
 	public boolean readonly = false;
 
 	private boolean bDataExist = false;
@@ -51,7 +51,7 @@ public class ClassTable extends DefaultTableModel{
 	public void setRow(int r){	cRow = r-1; }
 	public int getRow(){ return cRow+1; }
 	public void setCol(int c){ cCol = c-1; }
-	public static int getCol(){ return cCol+1; }
+	public int getCol(){ return cCol+1; }
 
 	public void SwapTable(Object[][] oldTable, Object[][] newTable, int _row, int _col){
 		for (int i = 0; i<_row; i++){

@@ -5,19 +5,19 @@ import java.awt.Color;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model that keeps cells in its own data array. Row, Col, cRow, cCol and colName are static,
- * so every instance of this class shares them, and resizing one instance changes the others.
+ * Table model that keeps cells in its own data array. Row, Col, cRow, cCol and colName belong to
+ * each instance, so resizing one instance leaves the others as they were.
  */
 public class ParsingTable extends DefaultTableModel {
-    public static String[] colName;
+    public String[] colName;
     public Object data[][]; // cell data
-    public static int Row = 0;
-    public static int Col = 0;
+    public int Row = 0;
+    public int Col = 0;
     /**
      * Zero-based current cell; setRow(1) stores 0, and getRow then returns 1.
      */
-    private static int cRow = 0;
-    private static int cCol = 0;
+    private int cRow = 0;
+    private int cCol = 0;
     public boolean readonly = false;
     private boolean bDataExist = false;
 
@@ -57,7 +57,7 @@ public class ParsingTable extends DefaultTableModel {
         cCol = c - 1;
     }
 
-    public static int getCol(){
+    public int getCol(){
         return cCol + 1;
     }
 

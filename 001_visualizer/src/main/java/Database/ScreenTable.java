@@ -6,17 +6,17 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Table model that keeps its cells in its own data grid instead of the parent's storage. Row, Col,
- * colName and the current cell are static, so every instance shares them and the last one built or
- * resized sets them for all.
+ * colName and the current cell belong to each instance, so building or resizing one leaves the
+ * others as they were.
  */
 public class ScreenTable extends DefaultTableModel {
 
-	public static String[] colName;
+	public String[] colName;
 	public Object data[][];
-	public static int Row = 0;
-	public static int Col = 0;
-	private static int cRow = 0;
-	private static int cCol = 0;
+	public int Row = 0;
+	public int Col = 0;
+	private int cRow = 0;
+	private int cCol = 0;
 	public boolean readonly = false;
 	private boolean bDataExist = false;
 
@@ -74,7 +74,7 @@ public class ScreenTable extends DefaultTableModel {
 		cCol = c - 1;
 	}
 
-	public static int getCol() {
+	public int getCol() {
 		return cCol + 1;
 	}
 
