@@ -25,6 +25,7 @@ import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
+import cobalt.deployment.ui.AuthenticationDlg;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
 import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
@@ -32,6 +33,7 @@ import cobalt.deployment.ui.DeploymentServer;
 import cobalt.deployment.ui.EnvEntryPanel;
 import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
+import cobalt.deployment.ui.J2eeConfig;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
@@ -269,6 +271,39 @@ class DeploymentPackagingTest {
             assertNotNull(jf.getEntry("zallafen/ZallaFen.class"));
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
             assertNotNull(jf.getEntry("mylib.jar"));
+        }
+    }
+
+    @Test
+    void userAndGroupEnteredForARoleAreMappedToIt() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().getSecurityRoles().put("admin", "administrators");
+        J2eeConfig config = new J2eeConfig();
+        SwingUtilities.invokeAndWait(() -> config.setApplicationDescriptor(module.getApplication()));
+        JFrame frame = new JFrame();
+        frame.add(config);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            JTable roles = (JTable) WizardSteps.find(config, JTable.class);
+            SwingUtilities.invokeAndWait(() -> roles.changeSelection(0, 0, false, false));  // as a click on the role does
+            WizardSteps.click(config, "Add...");
+            Window dlg = WizardSteps.showing(AuthenticationDlg.class);
+            SwingUtilities.invokeAndWait(() -> {
+                String[] names = {"alice", "staff"};
+                int i = 0;
+                for (Component c : ((JDialog) dlg).getContentPane().getComponents())
+                    if (c instanceof JTextField) ((JTextField) c).setText(names[i++]);
+            });
+            WizardSteps.click(dlg, "OK");
+            // reading the selected role refreshes its user and group tables
+            SwingUtilities.invokeAndWait(() -> roles.getValueAt(0, 0));
+            Container rolePanel = roles.getParent().getParent().getParent();
+            assertEquals("alice", ((JTable) WizardSteps.find((Container) rolePanel.getComponent(2), JTable.class)).getValueAt(0, 0));
+            assertEquals("staff", ((JTable) WizardSteps.find((Container) rolePanel.getComponent(3), JTable.class)).getValueAt(0, 0));
+        } finally {
+            frame.dispose();
         }
     }
 

@@ -101,7 +101,7 @@ public class AuthenticationDlg extends JDialog {
 	/**
 	 * True only when both fields are non-empty. Whitespace counts as content.
 	 */
-	public boolean isValid(){
+	public boolean isFilled(){
 		if(!userName.getText().equals("") &&
 			 !groupName.getText().equals("")) return true;
 		else return false;

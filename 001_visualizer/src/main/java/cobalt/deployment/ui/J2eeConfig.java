@@ -280,7 +280,7 @@ public class J2eeConfig extends DeploymentConfig {
 		dlg.setVisible(true);
 		// The dialog is modal, so setVisible blocks until it closes and the results can be read
 		// here.
-		if (dlg.isOk() && dlg.isValid())
+		if (dlg.isOk() && dlg.isFilled())
 			addUserGroup(getSelectedRole(), dlg.getUserName(), dlg.getGroupName());
 	}
 	/**
