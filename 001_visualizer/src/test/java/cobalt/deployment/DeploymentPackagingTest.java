@@ -50,6 +50,7 @@ import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -271,6 +272,21 @@ class DeploymentPackagingTest {
             assertNotNull(jf.getEntry("zallafen/ZallaFen.class"));
             assertNotNull(jf.getEntry("zallafen/ZallaFenHome.class"));
             assertNotNull(jf.getEntry("mylib.jar"));
+        }
+    }
+
+    @Test
+    void closingTheNewDeploymentWizardByItsWindowCancelsIt() throws Exception {
+        NewDeploymentDlg wizard = new NewDeploymentDlg();
+        wizard.setHandle(new ModuleInfo());
+        wizard.setSize(475, 400);
+        SwingUtilities.invokeLater(() -> wizard.setVisible(true));
+        WizardSteps.showing(NewDeploymentDlg.class);
+        try {
+            SwingUtilities.invokeAndWait(() -> wizard.dispatchEvent(new WindowEvent(wizard, WindowEvent.WINDOW_CLOSING)));
+            assertNull(wizard.getHandle());
+        } finally {
+            wizard.dispose();
         }
     }
 

@@ -5,6 +5,8 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import java.awt.BorderLayout;
 import java.awt.Dimension;
 import java.awt.event.ActionEvent;
+import java.awt.event.WindowAdapter;
+import java.awt.event.WindowEvent;
 
 import javax.swing.AbstractAction;
 import javax.swing.ImageIcon;
@@ -14,7 +16,7 @@ import javax.swing.JPanel;
 
 /**
  * Modal wizard that walks through the cards in contentPanel. After it closes, getHandle returns
- * the handle after Finish and null after Cancel.
+ * the handle after Finish and null after Cancel or the window's close button.
  */
 public class NewDeploymentDlg extends JDialog {
 
@@ -105,6 +107,13 @@ public class NewDeploymentDlg extends JDialog {
 		finishBtn.setAction(new AbstractAction("Finish") {
 			public void actionPerformed(ActionEvent e) {
 				close();
+			}
+		});
+		// The window's close button cancels the wizard, as Cancel does.
+		addWindowListener(new WindowAdapter() {
+			public void windowClosing(WindowEvent e) {
+				handle = null;
+				dispose();
 			}
 		});
 
