@@ -291,6 +291,27 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void classFileDialogShowsAndAddsOnlyClassFiles() throws Exception {
+        Path pkg = Files.createDirectories(tmp.resolve("classes/zallafen/res"));
+        Files.writeString(tmp.resolve("classes/readme.txt"), "notes");
+        Files.writeString(pkg.resolveSibling("ZallaFen.java"), "package zallafen;");
+        Files.writeString(pkg.resolve("notes.txt"), "notes");
+        Files.copy(Path.of("target/classes/zallafen/ZallaFen.class"), pkg.resolveSibling("ZallaFen.class"));
+        GetFileDlg dlg = new GetFileDlg(tmp.resolve("classes").toString(), GetFileDlg.CLASS_FILE);
+        SwingUtilities.invokeAndWait(() -> dlg.setVisible(true));
+        try {
+            JTree tree = (JTree) WizardSteps.find(dlg, JTree.class);
+            assertEquals(1, ((TreeNode) tree.getModel().getRoot()).getChildCount());  // zallafen, not readme.txt
+            SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(1));
+            WizardSteps.click(dlg, "Add");
+            WizardSteps.click(dlg, "OK");
+            assertEquals(Set.of("zallafen/ZallaFen.class"), dlg.getFileList().keySet());
+        } finally {
+            dlg.dispose();
+        }
+    }
+
+    @Test
     void userAndGroupEnteredForARoleAreMappedToIt() throws Exception {
         EnvironmentManager.newInstance();
         ModuleInfo module = zallafenModule();

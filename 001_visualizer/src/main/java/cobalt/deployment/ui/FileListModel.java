@@ -16,13 +16,13 @@ public class FileListModel extends DefaultListModel {
   TreeMap data = new TreeMap();
     
   /**
-   * Directories are walked recursively, and only files are added.
+   * Directories are walked recursively, and only files are added: those the node's filter accepts.
    */
   public void addFile(FileNode file, String bd) {
     if (file.isDirectory()) {
       File[] sub = file.list();
       for(int i=0; i< sub.length; i++) {
-        addFile(new FileNode(sub[i]), bd);
+        addFile(new FileNode(sub[i], file.filter), bd);
       }
     } else {
       addFile(file.getAbsoluteFilePath(), bd);

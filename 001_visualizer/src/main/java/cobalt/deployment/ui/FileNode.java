@@ -1,6 +1,7 @@
 package cobalt.deployment.ui;
 
 import java.io.File;
+import java.io.FileFilter;
 
 import javax.swing.tree.DefaultMutableTreeNode;
 
@@ -11,10 +12,19 @@ import javax.swing.tree.DefaultMutableTreeNode;
 public class FileNode extends DefaultMutableTreeNode {
   private File file;
   private boolean explored = false;
+  FileFilter filter;
 
   public FileNode(File file) {
+    this(file, null);
+  }
+
+  /**
+   * With a filter, only the entries it accepts are listed, and the child nodes get the same filter.
+   */
+  public FileNode(File file, FileFilter filter) {
     super(file);
     this.file = file;
+    this.filter = filter;
   }
 
   public boolean isDirectory() {
@@ -30,7 +40,7 @@ public class FileNode extends DefaultMutableTreeNode {
   }
 
   public File[] list() {
-    File[] files = file.listFiles();
+    File[] files = file.listFiles(filter);
     return (files == null) ? new File[0] : files;
   }
 
@@ -47,7 +57,7 @@ public class FileNode extends DefaultMutableTreeNode {
     explored = true;
     File[] files = list();
     for (int i = 0; i < files.length; i++)
-      add(new FileNode(files[i]));
+      add(new FileNode(files[i], filter));
   }
 
   public String toString() {

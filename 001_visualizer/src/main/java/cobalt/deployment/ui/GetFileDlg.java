@@ -54,7 +54,7 @@ public class GetFileDlg extends JDialog implements ActionListener {
     JButton cancleBtn = new JButton();
     FileListModel listModel = new FileListModel();
     boolean cancelled = false;
-    MyFilter filter = new MyFilter();
+    MyFilter filter; // null lists every file; the class-file type sets one
     JTree filesTree;
     JButton removeBtn = new JButton();
     JButton addBtn = new JButton();
@@ -97,13 +97,16 @@ public class GetFileDlg extends JDialog implements ActionListener {
 
     /**
      * The other constructor has already run jbInit and built the tree by the time the filter is
-     * added here.
+     * added here, so the tree is built again with it.
      */
     public GetFileDlg(String dir, int type) {
 	this(null, "", false, dir);
 	
-	if(type == CLASS_FILE)
+	if(type == CLASS_FILE) {
+	    filter = new MyFilter();
 	    filter.addFilter("class");
+	    displayList();
+	}
     }
 
     void jbInit() throws Exception {
@@ -235,7 +238,7 @@ public class GetFileDlg extends JDialog implements ActionListener {
 	// and "/src/" stays as it is.
 	dir = dir + (dir.endsWith(CommonUtil.getDirSep()) ? "" : CommonUtil.getDirSep());
 	File dirObj = new File(dir);
-	FileNode root = new FileNode(dirObj);
+	FileNode root = new FileNode(dirObj, filter);
 	root.explore();
 	return new DefaultTreeModel(root);	
     }
