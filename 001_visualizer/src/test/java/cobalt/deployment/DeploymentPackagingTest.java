@@ -25,6 +25,7 @@ import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
+import cobalt.deployment.ui.AssemblyTabbedPane;
 import cobalt.deployment.ui.AuthenticationDlg;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
 import cobalt.deployment.ui.DeployFrm;
@@ -33,6 +34,7 @@ import cobalt.deployment.ui.DeploymentServer;
 import cobalt.deployment.ui.EnvEntryPanel;
 import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
+import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
@@ -70,6 +72,7 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
@@ -308,6 +311,37 @@ class DeploymentPackagingTest {
             assertEquals(Set.of("zallafen/ZallaFen.class"), dlg.getFileList().keySet());
         } finally {
             dlg.dispose();
+        }
+    }
+
+    @Test
+    void viewXmlTabShowsTheRoleAndDescriptionJustEdited() throws Exception {
+        ModuleInfo module = zallafenModule();
+        J2eeComponentTabbedPane appPane = new J2eeComponentTabbedPane();
+        AssemblyTabbedPane ejbPane = new AssemblyTabbedPane();
+        SwingUtilities.invokeAndWait(() -> { appPane.setDescriptor(module.getApplication()); ejbPane.setDescriptor(module.getEjbs()); });
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(appPane);
+        frame.add(ejbPane);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            JTextArea ejbXml = (JTextArea) WizardSteps.find((Container) ejbPane.getComponentAt(3), JTextArea.class);
+            SwingUtilities.invokeAndWait(() -> ejbPane.setSelectedIndex(2));  // Advanced
+            WizardSteps.click(ejbPane, "Add");
+            SwingUtilities.invokeAndWait(() -> ejbPane.setSelectedIndex(3));  // View XML
+            assertTrue(ejbXml.getText().contains("<role-name>role1</role-name>"), ejbXml.getText());
+
+            for (JTabbedPane pane : new JTabbedPane[] {appPane, ejbPane}) {
+                JTextArea xml = (JTextArea) WizardSteps.find((Container) pane.getComponentAt(3), JTextArea.class);
+                JTextArea desc = (JTextArea) WizardSteps.find((Container) pane.getComponentAt(1), JTextArea.class);
+                // a click on the tab selects it before the description loses the focus
+                SwingUtilities.invokeAndWait(() -> { pane.setSelectedIndex(1); desc.setText("max number"); pane.setSelectedIndex(3); focusLost(desc); });
+                assertTrue(xml.getText().contains("<description>max number</description>"), xml.getText());
+            }
+        } finally {
+            frame.dispose();
         }
     }
 

@@ -35,6 +35,7 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileSystemView;
 
 /**
@@ -128,6 +129,11 @@ public class AssemblyTabbedPane extends JTabbedPane
     roleTitledBorder = new TitledBorder(roleLineBorder,"Security Role");
     roleBorder = BorderFactory.createCompoundBorder(new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148, 145, 140)),"Security Role"),BorderFactory.createEmptyBorder(4,4,4,4));
 		this.setTabPlacement(JTabbedPane.BOTTOM);
+    this.addChangeListener(new ChangeListener() {
+      public void stateChanged(ChangeEvent e) {
+        tab_stateChanged(e);
+      }
+    });
     this.setPreferredSize(new Dimension(400, 350));
     filePanel.setLayout(null);
     addLibraryBtn.setBounds(new Rectangle(132, 198, 119, 27));
@@ -424,10 +430,12 @@ public class AssemblyTabbedPane extends JTabbedPane
 
   /**
    * Writes the description on every focus loss without comparing it first, and calls no changed
-   * notification.
+   * notification. The XML is rebuilt here too, because a click on the View XML tab selects it
+   * before the description loses focus.
    */
   void desc_focusLost(FocusEvent e) {
     descriptor.setDescription(desc.getText());
+    setXmlDocument();
   }
 
 }

@@ -39,6 +39,7 @@ import javax.swing.border.Border;
 import javax.swing.border.EtchedBorder;
 import javax.swing.border.TitledBorder;
 import javax.swing.event.ChangeEvent;
+import javax.swing.event.ChangeListener;
 import javax.swing.filechooser.FileSystemView;
 
 /**
@@ -139,6 +140,11 @@ implements NotificationListener
     secRoleBorder = BorderFactory.createCompoundBorder(new TitledBorder(new EtchedBorder(EtchedBorder.RAISED,Color.white,new Color(148,145,140)),"Security Role"),BorderFactory.createEmptyBorder(4,4,4,4));
 
     setTabPlacement(JTabbedPane.BOTTOM);
+    addChangeListener(new ChangeListener() {
+      public void stateChanged(ChangeEvent e) {
+        tab_stateChanged(e);
+      }
+    });
     // The XML viewer size below is derived from this value, so this call must stay before it.
     setPreferredSize(new Dimension(400,350));
     
@@ -464,8 +470,10 @@ implements NotificationListener
   }
 
   void desc_focusLost(FocusEvent e) {
-    // Stored on every focus loss with no comparison and no change event.
+    // Stored on every focus loss with no comparison and no change event. The XML is rebuilt here
+    // too, because a click on the View XML tab selects it before the description loses focus.
     descriptor.setDescription(desc.getText());
+    setXmlDocument();
   }
   
 }
