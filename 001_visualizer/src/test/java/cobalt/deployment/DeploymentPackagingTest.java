@@ -18,6 +18,8 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
@@ -560,6 +562,26 @@ class DeploymentPackagingTest {
         assertEquals("v", ((EnvEntry) envs.iterator().next()).getValue());
         assertEquals(1, fields.getFieldNames().size());
         assertEquals("kept", fields.getField((String) cmp.getModel().getValueAt(0, 0)).getDescription());
+    }
+
+    @Test
+    void userGivenToAJeusRoleIsWrittenUnderThatRoleOnce() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfo module = zallafenModule();
+        EjbDescriptor second = new SessionEjbDescriptor();
+        second.setEjbName("counter");
+        second.setBeanClass("zallafen.ZallaFenBean");
+        second.setHomeInterface("zallafen.ZallaFenHome");
+        second.setRemoteInterface("zallafen.ZallaFen");
+        module.addEjbDescriptor(second);
+        module.getEjbs().addRole("member", "a board member");
+        Jeus30EjbBundleDescriptor bundle = (Jeus30EjbBundleDescriptor) new Jeus30ApplicationDescriptor(module.getApplication()).getEjbBundles().elementAt(0);
+
+        bundle.putSecurityRole("member", "scott");
+
+        String xml = bundle.getDocument().getXmlString();
+        assertEquals(1, xml.split("<role-assign>").length - 1, xml);
+        assertTrue(xml.contains("<user>scott</user>"), xml);
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp

@@ -92,13 +92,14 @@ public class Jeus30EjbBundleDescriptor {
                     ejbs.addElement(new Jeus30BMPEjbDescriptor(ejbDescriptor));
                 }
             }
-            // Runs once per bean. Keys are Jeus30SecurityRole objects mapped to "".
+            // Runs once per bean. Each role name is mapped to its Jeus30SecurityRole, so a later
+            // bean puts the same names again instead of adding more roles.
             Iterator iterator =
                     descriptor.getRoleNameIterator();
             while (iterator.hasNext()) {
                 role = new Jeus30SecurityRole((String) iterator.
                         next());
-                securityRoles.put(role, "");
+                securityRoles.put(role.getRoleName(), role);
             }
         }
         return;
@@ -275,7 +276,7 @@ public class Jeus30EjbBundleDescriptor {
     }
 
     public Iterator getSecurityRoleIterator(){
-        return securityRoles.keySet().iterator();
+        return securityRoles.values().iterator();
     }
 
     /**
