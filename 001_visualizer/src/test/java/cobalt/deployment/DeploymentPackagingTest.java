@@ -18,6 +18,7 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
@@ -38,6 +39,7 @@ import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
+import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
@@ -582,6 +584,20 @@ class DeploymentPackagingTest {
         String xml = bundle.getDocument().getXmlString();
         assertEquals(1, xml.split("<role-assign>").length - 1, xml);
         assertTrue(xml.contains("<user>scott</user>"), xml);
+    }
+
+    @Test
+    void finderMethodsOfAJeusCmpBeanStayMarkedWhenItsMethodConfigIsShown() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.addMethodDescriptor("Home", "findAll", new String[0]);
+        bean.addMethodDescriptor("Home", "findByPrimaryKey", new String[] {"java.lang.Integer"});
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(bean);
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+
+        panel.setDescriptor(cmp);
+
+        assertEquals(2, cmp.getFindMtds().size());
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp

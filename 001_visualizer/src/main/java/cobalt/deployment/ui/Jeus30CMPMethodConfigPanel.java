@@ -240,14 +240,13 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         }
 
         /**
-         * Calls super.setValueAt so unchecking cells does not go back through the
-         * descriptor-updating override.
+         * Unchecks column 2 only. Calls super.setValueAt so unchecking cells does not go back
+         * through the descriptor-updating override, and the descriptor's sets are left as they are.
          */
         public void removeAllChecked()
         {
             if(selectedMethods==null)
                 return;
-            selectedMethods.clear();
             for(int i = 0; i<getRowCount(); i++)
             {
                 super.setValueAt(new Boolean(false), i, 2);
