@@ -83,6 +83,7 @@ import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -597,7 +598,10 @@ class DeploymentPackagingTest {
 
         panel.setDescriptor(cmp);
 
+        AbstractTableModel methods = (AbstractTableModel) ((JTable) WizardSteps.find(panel, JTable.class)).getModel();
         assertEquals(2, cmp.getFindMtds().size());
+        for (int row = 0; row < 2; row++)
+            assertEquals(Boolean.TRUE, methods.getValueAt(row, methods.findColumn("Is finder?")));
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp

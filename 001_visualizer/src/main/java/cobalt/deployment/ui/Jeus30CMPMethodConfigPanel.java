@@ -52,7 +52,7 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
      * Columns 1 and 2 get Boolean cells, so getColumnClass makes the table show them as
      * checkboxes.
      */
-    TableModel methodModel = new TableModel(this, new Object[] {"Method Name", "Is non-modifying?", "Is finder?"}, 0);
+    TableModel methodModel = new TableModel(this, new Object[] {"Method Name", "Is finder?", "Is non-modifying?"}, 0);
     JTable methodTable = new JTable(methodModel);
 
     Jeus30CMPEjbDescriptor descriptor = null;
