@@ -604,6 +604,31 @@ class DeploymentPackagingTest {
             assertEquals(Boolean.TRUE, methods.getValueAt(row, methods.findColumn("Is finder?")));
     }
 
+    @Test
+    void editsInTheJeusCmpMethodConfigChangeTheirRowsEntryInTheDescriptor() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.addMethodDescriptor("Home", "create", new String[0]);
+        bean.addMethodDescriptor("Home", "findAll", new String[0]);
+        bean.addMethodDescriptor("Home", "findByPrimaryKey", new String[] {"java.lang.Integer"});
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(bean);
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+        panel.setDescriptor(cmp);
+        AbstractTableModel methods = (AbstractTableModel) ((JTable) WizardSteps.find(panel, JTable.class)).getModel();
+        int finder = methods.findColumn("Is finder?");
+
+        methods.setValueAt(Boolean.FALSE, 1, finder);
+        methods.setValueAt(Boolean.FALSE, 2, finder);
+
+        assertEquals(Set.of(methods.getValueAt(0, 0)), methodNames(cmp.getFindMtds().keySet()));
+    }
+
+    static Set methodNames(Set methods) {
+        Set names = new HashSet();
+        for (Object md : methods) names.add(((MethodDescriptor) md).getMethodName());
+        return names;
+    }
+
     // the zallafen part as deploytool sets it up, packaged into tmp
     ModuleInfo zallafenModule() {
         ModuleInfo module = new ModuleInfo();

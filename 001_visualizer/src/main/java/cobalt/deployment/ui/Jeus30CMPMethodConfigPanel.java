@@ -377,7 +377,7 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         {
             int i = 0;
             MethodDescriptor md = null;
-            for(Iterator itr = selectedMethods.iterator(); itr.hasNext();) {
+            for(Iterator itr = methods.iterator(); itr.hasNext();) {
                 md = (MethodDescriptor)itr.next();
                 if(i==row)
                     return md;
