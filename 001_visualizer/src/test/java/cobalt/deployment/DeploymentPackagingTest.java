@@ -621,6 +621,8 @@ class DeploymentPackagingTest {
         methods.setValueAt(Boolean.FALSE, 2, finder);
 
         assertEquals(Set.of(methods.getValueAt(0, 0)), methodNames(cmp.getFindMtds().keySet()));
+        methods.setValueAt(Boolean.TRUE, 2, finder);
+        assertEquals(Set.of(methods.getValueAt(0, 0), methods.getValueAt(2, 0)), methodNames(cmp.getFindMtds().keySet()));
     }
 
     static Set methodNames(Set methods) {

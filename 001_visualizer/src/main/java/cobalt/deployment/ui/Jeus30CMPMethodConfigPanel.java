@@ -393,7 +393,9 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
 
         void addSelectedMethod(MethodDescriptor md)
         {
-            selectedMethods.add(md);
+            // selectedMethods is the key set of the descriptor's finder map, which takes no
+            // additions; the finder goes into the map with an empty query, as at the start.
+            owner.descriptor.addFindMtd(md, "");
         }
         
         void removeNonModMethod(MethodDescriptor md)
