@@ -623,6 +623,9 @@ class DeploymentPackagingTest {
         assertEquals(Set.of(methods.getValueAt(0, 0)), methodNames(cmp.getFindMtds().keySet()));
         methods.setValueAt(Boolean.TRUE, 2, finder);
         assertEquals(Set.of(methods.getValueAt(0, 0), methods.getValueAt(2, 0)), methodNames(cmp.getFindMtds().keySet()));
+        methods.setValueAt(Boolean.TRUE, 1, methods.findColumn("Is non-modifying?"));
+        assertEquals(Set.of(methods.getValueAt(1, 0)), methodNames(cmp.getNonModifyingMtds()));
+        assertEquals(2, cmp.getFindMtds().size());
     }
 
     static Set methodNames(Set methods) {

@@ -274,7 +274,8 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         /**
          * Updates the backing data first, then the cell. For fields, columns below 2 rename the
          * mapping through the descriptor, and column 3 adds the field name to pkFields or removes
-         * it. Column 2 changes only the cell.
+         * it. Column 2 changes only the cell. For methods, column 1 adds the row's method to the
+         * finders or removes it, and column 2 to the non-modifying methods.
          */
         public void setValueAt(Object aValue, int row, int column)
         {
@@ -290,7 +291,12 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
                 }
             } else if(kind == Jeus30CMPMethodConfigPanel.METHOD && aValue instanceof Boolean) {
                 MethodDescriptor method = getMethod(row);
-                if(((Boolean)aValue).booleanValue())
+                if(column == 2) {
+                    if(((Boolean)aValue).booleanValue())
+                        addNonModMethod(method);
+                    else
+                        removeNonModMethod(method);
+                } else if(((Boolean)aValue).booleanValue())
                     addSelectedMethod(method);
                 else
                     removeSelectedMethod(method);
