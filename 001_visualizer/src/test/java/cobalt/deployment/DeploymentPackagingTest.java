@@ -611,9 +611,13 @@ class DeploymentPackagingTest {
         bean.addMethodDescriptor("Home", "create", new String[0]);
         bean.addMethodDescriptor("Home", "findAll", new String[0]);
         bean.addMethodDescriptor("Home", "findByPrimaryKey", new String[] {"java.lang.Integer"});
+        bean.putContainerManagedField("bnum", "");
         Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(bean);
         Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
         panel.setDescriptor(cmp);
+        AbstractTableModel fields = (AbstractTableModel) ((JTable) WizardSteps.find((Container) panel.getComponent(1), JTable.class)).getModel();
+        fields.setValueAt("java.lang.Integer", 0, fields.findColumn("Type"));
+        assertEquals("java.lang.Integer", bean.getFields().getField("bnum").getType());
         AbstractTableModel methods = (AbstractTableModel) ((JTable) WizardSteps.find(panel, JTable.class)).getModel();
         int finder = methods.findColumn("Is finder?");
 

@@ -273,8 +273,8 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
 
         /**
          * Updates the backing data first, then the cell. For fields, columns below 2 rename the
-         * mapping through the descriptor, and column 3 adds the field name to pkFields or removes
-         * it. Column 2 changes only the cell. For methods, column 1 adds the row's method to the
+         * mapping through the descriptor, column 2 sets the field's type, and column 3 adds the
+         * field name to pkFields or removes it. For methods, column 1 adds the row's method to the
          * finders or removes it, and column 2 to the non-modifying methods.
          */
         public void setValueAt(Object aValue, int row, int column)
@@ -283,6 +283,8 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
                 Field field = getField(row);
                 if(column<2) {
                     owner.descriptor.setField(field, aValue.toString());
+                } else if(column==2) {
+                    field.setType(aValue.toString());
                 } else if(column==3) {
                     if(((Boolean)aValue).booleanValue())
                         pkFields.add(field.getName());
