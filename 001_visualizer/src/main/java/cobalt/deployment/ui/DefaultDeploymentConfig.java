@@ -19,8 +19,8 @@ public class DefaultDeploymentConfig extends DeploymentConfig{
   }
 
   public void setApplicationDescriptor(ApplicationDescriptor ad){
-	// Ignores ad and clears the descriptor, so getDescriptor returns null after the factory runs.
-	this.descriptor = null;
+	// Ignores ad and keeps the descriptor given to the constructor; the factory gives none, so
+	// getDescriptor returns null after it runs.
   }
 
   public void buildTreeContent(MainTreeModel parent, ModuleInfoHandle ebh){
