@@ -283,7 +283,8 @@ public class PersonInformationChangeServlet extends HttpServlet{
     official.setFaxNumber(faxNumber);
     official.setOthers(others);
     
-    if (userKind==0) {
+    // only an administrator's session may keep or give the administrator kind
+    if (userKind==0 || !"manager".equals(kind)) {
       official.setUserKind(0);
     } else {
       official.setUserKind(1);

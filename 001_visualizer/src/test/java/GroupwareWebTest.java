@@ -269,6 +269,38 @@ class GroupwareWebTest {
 				"weightWork", "영업", "others", "없음");
 	}
 
+	// The administrator removes an official added by addOfficial.
+	static void removeOfficial(HttpClient admin, String id) throws Exception {
+		get(admin, "/servlet/ShowAllOfficialServlet?page=1&upDep=" + q("영업부") + "&name=null&id=" + id + "&delete=delete");
+	}
+
+	// An official of addOfficial saves their own information form with the password typed and the given user kind.
+	static String changeOwn(HttpClient own, String id, String password, String userKind) throws Exception {
+		return postMultipart(own, "/servlet/PersonInformationChangeServlet", "id", id, "password", password,
+				"password2", password, "residentRegistrationNum", "800101-1000000", "sex", "1", "familyName", "박",
+				"firstName", "민수", "orders", "사원", "age", "26", "department", "영업부", "team", "null",
+				"phoneNumber", "555", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4", "address", "서울",
+				"zipCode", "100", "userKind", userKind, "year", "2020", "month", "3", "day", "2", "weightWork", "영업",
+				"others", "없음", "box", "box");
+	}
+
+	@Test
+	void ordinaryOfficialGetsNoAdministratorsRights() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "r" + (System.nanoTime() % 1000000);
+		addOfficial(admin, id, "2020", "3", "2");
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(changeOwn(user, id, "pw", "1").contains("사용자의 정보가 변경되었습니다"));
+			HttpClient again = client();
+			post(again, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(get(again, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
+		} finally {
+			removeOfficial(admin, id);
+		}
+	}
+
 	// Mail (GreenMail beside Jetty)
 	@Test
 	void mailToTwoOfficialsIsReadByOneOfThem() throws Exception {
