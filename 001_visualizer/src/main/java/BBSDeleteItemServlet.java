@@ -3,6 +3,7 @@ import com.mivavan.groupware.GroupwareController;
 import com.mivavan.groupware.GroupwareControllerInterface;
 import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.bbs.BBSControllerInterface;
+import com.mivavan.groupware.bbs.Item;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -101,7 +102,11 @@ public class BBSDeleteItemServlet extends HttpServlet {
 		int number = Integer.parseInt( request.getParameter("number") );
 		System.out.println( number );
 
-		ResultStatus bbsResultStatus = bbsController.deleteItem( boardName , number ); 
+		// only the writer, whose id closes the stored author name, or the administrator may delete
+		Item item = bbsController.readItem( userId , boardName , number , false );
+		ResultStatus bbsResultStatus = new ResultStatus( ResultStatus.FAILURE );
+		if ( item != null && ( "manager".equals( userKind ) || item.getAuthor().endsWith( "(" + userId + ")" ) ) )
+			bbsResultStatus = bbsController.deleteItem( boardName , number ); 
 
 		out.println("<html><head></head>");
 		out.println("<basefont size=2>");

@@ -1,6 +1,8 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mivavan.groupware.DBConnectionManager;
+
 import java.io.ByteArrayOutputStream;
 import java.net.CookieManager;
 import java.net.URI;
@@ -8,6 +10,8 @@ import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
@@ -298,6 +302,60 @@ class GroupwareWebTest {
 			assertTrue(get(again, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
 		} finally {
 			removeOfficial(admin, id);
+		}
+	}
+
+	@Test
+	void boardPostIsDeletedByItsWriterAndNotByAnotherOfficial() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "w" + (System.nanoTime() % 1000000);
+		String board = "회사팀자유게시판";
+		String theirs = "관리자 글 " + System.nanoTime();
+		String mine = "사원 글 " + System.nanoTime();
+		addOfficial(admin, id, "2020", "3", "2");
+		HttpClient user = client();
+		post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+		writePost(admin, board, theirs);
+		writePost(user, board, mine);
+		String[] numbers = { postNumber(admin, board, theirs), postNumber(admin, board, mine) };
+		try {
+			String refused = new String(post(user, "/servlet/BBSDeleteItemServlet",
+					"boardName=" + q(board) + "&number=" + numbers[0]).body(), EUC_KR);
+			assertTrue(refused.contains("게시물 삭제를 실패했습니다"));
+			assertTrue(postNumber(admin, board, theirs) != null);
+			String done = new String(post(user, "/servlet/BBSDeleteItemServlet",
+					"boardName=" + q(board) + "&number=" + numbers[1]).body(), EUC_KR);
+			assertTrue(done.contains("게시물 삭제를 성공했습니다"));
+		} finally {
+			for (String number : numbers)
+				if (number != null) {
+					post(admin, "/servlet/BBSDeleteItemServlet", "boardName=" + q(board) + "&number=" + number);
+					forgetReads(number);
+				}
+			removeOfficial(admin, id);
+		}
+	}
+
+	static void writePost(HttpClient c, String board, String title) throws Exception {
+		postMultipart(c, "/servlet/BBSWriteServlet", "bbsboardName", board, "reference", "0", "step", "0", "lev", "0",
+				"title", title, "email", "x@localhost", "itemtype", "일반", "content", "본문");
+	}
+
+	// The number of the post with this title on the board's list, or null.
+	static String postNumber(HttpClient c, String board, String title) throws Exception {
+		Matcher m = Pattern.compile("number=(\\d+)[^\"]*\">" + Pattern.quote(title))
+				.matcher(get(c, "/servlet/BBSListServlet?boardName=" + q(board)));
+		return m.find() ? m.group(1) : null;
+	}
+
+	// Deleting a post marks it read (BBSDocumentState, kept by number) for the one who deletes it.
+	static void forgetReads(String number) throws Exception {
+		Connection con = DBConnectionManager.instance.getConnection("access");
+		try (PreparedStatement delete = con.prepareStatement("delete from BBSDocumentState where num=?")) {
+			delete.setInt(1, Integer.parseInt(number));
+			delete.executeUpdate();
+		} finally {
+			DBConnectionManager.instance.freeConnection("access", con);
 		}
 	}
 
