@@ -280,11 +280,12 @@ public class BBSManagerBBSServlet extends HttpServlet
    	   out.println("<body bgcolor=white text=\"#0000FF\" link=\"#0000FF\" alink=\"#FF2020\" vlink=\"#000000\">");
    	   out.println("<p align=right><img src='../image/우측_게시판.gif'></p>");
 		  
-	   if ( type.equals( "delete" ) ) {
+	   // only the administrator deletes or renames a board; any other session gets the failure page
+	   if ( "manager".equals( kind ) && type.equals( "delete" ) ) {
 		   System.out.println ( "삭제입니다." )  ; 
 		   bbsResultStatus = bbsController.deleteBBS ( OldName) ; 
 	   }
-	   else if ( type.equals ( "rename" ) ) {
+	   else if ( "manager".equals( kind ) && type.equals ( "rename" ) ) {
 		   System.out.println ( "이름 변경입니다." ) ;  
 		   bbsResultStatus= bbsController.renameBBS ( OldName , NewName );
 	   }

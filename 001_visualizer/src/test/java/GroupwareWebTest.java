@@ -292,15 +292,24 @@ class GroupwareWebTest {
 	void ordinaryOfficialGetsNoAdministratorsRights() throws Exception {
 		HttpClient admin = loggedIn();
 		String id = "r" + (System.nanoTime() % 1000000);
+		String name = "게시판" + System.nanoTime();
+		String board = "회사팀" + name;
 		addOfficial(admin, id, "2020", "3", "2");
+		post(admin, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
 		try {
 			HttpClient user = client();
 			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			String deleted = new String(post(user, "/servlet/BBSManagerBBSServlet",
+					"BoardName=" + q(name) + "&type=delete&old=" + q(board)).body(), EUC_KR);
+			assertTrue(deleted.contains("게시판 작업이 실패하였습니다"));
+			assertTrue(get(admin, "/servlet/BBSManagerBBSServlet").contains(board));
+
 			assertTrue(changeOwn(user, id, "pw", "1").contains("사용자의 정보가 변경되었습니다"));
 			HttpClient again = client();
 			post(again, "/servlet/LogInServlet", "id=" + id + "&password=pw");
 			assertTrue(get(again, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
 		} finally {
+			post(admin, "/servlet/BBSManagerBBSServlet", "BoardName=" + q(name) + "&type=delete&old=" + q(board));
 			removeOfficial(admin, id);
 		}
 	}
