@@ -126,6 +126,12 @@ public class ShowOneOfficialServlet extends HttpServlet{
 			response.sendRedirect ( "../Login.html" ) ;
 			return ;
 		}
+		// an official's details, password and edit controls are the administrator's alone
+		if ( !"manager".equals ( Kind ) )
+		{
+			response.sendError ( HttpServletResponse.SC_FORBIDDEN ) ;
+			return ;
+		}
 		
 		String id = request.getParameter("id");
 	

@@ -292,9 +292,11 @@ class GroupwareWebTest {
 	void ordinaryOfficialGetsNoAdministratorsRights() throws Exception {
 		HttpClient admin = loggedIn();
 		String id = "r" + (System.nanoTime() % 1000000);
+		String other = id + "b";
 		String name = "게시판" + System.nanoTime();
 		String board = "회사팀" + name;
 		addOfficial(admin, id, "2020", "3", "2");
+		addOfficial(admin, other, "2020", "3", "2");
 		post(admin, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
 		try {
 			HttpClient user = client();
@@ -304,6 +306,9 @@ class GroupwareWebTest {
 			assertTrue(deleted.contains("게시판 작업이 실패하였습니다"));
 			assertTrue(get(admin, "/servlet/BBSManagerBBSServlet").contains(board));
 
+			assertEquals(403, user.send(HttpRequest.newBuilder(URI.create(base + "/servlet/ShowOneOfficialServlet?id=" + other
+					+ "&department=" + q("영업부") + "&team=null")).build(), HttpResponse.BodyHandlers.ofByteArray()).statusCode());
+
 			assertTrue(changeOwn(user, id, "pw", "1").contains("사용자의 정보가 변경되었습니다"));
 			HttpClient again = client();
 			post(again, "/servlet/LogInServlet", "id=" + id + "&password=pw");
@@ -311,6 +316,7 @@ class GroupwareWebTest {
 		} finally {
 			post(admin, "/servlet/BBSManagerBBSServlet", "BoardName=" + q(name) + "&type=delete&old=" + q(board));
 			removeOfficial(admin, id);
+			removeOfficial(admin, other);
 		}
 	}
 
