@@ -281,7 +281,8 @@ out.println("<form action=\"/servlet/PersonInformationChangeServlet\" method=\"P
 	out.println("<td colspan=2>"+escapeHtml(id)+"</td>");
 	out.println("<input type=\"hidden\" name=\"id\" value=\""+escapeHtml(id)+"\">");
 	out.println("<td width=150><IMG src=\"/image/icon_red.gif\"><FONT size=2> 패스워드</font></td>");
-    out.println("<td colspan=2><input class=form type=\"password\" size=\"10\" name=\"password\" value=\""+escapeHtml(teamMember[count].getPassword())+"\"><FONT size=1 color=red>&nbsp;*확인</font>"+"<input class=form type=\"password\" size=\"10\" name=\"password2\" value=\""+escapeHtml(teamMember[count].getPassword())+"\"></td>");
+    // the stored password is not put in the page: the user types it (or a new one) to save the form
+    out.println("<td colspan=2><input class=form type=\"password\" size=\"10\" name=\"password\" value=\"\"><FONT size=1 color=red>&nbsp;*확인</font>"+"<input class=form type=\"password\" size=\"10\" name=\"password2\" value=\"\"></td>");
 	out.println("</tr><tr bgColor=#f7f7f7>");
 	out.println("<td ><IMG src=\"/image/icon_red.gif\"><FONT size=2> 주민등록번호</font></td>");
 	out.println("<td colspan=2><input class=form type=\"text\" size=\"15\" name=\"residentRegistrationNum\" value=\""+escapeHtml(teamMember[count].getResidentRegistrationNum())+"\"></td>");

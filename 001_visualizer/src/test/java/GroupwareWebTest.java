@@ -374,6 +374,25 @@ class GroupwareWebTest {
 		}
 	}
 
+	@Test
+	void ownInformationPageHoldsNoPasswordAndSavesWithTheTypedOne() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "p" + (System.nanoTime() % 1000000);
+		addOfficial(admin, id, "2020", "3", "2");
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			String page = get(user, "/servlet/PersonInformationServlet");
+			assertTrue(page.contains("name=\"password\" value=\"\""));
+			assertTrue(!page.contains("value=\"pw\""));
+			assertTrue(changeOwn(user, id, "pw", "0").contains("사용자의 정보가 변경되었습니다"));
+			HttpResponse<byte[]> again = post(client(), "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(again.headers().firstValue("Location").get().endsWith("/servlet/MainServlet"));
+		} finally {
+			removeOfficial(admin, id);
+		}
+	}
+
 	// Mail (GreenMail beside Jetty)
 	@Test
 	void mailToTwoOfficialsIsReadByOneOfThem() throws Exception {
