@@ -492,7 +492,8 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		
 		out.println("<BR><CENTER><TABLE border=0 cellPadding=2 cellSpacing=1>");
 		out.println("  <TR><TD width=680 align=right>");	
-		if(!department[1].getName().equals("null")){
+		// with no department at all the list holds only its "null" end mark and then an empty slot
+		if(department[1] != null && !department[1].getName().equals("null")){
 			out.println("<INPUT type=button name=depChange value=\"부서 발령 하기\" onClick=\"DepChange_Click()\">");
 		}
 		out.println("<INPUT type=button name=update value=\"변경하기\" onClick=\"Check_Form(this.form)\">");	
