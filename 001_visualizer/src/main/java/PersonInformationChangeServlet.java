@@ -4,6 +4,7 @@ import com.mivavan.groupware.GroupwareControllerInterface;
 import com.mivavan.groupware.ResultStatus;
 import com.mivavan.groupware.organization.Official;
 import com.mivavan.groupware.organization.OrganizationManagementControllerInterface;
+import com.mivavan.groupware.organization.Team;
 
 import java.io.IOException;
 import java.io.OutputStreamWriter;
@@ -290,6 +291,19 @@ public class PersonInformationChangeServlet extends HttpServlet{
       official.setUserKind(1);
     }
     
+    // the form has no e-mail field and sends no photo unless a new one is chosen: keep the stored ones
+    Team myTeam = new Team();
+    myTeam.setName(teamName);
+    myTeam.setUpDepartment(departmentName);
+    Official[] teamMember = omc.getAllOfficial(myTeam);
+    for (int count = 0; count < teamMember.length && teamMember[count] != null; count++) {
+      if (teamMember[count].getId().equals(eid)) {
+        official.setEmail(teamMember[count].getEmail());
+        if (imagePath == null) {
+          imagePath = teamMember[count].getImagePath();
+        }
+      }
+    }
     official.setImagePath(imagePath);
     
     ResultStatus resultStatus = null;

@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import com.mivavan.groupware.DBConnectionManager;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
@@ -390,6 +391,28 @@ class GroupwareWebTest {
 			assertTrue(again.headers().firstValue("Location").get().endsWith("/servlet/MainServlet"));
 		} finally {
 			removeOfficial(admin, id);
+		}
+	}
+
+	@Test
+	void ownInformationSavedWithoutANewPhotoKeepsTheStoredOne() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "f" + (System.nanoTime() % 1000000);
+		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
+				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2020", "month", "3", "day", "2",
+				"weightWork", "영업", "others", "없음", "@image", "face.gif:GIF89a");
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(changeOwn(user, id, "pw", "0").contains("사용자의 정보가 변경되었습니다"));
+			assertTrue(get(admin, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null")
+					.contains("\"/file/org/\" + \"" + id + "-face.gif\""));
+		} finally {
+			removeOfficial(admin, id);
+			new File("file/org/" + id + "-face.gif").delete();
 		}
 	}
 
