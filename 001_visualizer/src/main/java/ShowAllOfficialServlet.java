@@ -148,6 +148,11 @@ String Name=null;
 		}
 		else{
 		if(searchok == false && req.getParameter("back")==null && req.getParameter("id")!=null && req.getParameter("DepChange")==null){
+			// only the administrator adds or changes an official, and so gives its user kind; a search is anyone's
+			if(!"manager".equals(kind) && req.getParameter("search")==null && req.getParameter("delete")==null){
+				res.sendError(HttpServletResponse.SC_FORBIDDEN);
+				return;
+			}
 			String id = req.getParameter("id");
 			if(req.getParameter("form")!=null){
 				id = new String(id.getBytes("ISO-8859-1"),"EUC-KR");
@@ -795,6 +800,11 @@ String Name=null;
 		}
 /***********************************************************************/
 
+		// only the administrator adds or changes an official; any other session gets 403 Forbidden
+		if(!"manager".equals(kind)){
+			res.sendError(HttpServletResponse.SC_FORBIDDEN);
+			return;
+		}
 
 		//정보 세팅
 		ParseRequestData prd = new ParseRequestData(req.getInputStream());

@@ -294,6 +294,7 @@ class GroupwareWebTest {
 		HttpClient admin = loggedIn();
 		String id = "r" + (System.nanoTime() % 1000000);
 		String other = id + "b";
+		String added = id + "c";
 		String name = "게시판" + System.nanoTime();
 		String board = "회사팀" + name;
 		addOfficial(admin, id, "2020", "3", "2");
@@ -310,6 +311,19 @@ class GroupwareWebTest {
 			assertEquals(403, user.send(HttpRequest.newBuilder(URI.create(base + "/servlet/ShowOneOfficialServlet?id=" + other
 					+ "&department=" + q("영업부") + "&team=null")).build(), HttpResponse.BodyHandlers.ofByteArray()).statusCode());
 
+			// the organization pages' change and add of officials
+			postMultipart(user, "/servlet/ShowAllOfficialServlet", "page", "1", "form", "form", "update", "yes", "trueadd", "trueadd",
+					"id", id, "password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
+					"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부", "team", "null",
+					"phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4", "address", "서울",
+					"zipCode", "100", "userKind", "1", "year", "2020", "month", "3", "day", "2", "weightWork", "영업", "others", "없음");
+			HttpClient raised = client();
+			post(raised, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(get(raised, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
+			addOfficial(user, added, "2020", "3", "2");
+			assertTrue(post(client(), "/servlet/LogInServlet", "id=" + added + "&password=pw").headers().firstValue("Location").get()
+					.endsWith("/login-id-err.html"));
+
 			assertTrue(changeOwn(user, id, "pw", "1").contains("사용자의 정보가 변경되었습니다"));
 			HttpClient again = client();
 			post(again, "/servlet/LogInServlet", "id=" + id + "&password=pw");
@@ -318,6 +332,7 @@ class GroupwareWebTest {
 			post(admin, "/servlet/BBSManagerBBSServlet", "BoardName=" + q(name) + "&type=delete&old=" + q(board));
 			removeOfficial(admin, id);
 			removeOfficial(admin, other);
+			removeOfficial(admin, added);
 		}
 	}
 
