@@ -1,13 +1,18 @@
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import com.mivavan.groupware.DBConnectionManager;
+
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.net.CookieManager;
 import java.net.URI;
 import java.net.URLEncoder;
 import java.net.http.HttpClient;
 import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
+import java.sql.Connection;
+import java.sql.PreparedStatement;
 import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
@@ -267,6 +272,163 @@ class GroupwareWebTest {
 				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
 				"address", "서울", "zipCode", "100", "userKind", "0", "year", year, "month", month, "day", day,
 				"weightWork", "영업", "others", "없음");
+	}
+
+	// The administrator removes an official added by addOfficial.
+	static void removeOfficial(HttpClient admin, String id) throws Exception {
+		get(admin, "/servlet/ShowAllOfficialServlet?page=1&upDep=" + q("영업부") + "&name=null&id=" + id + "&delete=delete");
+	}
+
+	// An official of addOfficial saves their own information form with the password typed and the given user kind.
+	static String changeOwn(HttpClient own, String id, String password, String userKind) throws Exception {
+		return postMultipart(own, "/servlet/PersonInformationChangeServlet", "id", id, "password", password,
+				"password2", password, "residentRegistrationNum", "800101-1000000", "sex", "1", "familyName", "박",
+				"firstName", "민수", "orders", "사원", "age", "26", "department", "영업부", "team", "null",
+				"phoneNumber", "555", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4", "address", "서울",
+				"zipCode", "100", "userKind", userKind, "year", "2020", "month", "3", "day", "2", "weightWork", "영업",
+				"others", "없음", "box", "box");
+	}
+
+	@Test
+	void ordinaryOfficialGetsNoAdministratorsRights() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "r" + (System.nanoTime() % 1000000);
+		String other = id + "b";
+		String added = id + "c";
+		String name = "게시판" + System.nanoTime();
+		String board = "회사팀" + name;
+		addOfficial(admin, id, "2020", "3", "2");
+		addOfficial(admin, other, "2020", "3", "2");
+		post(admin, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			String deleted = new String(post(user, "/servlet/BBSManagerBBSServlet",
+					"BoardName=" + q(name) + "&type=delete&old=" + q(board)).body(), EUC_KR);
+			assertTrue(deleted.contains("게시판 작업이 실패하였습니다"));
+			assertTrue(get(admin, "/servlet/BBSManagerBBSServlet").contains(board));
+
+			assertEquals(403, user.send(HttpRequest.newBuilder(URI.create(base + "/servlet/ShowOneOfficialServlet?id=" + other
+					+ "&department=" + q("영업부") + "&team=null")).build(), HttpResponse.BodyHandlers.ofByteArray()).statusCode());
+
+			// the organization pages' change and add of officials
+			postMultipart(user, "/servlet/ShowAllOfficialServlet", "page", "1", "form", "form", "update", "yes", "trueadd", "trueadd",
+					"id", id, "password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
+					"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부", "team", "null",
+					"phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4", "address", "서울",
+					"zipCode", "100", "userKind", "1", "year", "2020", "month", "3", "day", "2", "weightWork", "영업", "others", "없음");
+			HttpClient raised = client();
+			post(raised, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(get(raised, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
+			addOfficial(user, added, "2020", "3", "2");
+			assertTrue(post(client(), "/servlet/LogInServlet", "id=" + added + "&password=pw").headers().firstValue("Location").get()
+					.endsWith("/login-id-err.html"));
+
+			assertTrue(changeOwn(user, id, "pw", "1").contains("사용자의 정보가 변경되었습니다"));
+			HttpClient again = client();
+			post(again, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(get(again, "/servlet/MainServlet").contains("/servlet/ShowMenuServlet?kind=2"));
+		} finally {
+			post(admin, "/servlet/BBSManagerBBSServlet", "BoardName=" + q(name) + "&type=delete&old=" + q(board));
+			removeOfficial(admin, id);
+			removeOfficial(admin, other);
+			removeOfficial(admin, added);
+		}
+	}
+
+	@Test
+	void boardPostIsDeletedByItsWriterAndNotByAnotherOfficial() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "w" + (System.nanoTime() % 1000000);
+		String board = "회사팀자유게시판";
+		String theirs = "관리자 글 " + System.nanoTime();
+		String mine = "사원 글 " + System.nanoTime();
+		addOfficial(admin, id, "2020", "3", "2");
+		HttpClient user = client();
+		post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+		writePost(admin, board, theirs);
+		writePost(user, board, mine);
+		String[] numbers = { postNumber(admin, board, theirs), postNumber(admin, board, mine) };
+		try {
+			String refused = new String(post(user, "/servlet/BBSDeleteItemServlet",
+					"boardName=" + q(board) + "&number=" + numbers[0]).body(), EUC_KR);
+			assertTrue(refused.contains("게시물 삭제를 실패했습니다"));
+			assertTrue(postNumber(admin, board, theirs) != null);
+			String done = new String(post(user, "/servlet/BBSDeleteItemServlet",
+					"boardName=" + q(board) + "&number=" + numbers[1]).body(), EUC_KR);
+			assertTrue(done.contains("게시물 삭제를 성공했습니다"));
+		} finally {
+			for (String number : numbers)
+				if (number != null) {
+					post(admin, "/servlet/BBSDeleteItemServlet", "boardName=" + q(board) + "&number=" + number);
+					forgetReads(number);
+				}
+			removeOfficial(admin, id);
+		}
+	}
+
+	static void writePost(HttpClient c, String board, String title) throws Exception {
+		postMultipart(c, "/servlet/BBSWriteServlet", "bbsboardName", board, "reference", "0", "step", "0", "lev", "0",
+				"title", title, "email", "x@localhost", "itemtype", "일반", "content", "본문");
+	}
+
+	// The number of the post with this title on the board's list, or null.
+	static String postNumber(HttpClient c, String board, String title) throws Exception {
+		Matcher m = Pattern.compile("number=(\\d+)[^\"]*\">" + Pattern.quote(title))
+				.matcher(get(c, "/servlet/BBSListServlet?boardName=" + q(board)));
+		return m.find() ? m.group(1) : null;
+	}
+
+	// Deleting a post marks it read (BBSDocumentState, kept by number) for the one who deletes it.
+	static void forgetReads(String number) throws Exception {
+		Connection con = DBConnectionManager.instance.getConnection("access");
+		try (PreparedStatement delete = con.prepareStatement("delete from BBSDocumentState where num=?")) {
+			delete.setInt(1, Integer.parseInt(number));
+			delete.executeUpdate();
+		} finally {
+			DBConnectionManager.instance.freeConnection("access", con);
+		}
+	}
+
+	@Test
+	void ownInformationPageHoldsNoPasswordAndSavesWithTheTypedOne() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "p" + (System.nanoTime() % 1000000);
+		addOfficial(admin, id, "2020", "3", "2");
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			String page = get(user, "/servlet/PersonInformationServlet");
+			assertTrue(page.contains("name=\"password\" value=\"\""));
+			assertTrue(!page.contains("value=\"pw\""));
+			assertTrue(changeOwn(user, id, "pw", "0").contains("사용자의 정보가 변경되었습니다"));
+			HttpResponse<byte[]> again = post(client(), "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(again.headers().firstValue("Location").get().endsWith("/servlet/MainServlet"));
+		} finally {
+			removeOfficial(admin, id);
+		}
+	}
+
+	@Test
+	void ownInformationSavedWithoutANewPhotoKeepsTheStoredOne() throws Exception {
+		HttpClient admin = loggedIn();
+		String id = "f" + (System.nanoTime() % 1000000);
+		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
+				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
+				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
+				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2020", "month", "3", "day", "2",
+				"weightWork", "영업", "others", "없음", "@image", "face.gif:GIF89a");
+		try {
+			HttpClient user = client();
+			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
+			assertTrue(changeOwn(user, id, "pw", "0").contains("사용자의 정보가 변경되었습니다"));
+			assertTrue(get(admin, "/servlet/ShowOneOfficialServlet?id=" + id + "&department=" + q("영업부") + "&team=null")
+					.contains("\"/file/org/\" + \"" + id + "-face.gif\""));
+		} finally {
+			removeOfficial(admin, id);
+			new File("file/org/" + id + "-face.gif").delete();
+		}
 	}
 
 	// Mail (GreenMail beside Jetty)

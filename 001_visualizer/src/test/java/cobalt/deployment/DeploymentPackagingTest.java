@@ -18,6 +18,9 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
@@ -25,6 +28,8 @@ import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
+import cobalt.deployment.ui.AssemblyTabbedPane;
+import cobalt.deployment.ui.AuthenticationDlg;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
 import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
@@ -32,6 +37,9 @@ import cobalt.deployment.ui.DeploymentServer;
 import cobalt.deployment.ui.EnvEntryPanel;
 import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
+import cobalt.deployment.ui.J2eeComponentTabbedPane;
+import cobalt.deployment.ui.J2eeConfig;
+import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
@@ -48,6 +56,7 @@ import java.awt.FlowLayout;
 import java.awt.Window;
 import java.awt.event.FocusEvent;
 import java.awt.event.FocusListener;
+import java.awt.event.WindowEvent;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.InputStream;
@@ -67,12 +76,14 @@ import javax.swing.JDialog;
 import javax.swing.JFileChooser;
 import javax.swing.JFrame;
 import javax.swing.JList;
+import javax.swing.JTabbedPane;
 import javax.swing.JTable;
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
 import javax.swing.JToolBar;
 import javax.swing.JTree;
 import javax.swing.SwingUtilities;
+import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
@@ -273,6 +284,106 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void closingTheNewDeploymentWizardByItsWindowCancelsIt() throws Exception {
+        NewDeploymentDlg wizard = new NewDeploymentDlg();
+        wizard.setHandle(new ModuleInfo());
+        wizard.setSize(475, 400);
+        SwingUtilities.invokeLater(() -> wizard.setVisible(true));
+        WizardSteps.showing(NewDeploymentDlg.class);
+        try {
+            SwingUtilities.invokeAndWait(() -> wizard.dispatchEvent(new WindowEvent(wizard, WindowEvent.WINDOW_CLOSING)));
+            assertNull(wizard.getHandle());
+        } finally {
+            wizard.dispose();
+        }
+    }
+
+    @Test
+    void classFileDialogShowsAndAddsOnlyClassFiles() throws Exception {
+        Path pkg = Files.createDirectories(tmp.resolve("classes/zallafen/res"));
+        Files.writeString(tmp.resolve("classes/readme.txt"), "notes");
+        Files.writeString(pkg.resolveSibling("ZallaFen.java"), "package zallafen;");
+        Files.writeString(pkg.resolve("notes.txt"), "notes");
+        Files.copy(Path.of("target/classes/zallafen/ZallaFen.class"), pkg.resolveSibling("ZallaFen.class"));
+        GetFileDlg dlg = new GetFileDlg(tmp.resolve("classes").toString(), GetFileDlg.CLASS_FILE);
+        SwingUtilities.invokeAndWait(() -> dlg.setVisible(true));
+        try {
+            JTree tree = (JTree) WizardSteps.find(dlg, JTree.class);
+            assertEquals(1, ((TreeNode) tree.getModel().getRoot()).getChildCount());  // zallafen, not readme.txt
+            SwingUtilities.invokeAndWait(() -> tree.setSelectionRow(1));
+            WizardSteps.click(dlg, "Add");
+            WizardSteps.click(dlg, "OK");
+            assertEquals(Set.of("zallafen/ZallaFen.class"), dlg.getFileList().keySet());
+        } finally {
+            dlg.dispose();
+        }
+    }
+
+    @Test
+    void viewXmlTabShowsTheRoleAndDescriptionJustEdited() throws Exception {
+        ModuleInfo module = zallafenModule();
+        J2eeComponentTabbedPane appPane = new J2eeComponentTabbedPane();
+        AssemblyTabbedPane ejbPane = new AssemblyTabbedPane();
+        SwingUtilities.invokeAndWait(() -> { appPane.setDescriptor(module.getApplication()); ejbPane.setDescriptor(module.getEjbs()); });
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(appPane);
+        frame.add(ejbPane);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            JTextArea ejbXml = (JTextArea) WizardSteps.find((Container) ejbPane.getComponentAt(3), JTextArea.class);
+            SwingUtilities.invokeAndWait(() -> ejbPane.setSelectedIndex(2));  // Advanced
+            WizardSteps.click(ejbPane, "Add");
+            SwingUtilities.invokeAndWait(() -> ejbPane.setSelectedIndex(3));  // View XML
+            assertTrue(ejbXml.getText().contains("<role-name>role1</role-name>"), ejbXml.getText());
+
+            for (JTabbedPane pane : new JTabbedPane[] {appPane, ejbPane}) {
+                JTextArea xml = (JTextArea) WizardSteps.find((Container) pane.getComponentAt(3), JTextArea.class);
+                JTextArea desc = (JTextArea) WizardSteps.find((Container) pane.getComponentAt(1), JTextArea.class);
+                // a click on the tab selects it before the description loses the focus
+                SwingUtilities.invokeAndWait(() -> { pane.setSelectedIndex(1); desc.setText("max number"); pane.setSelectedIndex(3); focusLost(desc); });
+                assertTrue(xml.getText().contains("<description>max number</description>"), xml.getText());
+            }
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
+    void userAndGroupEnteredForARoleAreMappedToIt() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().getSecurityRoles().put("admin", "administrators");
+        J2eeConfig config = new J2eeConfig();
+        SwingUtilities.invokeAndWait(() -> config.setApplicationDescriptor(module.getApplication()));
+        JFrame frame = new JFrame();
+        frame.add(config);
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            JTable roles = (JTable) WizardSteps.find(config, JTable.class);
+            SwingUtilities.invokeAndWait(() -> roles.changeSelection(0, 0, false, false));  // as a click on the role does
+            WizardSteps.click(config, "Add...");
+            Window dlg = WizardSteps.showing(AuthenticationDlg.class);
+            SwingUtilities.invokeAndWait(() -> {
+                String[] names = {"alice", "staff"};
+                int i = 0;
+                for (Component c : ((JDialog) dlg).getContentPane().getComponents())
+                    if (c instanceof JTextField) ((JTextField) c).setText(names[i++]);
+            });
+            WizardSteps.click(dlg, "OK");
+            // reading the selected role refreshes its user and group tables
+            SwingUtilities.invokeAndWait(() -> roles.getValueAt(0, 0));
+            Container rolePanel = roles.getParent().getParent().getParent();
+            assertEquals("alice", ((JTable) WizardSteps.find((Container) rolePanel.getComponent(2), JTable.class)).getValueAt(0, 0));
+            assertEquals("staff", ((JTable) WizardSteps.find((Container) rolePanel.getComponent(3), JTable.class)).getValueAt(0, 0));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
     void tabbingThroughAWeblogicBeanPanelKeepsItsStoredSettings() throws Exception {
         Weblogic51StatefulEjbDescriptor stateful = new Weblogic51StatefulEjbDescriptor(new SessionEjbDescriptor());
         stateful.setPersistentStoreDir("store/zallafen");
@@ -454,6 +565,77 @@ class DeploymentPackagingTest {
         assertEquals("v", ((EnvEntry) envs.iterator().next()).getValue());
         assertEquals(1, fields.getFieldNames().size());
         assertEquals("kept", fields.getField((String) cmp.getModel().getValueAt(0, 0)).getDescription());
+    }
+
+    @Test
+    void userGivenToAJeusRoleIsWrittenUnderThatRoleOnce() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfo module = zallafenModule();
+        EjbDescriptor second = new SessionEjbDescriptor();
+        second.setEjbName("counter");
+        second.setBeanClass("zallafen.ZallaFenBean");
+        second.setHomeInterface("zallafen.ZallaFenHome");
+        second.setRemoteInterface("zallafen.ZallaFen");
+        module.addEjbDescriptor(second);
+        module.getEjbs().addRole("member", "a board member");
+        Jeus30EjbBundleDescriptor bundle = (Jeus30EjbBundleDescriptor) new Jeus30ApplicationDescriptor(module.getApplication()).getEjbBundles().elementAt(0);
+
+        bundle.putSecurityRole("member", "scott");
+
+        String xml = bundle.getDocument().getXmlString();
+        assertEquals(1, xml.split("<role-assign>").length - 1, xml);
+        assertTrue(xml.contains("<user>scott</user>"), xml);
+    }
+
+    @Test
+    void finderMethodsOfAJeusCmpBeanStayMarkedWhenItsMethodConfigIsShown() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.addMethodDescriptor("Home", "findAll", new String[0]);
+        bean.addMethodDescriptor("Home", "findByPrimaryKey", new String[] {"java.lang.Integer"});
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(bean);
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+
+        panel.setDescriptor(cmp);
+
+        AbstractTableModel methods = (AbstractTableModel) ((JTable) WizardSteps.find(panel, JTable.class)).getModel();
+        assertEquals(2, cmp.getFindMtds().size());
+        for (int row = 0; row < 2; row++)
+            assertEquals(Boolean.TRUE, methods.getValueAt(row, methods.findColumn("Is finder?")));
+    }
+
+    @Test
+    void editsInTheJeusCmpMethodConfigChangeTheirRowsEntryInTheDescriptor() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.addMethodDescriptor("Home", "create", new String[0]);
+        bean.addMethodDescriptor("Home", "findAll", new String[0]);
+        bean.addMethodDescriptor("Home", "findByPrimaryKey", new String[] {"java.lang.Integer"});
+        bean.putContainerManagedField("bnum", "");
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(bean);
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+        panel.setDescriptor(cmp);
+        AbstractTableModel fields = (AbstractTableModel) ((JTable) WizardSteps.find((Container) panel.getComponent(1), JTable.class)).getModel();
+        fields.setValueAt("java.lang.Integer", 0, fields.findColumn("Type"));
+        assertEquals("java.lang.Integer", bean.getFields().getField("bnum").getType());
+        AbstractTableModel methods = (AbstractTableModel) ((JTable) WizardSteps.find(panel, JTable.class)).getModel();
+        int finder = methods.findColumn("Is finder?");
+
+        methods.setValueAt(Boolean.FALSE, 1, finder);
+        methods.setValueAt(Boolean.FALSE, 2, finder);
+
+        assertEquals(Set.of(methods.getValueAt(0, 0)), methodNames(cmp.getFindMtds().keySet()));
+        methods.setValueAt(Boolean.TRUE, 2, finder);
+        assertEquals(Set.of(methods.getValueAt(0, 0), methods.getValueAt(2, 0)), methodNames(cmp.getFindMtds().keySet()));
+        methods.setValueAt(Boolean.TRUE, 1, methods.findColumn("Is non-modifying?"));
+        assertEquals(Set.of(methods.getValueAt(1, 0)), methodNames(cmp.getNonModifyingMtds()));
+        assertEquals(2, cmp.getFindMtds().size());
+    }
+
+    static Set methodNames(Set methods) {
+        Set names = new HashSet();
+        for (Object md : methods) names.add(((MethodDescriptor) md).getMethodName());
+        return names;
     }
 
     // the zallafen part as deploytool sets it up, packaged into tmp

@@ -52,7 +52,7 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
      * Columns 1 and 2 get Boolean cells, so getColumnClass makes the table show them as
      * checkboxes.
      */
-    TableModel methodModel = new TableModel(this, new Object[] {"Method Name", "Is non-modifying?", "Is finder?"}, 0);
+    TableModel methodModel = new TableModel(this, new Object[] {"Method Name", "Is finder?", "Is non-modifying?"}, 0);
     JTable methodTable = new JTable(methodModel);
 
     Jeus30CMPEjbDescriptor descriptor = null;
@@ -240,14 +240,13 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         }
 
         /**
-         * Calls super.setValueAt so unchecking cells does not go back through the
-         * descriptor-updating override.
+         * Unchecks column 2 only. Calls super.setValueAt so unchecking cells does not go back
+         * through the descriptor-updating override, and the descriptor's sets are left as they are.
          */
         public void removeAllChecked()
         {
             if(selectedMethods==null)
                 return;
-            selectedMethods.clear();
             for(int i = 0; i<getRowCount(); i++)
             {
                 super.setValueAt(new Boolean(false), i, 2);
@@ -274,8 +273,9 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
 
         /**
          * Updates the backing data first, then the cell. For fields, columns below 2 rename the
-         * mapping through the descriptor, and column 3 adds the field name to pkFields or removes
-         * it. Column 2 changes only the cell.
+         * mapping through the descriptor, column 2 sets the field's type, and column 3 adds the
+         * field name to pkFields or removes it. For methods, column 1 adds the row's method to the
+         * finders or removes it, and column 2 to the non-modifying methods.
          */
         public void setValueAt(Object aValue, int row, int column)
         {
@@ -283,6 +283,8 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
                 Field field = getField(row);
                 if(column<2) {
                     owner.descriptor.setField(field, aValue.toString());
+                } else if(column==2) {
+                    field.setType(aValue.toString());
                 } else if(column==3) {
                     if(((Boolean)aValue).booleanValue())
                         pkFields.add(field.getName());
@@ -291,7 +293,12 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
                 }
             } else if(kind == Jeus30CMPMethodConfigPanel.METHOD && aValue instanceof Boolean) {
                 MethodDescriptor method = getMethod(row);
-                if(((Boolean)aValue).booleanValue())
+                if(column == 2) {
+                    if(((Boolean)aValue).booleanValue())
+                        addNonModMethod(method);
+                    else
+                        removeNonModMethod(method);
+                } else if(((Boolean)aValue).booleanValue())
                     addSelectedMethod(method);
                 else
                     removeSelectedMethod(method);
@@ -378,7 +385,7 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         {
             int i = 0;
             MethodDescriptor md = null;
-            for(Iterator itr = selectedMethods.iterator(); itr.hasNext();) {
+            for(Iterator itr = methods.iterator(); itr.hasNext();) {
                 md = (MethodDescriptor)itr.next();
                 if(i==row)
                     return md;
@@ -394,7 +401,9 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
 
         void addSelectedMethod(MethodDescriptor md)
         {
-            selectedMethods.add(md);
+            // selectedMethods is the key set of the descriptor's finder map, which takes no
+            // additions; the finder goes into the map with an empty query, as at the start.
+            owner.descriptor.addFindMtd(md, "");
         }
         
         void removeNonModMethod(MethodDescriptor md)
