@@ -430,12 +430,12 @@ public class AssemblyTabbedPane extends JTabbedPane
 
   /**
    * Writes the description on every focus loss without comparing it first, and calls no changed
-   * notification. The XML is rebuilt here too, because a click on the View XML tab selects it
+   * notification. The tab handler runs here too, because a click on the View XML tab selects it
    * before the description loses focus.
    */
   void desc_focusLost(FocusEvent e) {
     descriptor.setDescription(desc.getText());
-    setXmlDocument();
+    tab_stateChanged(null);
   }
 
 }

@@ -470,10 +470,10 @@ implements NotificationListener
   }
 
   void desc_focusLost(FocusEvent e) {
-    // Stored on every focus loss with no comparison and no change event. The XML is rebuilt here
+    // Stored on every focus loss with no comparison and no change event. The tab handler runs here
     // too, because a click on the View XML tab selects it before the description loses focus.
     descriptor.setDescription(desc.getText());
-    setXmlDocument();
+    tab_stateChanged(null);
   }
   
 }
