@@ -107,16 +107,8 @@ public class CommonUtil {
 	 * searched again. For example, replace("a-b-c", "-", "+") gives "a+b+c".
 	 */
 	public static String replace(String mainStr, String tobeReplaced, String replaceStr){
-		int i = mainStr.indexOf(tobeReplaced);
-		if (i == -1 || tobeReplaced.length() == 0) return mainStr;
-		StringBuffer sb = new StringBuffer();
-		int from = 0;
-		while (i != -1) {
-			sb.append(mainStr.substring(from, i)).append(replaceStr);
-			from = i + tobeReplaced.length();
-			i = mainStr.indexOf(tobeReplaced, from);
-		}
-		return sb.append(mainStr.substring(from)).toString();
+		if (tobeReplaced.length() == 0) return mainStr;
+		return mainStr.replace(tobeReplaced, String.valueOf(replaceStr));
 	}
 
 	/**
