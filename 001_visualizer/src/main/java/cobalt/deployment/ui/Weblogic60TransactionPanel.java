@@ -206,8 +206,7 @@ MethodDescriptor methodDescriptor;
     void setDescriptorView()
     {
         secTableModel.setData(descriptor);
-        if (isolationLevel.getSelectedItem() != null)
-            secTableModel.changeItem((String)isolationLevel.getSelectedItem());
+        isolationLevel_itemStateChanged(null);
     }
     public void setDescriptor(Weblogic60EjbDescriptor descriptor)
     {
