@@ -284,9 +284,11 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		int row = userTable.getSelectedRow();
 		int column = userTable.getSelectedColumn();
 
-		if(row < 0 || secTable.getSelectedRow() < 0 || descriptor.getRole(getSelectedRole()) == null) return;
+		if(row < 0 || secTable.getSelectedRow() < 0) return;
+		Weblogic60RoleEntry role = descriptor.getRole(getSelectedRole());
+		if(role == null) return;
 
-		descriptor.getRole(getSelectedRole()).removePrincipal(getSelectedUser(row, column));
+		role.removePrincipal(getSelectedUser(row, column));
 		userTableModel.removeRow(row);
 	}
 
