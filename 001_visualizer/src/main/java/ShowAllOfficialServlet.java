@@ -149,7 +149,7 @@ String Name=null;
 		else{
 		if(searchok == false && req.getParameter("back")==null && req.getParameter("id")!=null && req.getParameter("DepChange")==null){
 			// only the administrator adds or changes an official, and so gives its user kind; a search is anyone's
-			if(!"manager".equals(kind) && req.getParameter("search")==null && req.getParameter("delete")==null){
+			if(!"manager".equals(kind) && search==false && req.getParameter("delete")==null){
 				res.sendError(HttpServletResponse.SC_FORBIDDEN);
 				return;
 			}
