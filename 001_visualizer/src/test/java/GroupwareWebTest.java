@@ -17,6 +17,7 @@ import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
+import java.util.stream.Stream;
 
 import org.eclipse.jetty.server.Server;
 import org.junit.jupiter.api.AfterAll;
@@ -265,13 +266,14 @@ class GroupwareWebTest {
 	}
 
 	// An official of 영업부 added by the administrator, with the password "pw", entered on the given date.
-	static void addOfficial(HttpClient admin, String id, String year, String month, String day) throws Exception {
-		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
+	static void addOfficial(HttpClient admin, String id, String year, String month, String day, String... more) throws Exception {
+		String[] form = {"page", "1", "update", "no", "trueadd", "yes", "id", id,
 				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
 				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
 				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
 				"address", "서울", "zipCode", "100", "userKind", "0", "year", year, "month", month, "day", day,
-				"weightWork", "영업", "others", "없음");
+				"weightWork", "영업", "others", "없음"};
+		postMultipart(admin, "/servlet/ShowAllOfficialServlet", Stream.concat(Stream.of(form), Stream.of(more)).toArray(String[]::new));
 	}
 
 	// The administrator removes an official added by addOfficial.
@@ -413,12 +415,7 @@ class GroupwareWebTest {
 	void ownInformationSavedWithoutANewPhotoKeepsTheStoredOne() throws Exception {
 		HttpClient admin = loggedIn();
 		String id = "f" + (System.nanoTime() % 1000000);
-		postMultipart(admin, "/servlet/ShowAllOfficialServlet", "page", "1", "update", "no", "trueadd", "yes", "id", id,
-				"password", "pw", "password2", "pw", "residentRegistrationNum", "800101-1000000", "sex", "1",
-				"familyName", "박", "firstName", "민수", "orders", "사원", "age", "25", "department", "영업부;",
-				"team", "null", "phoneNumber", "1", "faxNumber", "2", "personalPhone", "3", "homePhoneNumber", "4",
-				"address", "서울", "zipCode", "100", "userKind", "0", "year", "2020", "month", "3", "day", "2",
-				"weightWork", "영업", "others", "없음", "@image", "face.gif:GIF89a");
+		addOfficial(admin, id, "2020", "3", "2", "@image", "face.gif:GIF89a");
 		try {
 			HttpClient user = client();
 			post(user, "/servlet/LogInServlet", "id=" + id + "&password=pw");
