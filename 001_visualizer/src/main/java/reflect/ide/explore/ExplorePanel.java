@@ -441,10 +441,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
             // Each segment is matched among the children of the previous node. Only the node of
             // the last segment is changed.
             newNode = getChildNode(pnode, theNode);
-            if (newNode == null)
-            {
-                return;
-            }
             if (newNode != null)
             {
                 if (!treeTok.hasMoreTokens())
@@ -454,6 +450,10 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
                     e.nodeStructureChanged(pnode);
                     return;
                 }
+            }
+            else
+            {
+                return;
             }
             pnode = newNode;
         }
@@ -485,10 +485,6 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
         {
             theNode = treeTok.nextToken();
             newNode = getChildNode(pnode, theNode);
-            if (newNode == null)
-            {
-                return;
-            }
             if (newNode != null)
             {
                 if (!treeTok.hasMoreTokens())
@@ -497,6 +493,10 @@ public class ExplorePanel extends JPanel implements ExploreModelListener, Explor
                     e.nodeStructureChanged(pnode);
                     return;
                 }
+            }
+            else
+            {
+                return;
             }
             pnode = newNode;
         }
