@@ -9,7 +9,6 @@ import java.awt.Font;
 import java.awt.event.ActionEvent;
 import java.awt.event.ActionListener;
 import java.io.File;
-import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -329,20 +328,13 @@ public class JarFileGenerating extends JDialog implements ActionListener
 			}
 
 			// Each argument is passed whole, so a path containing spaces stays one argument. The
-			// output is read until jar exits, and then the process is waited for.
+			// output is discarded, so jar never waits on a full pipe, and the process is waited for.
 			ProcessBuilder builder = new ProcessBuilder(command);
 			builder.directory(new File(filePath).getParentFile());
 			builder.redirectErrorStream(true);
+			builder.redirectOutput(ProcessBuilder.Redirect.DISCARD);
 			Process process = builder.start();
 			process.getOutputStream().close();
-			InputStream output = process.getInputStream();
-			try {
-				byte[] buffer = new byte[4096];
-				while(output.read(buffer) != -1) { }
-			}
-			finally {
-				output.close();
-			}
 			process.waitFor();
 			System.out.println(" Command : " + String.join(" ", command)+ "---------------------------");
 		}
