@@ -598,7 +598,6 @@ public class MainForm extends JFrame {
 		}
 		public void internalFrameClosing(InternalFrameEvent e) {
 			mainForm.internalFrames.removeElement (this);
-			setVisible (false);
 			dispose();
 		}
 		public void internalFrameDeactivated(InternalFrameEvent e) {
