@@ -28,11 +28,10 @@ public class Delete{
 		stmt2 = dbCon.createStatement();
 		query = "SELECT * FROM TQ_DELETE";
 		query2 = "SELECT SQL_ID FROM TQ_DELETE";
-		ResultSet rs = null;
 		Statement stmt3 = null;
 
 	    try{
-		    rs 		= stmt2.executeQuery(query);
+		    ResultSet rs 		= stmt2.executeQuery(query);
 		    // A second statement counts the rows first, so the arrays can be sized before the full
 		    // result is read.
 		    stmt3 = dbCon.createStatement();
@@ -76,7 +75,7 @@ public class Delete{
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
 	    }
 	    finally {
-	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
+	    	DBConnection.closeQuietly(stmt3, stmt2);
 	    	dbCon.close();
 	    }
 	}

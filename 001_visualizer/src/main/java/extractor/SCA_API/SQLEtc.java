@@ -29,10 +29,9 @@ public class SQLEtc{
 		query = "select * from tq_etcxxx";
 		query2 = "SELECT SQL_ID FROM TQ_ETCXXX";
 
-		ResultSet rs = null;
 		Statement stmt3 = null;
 	    try{
-		    rs 		= stmt2.executeQuery(query);
+		    ResultSet rs 		= stmt2.executeQuery(query);
 		    // A row count from a separate query sizes the arrays before the main result is walked.
 		    stmt3 		= dbCon.createStatement();
 		    ResultSet rs2 		= stmt3.executeQuery(query2);
@@ -69,7 +68,7 @@ public class SQLEtc{
 	    	if (sql_type == null) sql_type = new String[0];
 	    }
 	    finally {
-	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
+	    	DBConnection.closeQuietly(stmt3, stmt2);
 	    	dbCon.close();
 	    }
 	}

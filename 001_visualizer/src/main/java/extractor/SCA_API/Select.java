@@ -38,10 +38,9 @@ public class Select {
 		stmt2 = dbCon.createStatement();
 		query = "SELECT * FROM TQ_SELECT";
 		query2 = "SELECT SQL_ID FROM TQ_SELECT";
-	    ResultSet rs = null;
 	    Statement stmt3 = null;
 	    try{
-		    rs 		= stmt2.executeQuery(query);
+		    ResultSet rs 		= stmt2.executeQuery(query);
 		    stmt3 = dbCon.createStatement();
 		    ResultSet rs2 		= stmt3.executeQuery(query2);
 		    int numberRows 		= 0;
@@ -165,7 +164,7 @@ public class Select {
 	    	System.err.println( "SQL문에 에러가 있습니다.\n"+err.getMessage() );
 	    }
 	    finally {
-	    	DBConnection.closeQuietly(rs, stmt3, stmt2);
+	    	DBConnection.closeQuietly(stmt3, stmt2);
 	    	dbCon.close();
 	    }
 	}

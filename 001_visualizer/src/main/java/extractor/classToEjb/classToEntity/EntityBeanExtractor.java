@@ -133,7 +133,6 @@ public class EntityBeanExtractor
 	public void getValues(String valueObject){
 		Connection conn = null;
 		PreparedStatement stmt = null;
-		ResultSet rs = null;
 		try {
 			String val= valueObject;
 
@@ -151,7 +150,7 @@ public class EntityBeanExtractor
 			conn = new DBConnection().getConnection();
 			stmt = conn.prepareStatement(select);
 			stmt.setString(1, whose);
-			rs = stmt.executeQuery();
+			ResultSet rs = stmt.executeQuery();
 
 			// each '|' separated entry holds at least three words; the 2nd and 3rd are type and name
 			while(rs.next()){
@@ -183,7 +182,7 @@ public class EntityBeanExtractor
 		}
 		finally
 		{
-			DBConnection.closeQuietly(rs, stmt, conn);
+			DBConnection.closeQuietly(stmt, conn);
 		}
 	}
 
@@ -532,7 +531,7 @@ public class EntityBeanExtractor
 		}
 		finally
 		{
-			DBConnection.closeQuietly(rs1, stmt, connection);
+			DBConnection.closeQuietly(stmt, connection);
 		}
 	}
 

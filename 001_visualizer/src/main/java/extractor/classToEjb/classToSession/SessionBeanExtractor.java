@@ -149,7 +149,7 @@ public class SessionBeanExtractor {
 		System.out.println("makeRemoteInterface.className = " + className);	
 		DBConnection connDB = new DBConnection();
 		String query;
-		ResultSet rs = null;
+		ResultSet rs;
 		Connection con = null;
 		PreparedStatement stmt = null;
 		try{	query = "select sb_mthdsg from tj_session where sb_id = ?" ;
@@ -171,7 +171,7 @@ public class SessionBeanExtractor {
 					}	
 				}
 		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
-		finally { DBConnection.closeQuietly(rs, stmt, con); }
+		finally { DBConnection.closeQuietly(stmt, con); }
 		
 		System.out.println("se = " + se);
 		// This local meta is separate from the field meta that makeSBInfo writes; it goes out
@@ -235,7 +235,7 @@ public class SessionBeanExtractor {
 		DBConnection connDB = new DBConnection();
 		Vector ve = new Vector();
 		String query;
-		ResultSet rs = null;
+		ResultSet rs;
 		Connection con = null;
 		PreparedStatement stmt = null;
 		// This runs before getBmInfo adds the "null." prefix to className, so the prefix is added
@@ -257,7 +257,7 @@ public class SessionBeanExtractor {
 					}	
 				}
 		}catch (SQLException ex) { System.out.println("Error  :" + ex); }
-		finally { DBConnection.closeQuietly(rs, stmt, con); }
+		finally { DBConnection.closeQuietly(stmt, con); }
 		
 		String temp = "";
 		for (int i = 0; i < ve.size(); i++)
@@ -278,7 +278,7 @@ public class SessionBeanExtractor {
 			className = "null." + className;
 			String query =  "select sb_mthdfl from tj_session where sb_id = ?";
 			System.out.println(query);
-			ResultSet  rs = null;
+			ResultSet  rs;
 			PreparedStatement stmt = null;
 			try{
 					stmt = db.getConnection().prepareStatement(query);
@@ -290,7 +290,7 @@ public class SessionBeanExtractor {
 					bmInfo = rs.getString("sb_mthdfl");
 					System.out.println("@@@bmInfo = " + bmInfo);
 			}catch(SQLException ex){	String err = ex.getMessage(); }
-			finally { DBConnection.closeQuietly(rs, stmt); }
+			finally { DBConnection.closeQuietly(stmt); }
 			int data;
 			FileInputStream fis = null;
 			FileOutputStream fos = null;
@@ -339,7 +339,7 @@ public class SessionBeanExtractor {
 	 */
 	public void makeAttributes(){
 		System.out.println("className = " + className);
-		ResultSet rs = null;
+		ResultSet rs;
 		PreparedStatement st = null;
 		try{
 			String query = "select sb_vrbldc from tj_session where sb_id = ?" ;
@@ -358,7 +358,7 @@ public class SessionBeanExtractor {
 				}
 			}
 		}catch(SQLException ex){ String err = ex.getMessage();}
-		finally { DBConnection.closeQuietly(rs, st); }
+		finally { DBConnection.closeQuietly(st); }
 		attributes = values;
 		
 		System.out.println("ejbName = " + ejbName);
@@ -485,7 +485,7 @@ public class SessionBeanExtractor {
 			System.out.print("SQLException : ");
 			System.out.println(ex.getMessage());
 		} finally {
-			DBConnection.closeQuietly(rs, stmt, con);
+			DBConnection.closeQuietly(stmt, con);
 		}
 	}	
 	
