@@ -168,17 +168,13 @@ public class ClassClusteringResultUI extends JPanel implements ActionListener{
 			for(int i=0; i<selectedClasses.size(); i++){
 				stmt.setString(1, (String)selectedClasses.get(i));
 				ResultSet rs = stmt.executeQuery();
-				try{
-					while(rs.next()){
-						StringTokenizer st = new StringTokenizer(rs.getString(1) + "|" + rs.getString(2), "|");
-						while(st.hasMoreTokens()){
-							String callee = st.nextToken().trim();
-							if(selectedClasses.contains(callee))
-								ii.addEdge(new EdgeInfo((String)selectedClasses.get(i), callee));
-						}
+				while(rs.next()){
+					StringTokenizer st = new StringTokenizer(rs.getString(1) + "|" + rs.getString(2), "|");
+					while(st.hasMoreTokens()){
+						String callee = st.nextToken().trim();
+						if(selectedClasses.contains(callee))
+							ii.addEdge(new EdgeInfo((String)selectedClasses.get(i), callee));
 					}
-				}finally{
-					rs.close();
 				}
 			}
 		}catch(SQLException ex){
