@@ -207,23 +207,19 @@ public class EntityBeanExtractor
 		beanType = makeBeanType("entitybean");
 		makeTxType();
 		primaryKeyInfo = getPrimaryKey();
-		if(progEB != null) progEB.progress.setValue(20);
-		if(progEB != null) progEB.delayTime(1000);
+		if(progEB != null) { progEB.progress.setValue(20); progEB.delayTime(1000); }
 
 		makeAttributes();
 
-		if(progEB != null) progEB.progress.setValue(40);
-		if(progEB != null) progEB.delayTime(1000);
+		if(progEB != null) { progEB.progress.setValue(40); progEB.delayTime(1000); }
 
 		makeEjbMethod();
 
-		if(progEB != null) progEB.progress.setValue(60);
-		if(progEB != null) progEB.delayTime(1000);
+		if(progEB != null) { progEB.progress.setValue(60); progEB.delayTime(1000); }
 
 		makeEntityInfo();
 
-		if(progEB != null) progEB.progress.setValue(80);
-		if(progEB != null) progEB.delayTime(1000);
+		if(progEB != null) { progEB.progress.setValue(80); progEB.delayTime(1000); }
 
 		makeRemoteInterface(remoteName, ejbName);
 		makeHomeInterface(remoteName, ejbName, remoteIF.getRemoteName(), fMethods);
