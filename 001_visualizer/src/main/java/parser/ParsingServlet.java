@@ -154,7 +154,7 @@ public class ParsingServlet
 			flag = 0;
 			if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
 			   flag=1;
-			for(int i=0;i < FlowSymbolCheck.length;i++) {
+			for(int i=0;flag == 1 && i < FlowSymbolCheck.length;i++) {
 				if (line.matches(".*\\b"+FlowSymbolCheck[i]+"\\b.*"))
 				   flag=0;
 				  

@@ -162,7 +162,7 @@ public class ServletParsing
 		flag = 0;
 		if (line.indexOf("(")>=0 && line.indexOf(")")>=0)
 			flag=1;
-		for(int i=0;i < FlowSymbolCheck.length;i++) {
+		for(int i=0;flag == 1 && i < FlowSymbolCheck.length;i++) {
 			if (line.matches(".*\\b"+FlowSymbolCheck[i]+"\\b.*"))
 			flag=0;
 		  
