@@ -25,6 +25,7 @@ import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
@@ -167,6 +168,15 @@ class DeploymentPackagingTest {
         UiUtil.setMessageArea(new JTextArea());
 
         assertNotEquals(0, ServerManager.getProperServerManager("j2ee").deploy(new String[] {tmp.resolve("no-such-program").toString()}));
+    }
+
+    @Test
+    void weblogic60DeployOfAWebModuleNamesTheDescriptorsDeployableFile() throws Exception {
+        EnvironmentManager.newInstance();
+        Weblogic60ApplicationDescriptor desc = new Weblogic60ApplicationDescriptor(zallafenModule().getApplication());
+        desc.setType(CommonUtil.WAR);
+        String cmd = ServerManager.getProperServerManager("weblogic_6_0").preProcessDeploy(desc, CommonUtil.WAR)[0];
+        assertTrue(cmd.contains(desc.getDeployableFileName()), cmd);
     }
 
     @Test

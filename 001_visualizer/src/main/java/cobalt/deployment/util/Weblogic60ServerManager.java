@@ -32,13 +32,14 @@ public class Weblogic60ServerManager extends ServerManager{
 		 * $3$ is the list of -component arguments.
 		 */
 		switch (typeOfObject ) {
-			// Types 0 and 1 deploy the first EJB bundle's file, type 4 the descriptor's own file;
-			// other types set no location.
+			// Types 0 and 1 deploy the first EJB bundle's file, type 4 and every other type the
+			// descriptor's own file.
 			case CommonUtil.EJB_JAR_11:
 			case CommonUtil.EJB_JAR_20:
 				ejbFileLoc = ((Weblogic60EjbBundleDescriptor) ((Weblogic60ApplicationDescriptor) bdd).getEjbBundles().elementAt(0)).getDeployableFileName();
 				break;
       case CommonUtil.EAR:
+      default:
 				ejbFileLoc = bdd.getDeployableFileName();
 				break;
 		}
