@@ -26,6 +26,7 @@ import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60ApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
@@ -45,6 +46,7 @@ import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
 import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
+import cobalt.deployment.ui.Weblogic60EjbAssemblyComponentTabbedPane;
 import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
@@ -409,6 +411,36 @@ class DeploymentPackagingTest {
         });
         assertEquals("store/zallafen", stateful.getPersistentStoreDir());
         assertEquals("admin", stateless.getRunAsIdentityString());
+    }
+
+    @Test
+    void principalAddedToAWeblogicRoleIsStoredUnderItUntilRemoved() throws Exception {
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().getSecurityRoles().put("admin", "administrators");
+        Weblogic60EjbBundleDescriptor wl60 = new Weblogic60EjbBundleDescriptor(module.getEjbs());
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(new Weblogic60EjbAssemblyComponentTabbedPane(wl60));
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            for (String step : new String[] {"Add", "Remove Principal"}) {
+                for (Component pane : frame.getContentPane().getComponents()) {
+                    Container roleMap = (Container) ((JTabbedPane) pane).getComponentAt(0);
+                    // the role panel holds the role table third and the principal table last
+                    JTable table = (JTable) WizardSteps.find((Container) roleMap.getComponent(step.equals("Add") ? 2 : 4), JTable.class);
+                    SwingUtilities.invokeAndWait(() -> {
+                        table.changeSelection(0, 0, false, false);
+                        ((JTextField) WizardSteps.find(roleMap, JTextField.class)).setText("alice");
+                    });
+                    WizardSteps.click(roleMap, step);
+                }
+                assertEquals(step.equals("Add"), wl60.hasRole("admin", "alice"));
+            }
+            assertNull(wl60.getRole("admin"));
+        } finally {
+            frame.dispose();
+        }
     }
 
     @Test

@@ -244,7 +244,7 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
     /**
      * Checks run in order: a role must be selected, the text must be non-empty, and the principal
      * must not already be listed. Only the first failure is reported. A new principal is added to
-     * the table only.
+     * the selected role of the descriptor and to the table.
      */
     void addBtn_actionPerformed(ActionEvent e) {
         int idx = secTable.getSelectedRow();
@@ -261,6 +261,7 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
             DeployFrm.sendMessage(this, str + " " + Message.getProperty("ALREADY_EXISTS"));
             return;
         }
+        descriptor.addRole((String) secTableModel.getSelectedValueAt(idx, 0), str);
         userTableModel.addRow(new Object[]{str});
     }
 
@@ -307,12 +308,12 @@ public class Weblogic60EjbAssemblyComponentTabbedPane extends JTabbedPane {
             return;
         }
         // The principal is removed from the descriptor's role first, then its row is removed from
-        // the table.
+        // the table. A role left without principals is dropped.
         Weblogic60RoleEntry role = descriptor.getRole(getSelectedRole());
         if (role == null) {
             return;
         }
-        role.removePrincipal(getSelectedUser(userIndex, roleIndex));
+        descriptor.removeRole(getSelectedRole(), getSelectedUser(userIndex, roleIndex));
         userTableModel.removeRow(userIndex);
     }
 
