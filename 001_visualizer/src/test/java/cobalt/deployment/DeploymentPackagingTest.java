@@ -45,6 +45,7 @@ import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
+import cobalt.deployment.ui.Weblogic51EjbAssemblyComponentTabbedPane;
 import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
 import cobalt.deployment.ui.Weblogic60EjbAssemblyComponentTabbedPane;
 import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
@@ -417,9 +418,11 @@ class DeploymentPackagingTest {
     void principalAddedToAWeblogicRoleIsStoredUnderItUntilRemoved() throws Exception {
         ModuleInfo module = zallafenModule();
         module.getEjbs().getSecurityRoles().put("admin", "administrators");
+        Weblogic51EjbBundleDescriptor wl51 = new Weblogic51EjbBundleDescriptor(module.getEjbs());
         Weblogic60EjbBundleDescriptor wl60 = new Weblogic60EjbBundleDescriptor(module.getEjbs());
         JFrame frame = new JFrame();
         frame.setLayout(new FlowLayout());
+        frame.add(new Weblogic51EjbAssemblyComponentTabbedPane(wl51));
         frame.add(new Weblogic60EjbAssemblyComponentTabbedPane(wl60));
         frame.pack();
         frame.setVisible(true);
@@ -435,8 +438,10 @@ class DeploymentPackagingTest {
                     });
                     WizardSteps.click(roleMap, step);
                 }
+                assertEquals(step.equals("Add"), wl51.hasRole("admin", "alice"));
                 assertEquals(step.equals("Add"), wl60.hasRole("admin", "alice"));
             }
+            assertNull(wl51.getRole("admin"));
             assertNull(wl60.getRole("admin"));
         } finally {
             frame.dispose();

@@ -226,7 +226,8 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		return false;
 	}
 	/**
-	 * Needs a selected role and a non-empty name that is not already listed.
+	 * Needs a selected role and a non-empty name that is not already listed. The name is added to
+	 * the selected role of the descriptor and to the table.
 	 */
 	void addBtn_actionPerformed(ActionEvent e) {
 		if(secTable.getSelectedRow() < 0) {
@@ -246,6 +247,7 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 			return;
 		}
 
+		descriptor.addRole((String)secTableModel.getSelectedValueAt(secTable.getSelectedRow(), 0), newUser);
 		userTableModel.addRow(new Object[] {newUser});
 	}
 	/**
@@ -279,6 +281,7 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 	}
 	/**
 	 * The descriptor is updated before the row is removed, because getSelectedUser reads that row.
+	 * A role left without principals is dropped.
 	 */
 	void rmUserBtn_actionPerformed(ActionEvent e) {
 		int row = userTable.getSelectedRow();
@@ -288,7 +291,7 @@ public class Weblogic51EjbAssemblyComponentTabbedPane extends JTabbedPane {
 		Weblogic60RoleEntry role = descriptor.getRole(getSelectedRole());
 		if(role == null) return;
 
-		role.removePrincipal(getSelectedUser(row, column));
+		descriptor.removeRole(getSelectedRole(), getSelectedUser(row, column));
 		userTableModel.removeRow(row);
 	}
 
