@@ -27,6 +27,7 @@ import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
@@ -48,6 +49,7 @@ import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
 import cobalt.deployment.ui.Weblogic51EjbAssemblyComponentTabbedPane;
 import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
 import cobalt.deployment.ui.Weblogic60EjbAssemblyComponentTabbedPane;
+import cobalt.deployment.ui.Weblogic60StatefulEjbComponentPanel;
 import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
@@ -412,6 +414,19 @@ class DeploymentPackagingTest {
         });
         assertEquals("store/zallafen", stateful.getPersistentStoreDir());
         assertEquals("admin", stateless.getRunAsIdentityString());
+    }
+
+    @Test
+    void cacheAndReplicationTypeChosenOnTheWeblogic60StatefulPanelAreStored() throws Exception {
+        Weblogic60StatefulEjbDescriptor stateful = new Weblogic60StatefulEjbDescriptor(new SessionEjbDescriptor());
+        Weblogic60StatefulEjbComponentPanel panel = new Weblogic60StatefulEjbComponentPanel(stateful);
+        SwingUtilities.invokeAndWait(() -> {
+            // the performance panel's combos: cache type, replication type, passivation strategy
+            for (Component c : ((Container) panel.getComponent(0)).getComponents())
+                if (c instanceof JComboBox) { ((JComboBox) c).setSelectedIndex(1); focusLost(c); }
+        });
+        assertEquals("LRU", stateful.getCacheType());
+        assertEquals("None", stateful.getReplicationType());
     }
 
     @Test

@@ -400,12 +400,10 @@ public class Weblogic60StatefulEjbComponentPanel extends JPanel {
 	}
 
 	/**
-	 * The value written comes from the selected cache type item, stored through the read timeout
-	 * setter.
+	 * The selected cache type item is stored as the cache type.
 	 */
 	void cacheType_focusLost(FocusEvent e) {
-		descriptor.setReadTimeoutSec(CommonUtil.getIntValue(
-			(String) cacheType.getSelectedItem(), descriptor.getReadTimeoutSec()));
+		descriptor.setCacheType((String) cacheType.getSelectedItem());
 	}
 
 	void concurrentCall_actionPerformed(ActionEvent e) {
@@ -454,9 +452,10 @@ public class Weblogic60StatefulEjbComponentPanel extends JPanel {
 	}
 
 	/**
-	 * Leaving the replication combo does not write to the descriptor.
+	 * Leaving the replication combo stores its selected item as the replication type.
 	 */
 	void replicationType_focusLost(FocusEvent e) {
+		descriptor.setReplicationType((String) replicationType.getSelectedItem());
 	}
 
 	void replicationType_focusGained(FocusEvent e) {
