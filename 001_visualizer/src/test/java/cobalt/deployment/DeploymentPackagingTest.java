@@ -18,6 +18,7 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
@@ -33,6 +34,7 @@ import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
 import cobalt.deployment.ui.AssemblyTabbedPane;
 import cobalt.deployment.ui.AuthenticationDlg;
+import cobalt.deployment.ui.BuildSQLDlg;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
 import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
@@ -473,6 +475,27 @@ class DeploymentPackagingTest {
             ((JTable) WizardSteps.find(panel, JTable.class)).setValueAt("BTITLE", 0, 1);
         });
         assertEquals("BTITLE", dbms.getField("title"));
+    }
+
+    @Test
+    void buildSqlGivesEachFinderOnlyItsOwnParameters() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.setRemoteInterface("board.Board");
+        bean.setPrimaryKeyField("bnum");
+        J2eeEjbDescriptor j2ee = new J2eeEjbDescriptor(bean);
+        MethodDescriptor byTitle = new MethodDescriptor("board", "findByTitle");
+        MethodDescriptor byName = new MethodDescriptor("board", "findByName");
+        byTitle.getParams().add("btitle");
+        byName.getParams().add("bname");
+        for (MethodDescriptor md : new MethodDescriptor[] {byTitle, byName}) j2ee.getCmp().setSql(md, "");
+        BuildSQLDlg dlg = new BuildSQLDlg(j2ee);
+        SwingUtilities.invokeAndWait(() -> { dlg.pack(); dlg.setVisible(true); });
+        WizardSteps.click(dlg, "Generate SQL");
+        dlg.dispose();
+
+        assertTrue(j2ee.getCmp().getSql(byTitle).endsWith("WHERE \"btitle\" = ? "), j2ee.getCmp().getSql(byTitle));
+        assertTrue(j2ee.getCmp().getSql(byName).endsWith("WHERE \"bname\" = ? "), j2ee.getCmp().getSql(byName));
     }
 
     static void leaveEveryField(Container c) {

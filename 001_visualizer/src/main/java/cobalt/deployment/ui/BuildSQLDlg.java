@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
 import java.awt.event.ItemEvent;
 import java.util.ArrayList;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListCellRenderer;
@@ -349,9 +350,10 @@ public class BuildSQLDlg extends JDialog {
 			} else if (md.getMethodName().equalsIgnoreCase("ejbcreate")) {
 				loadSql = create.getTableCreateSql();
 			} else {
-				// The finder's parameters are added to the WHERE list of the same SQLCreate before
-				// its SQL is read.
+				// The finder's parameters make up a fresh WHERE list of the same SQLCreate before
+				// its SQL is read, so no finder takes another's conditions.
 				params = md.getParams();
+				create.setWhereList(new Vector());
 				if (params != null) {
 					int i = 0;
 					for (; i < params.size(); i++) {
