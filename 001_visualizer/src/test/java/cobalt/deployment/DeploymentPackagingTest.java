@@ -478,11 +478,13 @@ class DeploymentPackagingTest {
     }
 
     @Test
-    void buildSqlGivesEachFinderOnlyItsOwnParameters() throws Exception {
+    void buildSqlKeysOnThePrimaryKeyFieldAndGivesEachFinderOnlyItsOwnParameters() throws Exception {
         EntityEjbDescriptor bean = new EntityEjbDescriptor();
         bean.setEjbName("board");
         bean.setRemoteInterface("board.Board");
+        bean.setPrimaryKeyClassName("java.lang.Integer");
         bean.setPrimaryKeyField("bnum");
+        bean.setBundleDescriptor(new EjbBundleDescriptor());
         J2eeEjbDescriptor j2ee = new J2eeEjbDescriptor(bean);
         MethodDescriptor byTitle = new MethodDescriptor("board", "findByTitle");
         MethodDescriptor byName = new MethodDescriptor("board", "findByName");
@@ -494,8 +496,8 @@ class DeploymentPackagingTest {
         WizardSteps.click(dlg, "Generate SQL");
         dlg.dispose();
 
-        assertTrue(j2ee.getCmp().getSql(byTitle).endsWith("WHERE \"btitle\" = ? "), j2ee.getCmp().getSql(byTitle));
-        assertTrue(j2ee.getCmp().getSql(byName).endsWith("WHERE \"bname\" = ? "), j2ee.getCmp().getSql(byName));
+        assertEquals("SELECT \"bnum\" FROM \"Board\" WHERE \"btitle\" = ? ", j2ee.getCmp().getSql(byTitle));
+        assertEquals("SELECT \"bnum\" FROM \"Board\" WHERE \"bname\" = ? ", j2ee.getCmp().getSql(byName));
     }
 
     static void leaveEveryField(Container c) {

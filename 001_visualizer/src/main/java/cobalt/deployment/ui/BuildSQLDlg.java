@@ -310,9 +310,10 @@ public class BuildSQLDlg extends JDialog {
 			create.addFieldType(descriptor.getBundleDescriptor().getFieldType(
 					descriptor.getBeanClass(), fieldName));
 		}
-		// A primary key class supplies a list of key fields; otherwise the single primary-key
-		// field is used.
-		if (descriptor.getPrimaryKeyClassName() != null) {
+		// A primary key class without a primary-key field supplies a list of key fields; otherwise
+		// the single primary-key field is used.
+		if (descriptor.getPrimaryKeyClassName() != null
+				&& (descriptor.getPrimaryKeyField() == null || descriptor.getPrimaryKeyField().equals(""))) {
 			create.setPKList(descriptor.getBundleDescriptor().getFieldList(
 					descriptor.getPrimaryKeyClassName()));
 		} else {
