@@ -22,6 +22,7 @@ import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
@@ -45,6 +46,7 @@ import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
 import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
+import cobalt.deployment.ui.Jeus30StatelessEjbComponentPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
@@ -672,6 +674,25 @@ class DeploymentPackagingTest {
         String xml = bundle.getDocument().getXmlString();
         assertEquals(1, xml.split("<role-assign>").length - 1, xml);
         assertTrue(xml.contains("<user>scott</user>"), xml);
+    }
+
+    @Test
+    void jeusBeanPanelShowsAndKeepsEachBeansOwnRunAsIdentity() throws Exception {
+        Jeus30StatelessEjbDescriptor first = new Jeus30StatelessEjbDescriptor(new SessionEjbDescriptor());
+        first.setRunAsId(true);
+        first.setRunAsRoleName("admin");
+        first.setRunAsPrincipalName("scott");
+        Jeus30StatelessEjbDescriptor second = new Jeus30StatelessEjbDescriptor(new SessionEjbDescriptor());
+        Jeus30StatelessEjbComponentPanel panel = new Jeus30StatelessEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(first);
+            leaveEveryField(panel);
+            panel.setDescriptor(second);
+            leaveEveryField(panel);
+        });
+        assertEquals("admin", first.getRunAsRoleName());
+        assertEquals("scott", first.getRunAsPrincipalName());
+        assertNotEquals("admin", second.getRunAsRoleName());
     }
 
     @Test

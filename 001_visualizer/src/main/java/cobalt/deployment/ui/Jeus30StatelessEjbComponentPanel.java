@@ -121,6 +121,9 @@ public class Jeus30StatelessEjbComponentPanel extends JPanel {
   public void setDescriptor(Jeus30EjbDescriptor descriptor) {
     this.descriptor = descriptor;
     basicCfgPanel.setDescriptor(descriptor);
+    runAsId.setSelected(descriptor.isRunAsId());
+    roleName.setText(descriptor.getRunAsRoleName());
+    principal.setText(descriptor.getRunAsPrincipalName());
     setDescriptorView();
   }
 
