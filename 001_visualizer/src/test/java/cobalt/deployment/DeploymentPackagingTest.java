@@ -81,6 +81,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -738,6 +739,22 @@ class DeploymentPackagingTest {
         methods.setValueAt(Boolean.TRUE, 1, methods.findColumn("Is non-modifying?"));
         assertEquals(Set.of(methods.getValueAt(1, 0)), methodNames(cmp.getNonModifyingMtds()));
         assertEquals(2, cmp.getFindMtds().size());
+    }
+
+    @Test
+    void dbSettingsEnteredInTheJeusCmpMethodConfigGoIntoTheDescriptor() throws Exception {
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+        panel.setDescriptor(cmp);
+
+        ((JTextField) WizardSteps.find(panel, JTextField.class)).setText("boardDS");
+        leaveEveryField(panel);
+        ((JComboBox) WizardSteps.find(panel, JComboBox.class)).setSelectedItem("oracle");
+        ((AbstractButton) WizardSteps.find(panel, JCheckBox.class)).doClick();
+
+        assertEquals("boardDS", cmp.getDsName());
+        assertEquals("oracle", cmp.getDbVendor());
+        assertTrue(cmp.isCreateTable());
     }
 
     static Set methodNames(Set methods) {

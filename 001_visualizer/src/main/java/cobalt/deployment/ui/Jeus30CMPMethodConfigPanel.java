@@ -1,5 +1,6 @@
 package cobalt.deployment.ui;
 
+import cobalt.deployment.common.MustNotNullException;
 import cobalt.deployment.descriptor.EnvEntry;
 import cobalt.deployment.descriptor.Field;
 import cobalt.deployment.descriptor.MethodDescriptor;
@@ -10,6 +11,10 @@ import java.awt.Dimension;
 import java.awt.FlowLayout;
 import java.awt.GridBagConstraints;
 import java.awt.GridBagLayout;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
+import java.awt.event.FocusAdapter;
+import java.awt.event.FocusEvent;
 import java.util.Iterator;
 import java.util.Set;
 
@@ -145,6 +150,36 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         createTable.setText("Creating table?");
         deleteTable.setPreferredSize(new Dimension(180, 26));
         deleteTable.setText("Deleting table?");
+        dbVendor.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                dbVendor_actionPerformed(e);
+            }
+        });
+        dsName.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent e) {
+                dsName_focusLost(e);
+            }
+        });
+        tableName.addFocusListener(new FocusAdapter() {
+            public void focusLost(FocusEvent e) {
+                tableName_focusLost(e);
+            }
+        });
+        isolation.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                isolation_actionPerformed(e);
+            }
+        });
+        createTable.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                createTable_actionPerformed(e);
+            }
+        });
+        deleteTable.addActionListener(new ActionListener() {
+            public void actionPerformed(ActionEvent e) {
+                deleteTable_actionPerformed(e);
+            }
+        });
         fieldScrollPane.setPreferredSize(new Dimension(300, 180));
         fieldScrollPane.setBorder(titledBorder6);
         GridBagLayout gbl = new GridBagLayout();
@@ -206,6 +241,49 @@ public class Jeus30CMPMethodConfigPanel extends JPanel
         isolation.setSelectedItem(descriptor.getIsolationLevel());
         createTable.setSelected(descriptor.isCreateTable());
         deleteTable.setSelected(descriptor.isDeleteTable());
+    }
+
+    /**
+     * Selecting no vendor (a bean without one) leaves the stored vendor as it is.
+     */
+    void dbVendor_actionPerformed(ActionEvent e)
+    {
+        try {
+            descriptor.setDbVendor((String)dbVendor.getSelectedItem());
+        } catch(MustNotNullException ex) {
+        }
+    }
+
+    /**
+     * Empty text is ignored, so the descriptor keeps its previous datasource name.
+     */
+    void dsName_focusLost(FocusEvent e)
+    {
+        try {
+            if(!dsName.getText().equals(""))
+                descriptor.setDsName(dsName.getText());
+        } catch(MustNotNullException ex) {
+        }
+    }
+
+    void tableName_focusLost(FocusEvent e)
+    {
+        descriptor.setTableName(tableName.getText());
+    }
+
+    void isolation_actionPerformed(ActionEvent e)
+    {
+        descriptor.setIsolationLevel((String)isolation.getSelectedItem());
+    }
+
+    void createTable_actionPerformed(ActionEvent e)
+    {
+        descriptor.setCreateTable(createTable.isSelected());
+    }
+
+    void deleteTable_actionPerformed(ActionEvent e)
+    {
+        descriptor.setDeleteTable(deleteTable.isSelected());
     }
 
     /**
