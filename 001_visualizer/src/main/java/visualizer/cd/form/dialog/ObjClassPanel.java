@@ -1030,6 +1030,11 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
                         // The parsed operation replaces the row, so the old oid is carried over to
                         // keep the edited operation's identity.
                         oper2.oid = oper.oid;
+                        // The text holds no visibility, stereotype or documentation, so the old
+                        // ones are kept.
+                        oper2.visibility = oper.visibility;
+                        oper2.stereotype = oper.stereotype;
+                        oper2.document = oper.document;
 
                         owner.operations.setElementAt(oper2, owner.curOper);
                     }

@@ -831,9 +831,14 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 			
 			if (owner.curOper != -1) {
 				ObjOperationT oper = (ObjOperationT)owner.operations.elementAt(owner.curOper);
-				// Shows only the name and return type. Parameters are not listed, so pressing
-				// Apply on this text rebuilds the operation with no parameters.
-				operationField.setText(oper.name + "():" + oper.returnType.name);
+				// Shows the name, the parameters and the return type, so pressing Apply on this
+				// text rebuilds the operation with the same parameters.
+				String params = "";
+				for (int i = 0; i < oper.parameters.size(); i++) {
+					ObjParameterT p = (ObjParameterT)oper.parameters.elementAt(i);
+					params += (i == 0 ? "" : ", ") + p.name + ":" + p.type.name;
+				}
+				operationField.setText(oper.name + "(" + params + "):" + oper.returnType.name);
 			}
 		}
 
@@ -880,6 +885,11 @@ public class ObjClassPanel extends DefaultDialogPanel implements ActionListener 
 						// The old oid is carried over so the replacement keeps the identity of the
 						// operation it replaces.
 						oper.oid=oldOper.oid;	
+						// The text holds no visibility, stereotype or documentation, so the old
+						// ones are kept.
+						oper.visibility=oldOper.visibility;
+						oper.stereotype=oldOper.stereotype;
+						oper.document=oldOper.document;
 						owner.operations.setElementAt(oper, owner.curOper);
 					}
 					

@@ -257,4 +257,30 @@ class CdEditorTest {
         assertEquals("void", add.returnType.name);
         assertEquals(1, add.parameters.size());
     }
+
+    @Test
+    void applyOnASelectedOperationKeepsWhatItsTextDoesNotShow() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
+        component.addOperation("add");
+        ((ObjOperationT)component.operations.elementAt(0)).visibility = "private";
+        form.agentHandler.set(null, "open-spec", component);
+        ObjClassDialog dialog = ObjClassDialog.findDialog(component);
+        // select the operation's row, rename it in the Operation tab's field, Apply, then Ok
+        all(dialog.getContentPane(), JTable.class, new ArrayList<>()).get(1).setRowSelectionInterval(0, 0);
+        List<JTextField> fields = all(dialog.getContentPane(), JTextField.class, new ArrayList<>());
+        fields.removeIf(f -> f.getColumns() != 30);
+        fields.get(1).setText("sum():int");
+        List<AbstractButton> buttons = all(dialog.getContentPane(), AbstractButton.class, new ArrayList<>());
+        buttons.stream().filter(b -> "Apply".equals(b.getText())).skip(1).findFirst().get().doClick();
+        click(dialog, "Ok");
+
+        ObjOperationT sum = (ObjOperationT)component.operations.elementAt(0);
+        assertEquals("sum", sum.name);
+        assertEquals("private", sum.visibility);
+    }
 }

@@ -281,4 +281,26 @@ class ScdEditorTest {
         assertEquals("void", add.returnType.name);
         assertEquals(1, add.parameters.size());
     }
+
+    @Test
+    void applyOnASelectedOperationKeepsWhatItsTextDoesNotShow() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        ObjClassT customer = form.currentModel.findClass("Customer");
+        customer.addOperation("add");
+        visualizer.scd.data.object.ObjOperationT add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
+        add.addParameter("a", form.currentModel.findType("int"));
+        add.visibility = "private";
+        form.agentHandler.set(null, "open-spec", customer);
+        visualizer.scd.form.dialog.ObjClassDialog dialog = visualizer.scd.form.dialog.ObjClassDialog.findDialog(customer);
+        // select the operation's row and press the Operation tab's Apply, then Ok
+        componentsOf(dialog.getContentPane(), javax.swing.JTable.class, new java.util.ArrayList<>()).get(1).setRowSelectionInterval(0, 0);
+        java.util.List<javax.swing.AbstractButton> buttons = componentsOf(dialog.getContentPane(), javax.swing.AbstractButton.class, new java.util.ArrayList<>());
+        buttons.stream().filter(b -> "Apply".equals(b.getText())).skip(1).findFirst().get().doClick();
+        buttons.stream().filter(b -> "Ok".equals(b.getText())).findFirst().get().doClick();
+
+        add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
+        assertEquals(1, add.parameters.size());
+        assertEquals("private", add.visibility);
+    }
 }
