@@ -151,11 +151,14 @@ public class ObjAttributeT extends ObjEntityT {
 	  * @see ObjClassT
          */
 	public ObjAttributeT Clone() {
-		// The clone keeps the oid, owning class and visibility; stereotype and initValue are reset
-		// to empty by the constructor.
+		// The clone keeps the oid, owning class, visibility, stereotype, initValue and
+		// documentation.
 		ObjAttributeT a = new ObjAttributeT(model,objClass,
 			name, oid, type, derived, isMeta);
 		a.visibility = visibility;
+		a.stereotype = stereotype;
+		a.initValue = initValue;
+		a.document = document;
 		return a;
 	}
 

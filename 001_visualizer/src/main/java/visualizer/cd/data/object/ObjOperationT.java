@@ -133,6 +133,8 @@ public class ObjOperationT extends ObjEntityT
 		// either operation changes both. Those parameters still point to this operation.
 		ObjOperationT clone = new ObjOperationT(model, objClass, name, oid, isAbstract, isMeta, returnType);
 		clone.visibility = visibility;
+		clone.stereotype = stereotype;
+		clone.document = document;
 		clone.parameters = parameters;
 		return clone;
 	}

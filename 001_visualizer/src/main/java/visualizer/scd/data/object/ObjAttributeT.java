@@ -38,10 +38,12 @@ public class ObjAttributeT extends ObjEntityT {
 	
 	public ObjAttributeT Clone()
 	{
-		// Keeps oid, objClass and type, but copies only visibility. stereotype and initValue come
-		// back empty.
+		// Keeps oid, objClass, type, visibility, stereotype, initValue and documentation.
 		ObjAttributeT a = new ObjAttributeT(model,objClass,name,oid, type, derived, isMeta);
 		a.visibility = visibility;
+		a.stereotype = stereotype;
+		a.initValue = initValue;
+		a.document = document;
 		return a;
 	}
 	

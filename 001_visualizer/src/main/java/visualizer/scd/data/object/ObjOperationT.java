@@ -105,11 +105,13 @@ public class ObjOperationT extends ObjEntityT {
 	
 	/**
 	 * Keeps the oid and shares the same parameters Vector, so adding a parameter to either affects
-	 * both; stereotype is reset to empty.
+	 * both.
 	 */
 	public ObjOperationT Clone() {
 		ObjOperationT a = new ObjOperationT(model, objClass, name, oid, isAbstract, isMeta, returnType);
 		a.visibility    = visibility;
+		a.stereotype    = stereotype;
+		a.document      = document;
 		a.parameters    = parameters;
 		
 		return a;

@@ -259,7 +259,7 @@ class CdEditorTest {
     }
 
     @Test
-    void applyOnASelectedOperationKeepsWhatItsTextDoesNotShow() {
+    void applyAndOkKeepWhatTheFieldsDoNotShow() {
         MainForm form = new MainForm();
         form.agentHandler.set(null, "new", null);
         ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
@@ -268,6 +268,9 @@ class CdEditorTest {
         ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
         component.addOperation("add");
         ((ObjOperationT)component.operations.elementAt(0)).visibility = "private";
+        ((ObjOperationT)component.operations.elementAt(0)).stereotype = "query";
+        component.addAttribute("count", form.currentModel.findType("int"));
+        ((ObjAttributeT)component.attributes.elementAt(0)).initValue = "0";
         form.agentHandler.set(null, "open-spec", component);
         ObjClassDialog dialog = ObjClassDialog.findDialog(component);
         // select the operation's row, rename it in the Operation tab's field, Apply, then Ok
@@ -282,5 +285,7 @@ class CdEditorTest {
         ObjOperationT sum = (ObjOperationT)component.operations.elementAt(0);
         assertEquals("sum", sum.name);
         assertEquals("private", sum.visibility);
+        assertEquals("query", sum.stereotype);
+        assertEquals("0", ((ObjAttributeT)component.attributes.elementAt(0)).initValue);
     }
 }

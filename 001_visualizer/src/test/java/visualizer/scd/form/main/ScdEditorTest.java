@@ -283,7 +283,7 @@ class ScdEditorTest {
     }
 
     @Test
-    void applyOnASelectedOperationKeepsWhatItsTextDoesNotShow() {
+    void applyAndOkKeepWhatTheFieldsDoNotShow() {
         MainForm form = newEditor();
         drawTwoClasses(form);
         ObjClassT customer = form.currentModel.findClass("Customer");
@@ -291,6 +291,9 @@ class ScdEditorTest {
         visualizer.scd.data.object.ObjOperationT add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
         add.addParameter("a", form.currentModel.findType("int"));
         add.visibility = "private";
+        add.stereotype = "query";
+        customer.addAttribute("count", form.currentModel.findType("int"));
+        ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).initValue = "0";
         form.agentHandler.set(null, "open-spec", customer);
         visualizer.scd.form.dialog.ObjClassDialog dialog = visualizer.scd.form.dialog.ObjClassDialog.findDialog(customer);
         // select the operation's row and press the Operation tab's Apply, then Ok
@@ -302,5 +305,7 @@ class ScdEditorTest {
         add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
         assertEquals(1, add.parameters.size());
         assertEquals("private", add.visibility);
+        assertEquals("query", add.stereotype);
+        assertEquals("0", ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).initValue);
     }
 }
