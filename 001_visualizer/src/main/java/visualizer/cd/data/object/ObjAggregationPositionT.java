@@ -21,7 +21,6 @@ public class ObjAggregationPositionT extends ObjRelationPositionT {
 		if (a.describedBy != null)
 			hangingClassPosition = m.findClassPosition(a.describedBy);
 		updatePosition();
-		p5 = null;
 	}
 
 	public void accept(ObjVisitorT v) {

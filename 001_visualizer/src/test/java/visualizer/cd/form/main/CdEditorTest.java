@@ -288,4 +288,24 @@ class CdEditorTest {
         assertEquals("query", sum.stereotype);
         assertEquals("0", ((ObjAttributeT)component.attributes.elementAt(0)).initValue);
     }
+
+    @Test
+    void aggregationPositionBuiltWithALinkClassHasItsLinkPoint() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        for (int x : new int[] {100, 400, 250}) {
+            area.addingClass = true;
+            press(area, x, x == 250 ? 300 : 100);
+        }
+        area.addingAggreg = true;
+        press(area, 110, 110);
+        press(area, 410, 110);
+        visualizer.cd.data.object.ObjModuleT module = form.currentModel.firstModule();
+        visualizer.cd.data.object.ObjAggregationPositionT drawn = (visualizer.cd.data.object.ObjAggregationPositionT)module.relationPositions.lastElement();
+        drawn.setHangingClassPosition((ObjClassPositionT)module.classPositions.elementAt(2));
+        // as copy builds it, with the link class already set
+        assertNotNull(new visualizer.cd.data.object.ObjAggregationPositionT(module, drawn.position, drawn.aggregation,
+            drawn.firstClassPosition, drawn.secondClassPosition).p5);
+    }
 }
