@@ -23,7 +23,6 @@ public class ObjAggregationPositionT extends ObjRelationPositionT {
 			hangingClassPosition = mod.findClassPosition(aggregation.describedBy); }
 
 		updatePosition();
-		p5 = null; // for support for polymorph arrows
 
 
 	}

@@ -308,4 +308,22 @@ class ScdEditorTest {
         assertEquals("query", add.stereotype);
         assertEquals("0", ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).initValue);
     }
+
+    @Test
+    void aggregationPositionBuiltWithALinkClassHasItsLinkPoint() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        ObjDrawArea area = drawArea(form);
+        area.addingClass = true;
+        press(area, 250, 300, 0);
+        area.addingAggreg = true;
+        press(area, 110, 110, 0);
+        press(area, 410, 110, 0);
+        visualizer.scd.data.object.ObjModuleT module = form.currentModel.firstModule();
+        visualizer.scd.data.object.ObjAggregationPositionT drawn = (visualizer.scd.data.object.ObjAggregationPositionT)module.relationPositions.lastElement();
+        drawn.setHangingClassPosition((ObjClassPositionT)module.classPositions.elementAt(2));
+        // as copy builds it, with the link class already set
+        assertNotNull(new visualizer.scd.data.object.ObjAggregationPositionT(module, drawn.position, drawn.aggregation,
+            drawn.firstClassPosition, drawn.secondClassPosition).p5);
+    }
 }
