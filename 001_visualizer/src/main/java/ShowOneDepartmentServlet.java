@@ -135,10 +135,9 @@ public class ShowOneDepartmentServlet extends HttpServlet
 		Team[] t = omc.getAllTeam(deps);
 
 		int i = 0;
-		// The loop has no bound and relies on the name being in dep. With no match, i runs past
-		// the end and ArrayIndexOutOfBoundsException ends the request. When names repeat, the
-		// first match wins.
-		while (true)
+		// dep ends with an entry named "null". With no match, i stops there and a not-found error
+		// is sent. When names repeat, the first match wins.
+		while (!dep[i].getName().equals("null"))
 		{
 			if (dep[i].getName().equals(selectedDepName))
 			{
@@ -148,6 +147,11 @@ public class ShowOneDepartmentServlet extends HttpServlet
 			{
 				i += 1;
 			}
+		}
+		if (dep[i].getName().equals("null"))
+		{
+			response.sendError(HttpServletResponse.SC_NOT_FOUND);
+			return;
 		}
 
 		out.println("<html><head><title>예제 회사</title>");

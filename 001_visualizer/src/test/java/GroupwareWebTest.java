@@ -186,6 +186,15 @@ class GroupwareWebTest {
 		assertTrue(!found.contains(">error<"));
 	}
 
+	// A page named after a department, team or official that is not there, as from a stale page.
+	@Test
+	void missingDepartmentTeamOrOfficialIsNotFound() throws Exception {
+		HttpClient c = loggedIn();
+		for (String page : new String[] { "ShowOneDepartmentServlet?property=" + q("없는부서") })
+			assertEquals(404, c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/" + page)).build(),
+					HttpResponse.BodyHandlers.discarding()).statusCode(), page);
+	}
+
 	@Test
 	void officialEnteredAfter2020KeepsThatYear() throws Exception {
 		HttpClient c = loggedIn();
