@@ -144,8 +144,8 @@ public class ShowOneOfficialServlet extends HttpServlet{
 		Official[] official = organizationController.getAllOfficial(team);
 	
 		int i;
-		for (i = 0 ; i < official.length && !official[i].getId().equals(id) ; i++);
-		if (i == official.length)
+		for (i = 0 ; !official[i].getId().equals("null") && !official[i].getId().equals(id) ; i++);
+		if (official[i].getId().equals("null"))
 		{
 			response.sendError ( HttpServletResponse.SC_NOT_FOUND ) ;
 			return ;

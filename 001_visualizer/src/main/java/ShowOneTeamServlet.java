@@ -188,14 +188,14 @@ public class ShowOneTeamServlet extends HttpServlet {
 		int i = 0;
 		// The team named teamName must be in the list fetched for upDepartment; otherwise a
 		// not-found error is sent, and i then indexes that team for all fields printed below.
-		while(i < team.length)
+		while(!team[i].getName().equals("null"))
 		{
 			if(team[i].getName().equals(teamName))
 				break;
 
 			i++;
 		}
-		if(i == team.length)
+		if(team[i].getName().equals("null"))
 		{
 			res.sendError(HttpServletResponse.SC_NOT_FOUND);
 			return;

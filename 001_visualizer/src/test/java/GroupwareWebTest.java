@@ -190,7 +190,8 @@ class GroupwareWebTest {
 	@Test
 	void missingDepartmentTeamOrOfficialIsNotFound() throws Exception {
 		HttpClient c = loggedIn();
-		for (String page : new String[] { "ShowOneDepartmentServlet?property=" + q("없는부서") })
+		for (String page : new String[] { "ShowOneDepartmentServlet?property=" + q("없는부서"),
+				"ShowOneTeamServlet?property=x&upDep=" + q("없는부서"), "ShowOneOfficialServlet?id=x&team=null&department=" + q("없는부서") })
 			assertEquals(404, c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/" + page)).build(),
 					HttpResponse.BodyHandlers.discarding()).statusCode(), page);
 	}
