@@ -265,9 +265,11 @@ public class ShowEDALineServlet extends HttpServlet{
 				
 				// 부서에 직접 속한 직원들을 출력한다.
 				boolean  flag=true,flag2=true,springFlag=false;
+				// Only a department with teams opens a details div; its own officials are listed
+				// either way.
 				if ( !organizationTree[i][1].equals("null") )
-				{
 					out.println("<div id=\"Out"+(i+2)+"details\" style=\"display:None; position:relative; left:12;\">");
+				{
 					for(int j=0;;j++)
 					{
 						if ( depOfficial[j].getId().equals("null") ) break;					

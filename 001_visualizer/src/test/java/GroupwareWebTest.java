@@ -186,6 +186,24 @@ class GroupwareWebTest {
 		assertTrue(!found.contains(">error<"));
 	}
 
+	// An official of a department that has no teams, on the pages that list the organization.
+	@Test
+	void departmentWithoutTeamsListsItsOwnOfficials() throws Exception {
+		HttpClient c = loggedIn();
+		String dep = "총무" + (System.nanoTime() % 100000) + "부";
+		String id = "g" + (System.nanoTime() % 1000000);
+		String fields = "&weightWork=x&phoneNumber=1&faxNumber=2&webURL=null&departmentExplain=x";
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + fields);
+		addOfficial(c, id, "2020", "3", "2", "department", dep + ";");
+		try {
+			for (String page : new String[] { "ShowEDALineServlet" })
+				assertTrue(get(c, "/servlet/" + page).contains("(" + id + ")"), page);
+		} finally {
+			removeOfficial(c, id);
+			get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(dep) + fields);
+		}
+	}
+
 	// A page named after a department, team or official that is not there, as from a stale page.
 	@Test
 	void missingDepartmentTeamOrOfficialIsNotFound() throws Exception {
