@@ -233,9 +233,10 @@ public class ClubServlet extends HttpServlet {
 		boolean flag2 = true;
 
 
+		// Only a department with teams opens a details div; its own officials are listed either way.
 		if(!tree[treeNum][1].equals("null")) //첫 번째 자식 노드가 있는 경우.
-		{
 		    out.println("<div id=\"Out"+(treeNum+2)+"details\" style=\"display:None; position:relative; left:12;\">");
+		{
 
 
 		    //depOfficial[ i ].getId ( ) 직원 아이디값...

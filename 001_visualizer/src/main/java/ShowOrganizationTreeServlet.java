@@ -273,8 +273,10 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 	    boolean firstOfficial = true;
 	    int checkExistence = 0;
 
-	    if(!organizationTree[i][1].equals("null")) {
+	    // Only a department with teams opens a details div; its own employees are listed either way.
+	    if(!organizationTree[i][1].equals("null"))
 		out.println("<div id=\"Out" + (i+2) + "details\" style=\"display:None; position:relative; left:12;\">");
+	    {
 
 		// Scans every department employee for each department, matching the employee's department
 		// against the name in column 0.
@@ -302,7 +304,7 @@ public class ShowOrganizationTreeServlet extends HttpServlet {
 		}
 	    }
 
-	    // Spacer used when no employee matched, which includes every department that has no teams.
+	    // Spacer used when no employee matched.
 	    if(whereOfficial != 0) {		
 		out.println("<br>");
 	    }

@@ -196,7 +196,7 @@ class GroupwareWebTest {
 		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + fields);
 		addOfficial(c, id, "2020", "3", "2", "department", dep + ";");
 		try {
-			for (String page : new String[] { "ShowEDALineServlet" })
+			for (String page : new String[] { "ShowEDALineServlet", "ShowOrganizationTreeServlet", "ClubServlet" })
 				assertTrue(get(c, "/servlet/" + page).contains("(" + id + ")"), page);
 		} finally {
 			removeOfficial(c, id);
