@@ -13,7 +13,9 @@ import Generation.GenerateStatelessHome;
 import Generation.GenerateStatelessRemote;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EntityEjbDescriptor;
+import extractor.SCA_API.Select;
 import extractor.classToEjb.classToEntity.EntityBeanExtractor;
+import extractor.classToEjb.classToEntity.FinderCreator;
 import extractor.ui.ProgressEB;
 import extractor.ui.ProgressSB;
 import extractor.ui.SelectSBClass;
@@ -219,6 +221,21 @@ class EjbPipelineTest {
 		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.BoardList.1");
 		con.close();
 		delete(work);
+	}
+
+	@Test
+	void finderReadsTheColumnsOfTheTableItsQueryNames() throws Exception {
+		Connection con = new DBConnection().getConnection();
+		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.CompList.1");
+		exec(con, "INSERT INTO TQ_SELECT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "null.CompList.1", " SELECT comp_name FROM compentity",
+				"stmt", "rs", "comp_name", "", "compentity", "", "", "", "6");
+		try {
+			Vector cols = new FinderCreator(List.of(new Select().sql_id).indexOf("null.CompList.1")).getColumnsOfTable();
+			assertTrue(cols.stream().anyMatch(c -> c.toString().endsWith(" comp_name")), cols.toString());
+		} finally {
+			exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.CompList.1");
+			con.close();
+		}
 	}
 
 	@Test

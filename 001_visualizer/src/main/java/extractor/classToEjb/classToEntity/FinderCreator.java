@@ -383,7 +383,7 @@ public Vector makeAliasColumns()
 	{
 		System.out.println("getColumnsOfTable.index = "+index);
 		String tmp=this.select.sql_tbln[index];
-		String t_name="board";
+		String t_name=tmp;
 		Vector v = new Vector();
 
 		System.out.println("t_name = "+t_name);
