@@ -326,7 +326,7 @@ public class Weblogic60StatefulEjbComponentPanel extends JPanel {
 		miscCfgPanel.add(callByRef, null);
 
 		// setClusterable only enables or disables the two clustering fields. This default
-		// selection is not changed when a descriptor is loaded.
+		// selection is replaced by the descriptor's when one is loaded.
 		clusterableBtn.setSelected(true);
 		passivate.setSelectedIndex(0);
 		// The descriptor is loaded last because setDescriptorView writes into components that are
