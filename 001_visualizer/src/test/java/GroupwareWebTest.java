@@ -186,6 +186,34 @@ class GroupwareWebTest {
 		assertTrue(!found.contains(">error<"));
 	}
 
+	// An official of a department that has no teams, on the pages that list the organization.
+	@Test
+	void departmentWithoutTeamsListsItsOwnOfficials() throws Exception {
+		HttpClient c = loggedIn();
+		String dep = "총무" + (System.nanoTime() % 100000) + "부";
+		String id = "g" + (System.nanoTime() % 1000000);
+		String fields = "&weightWork=x&phoneNumber=1&faxNumber=2&webURL=null&departmentExplain=x";
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + fields);
+		addOfficial(c, id, "2020", "3", "2", "department", dep + ";");
+		try {
+			for (String page : new String[] { "ShowEDALineServlet", "ShowOrganizationTreeServlet", "ClubServlet" })
+				assertTrue(get(c, "/servlet/" + page).contains("(" + id + ")"), page);
+		} finally {
+			removeOfficial(c, id);
+			get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(dep) + fields);
+		}
+	}
+
+	// A page named after a department, team or official that is not there, as from a stale page.
+	@Test
+	void missingDepartmentTeamOrOfficialIsNotFound() throws Exception {
+		HttpClient c = loggedIn();
+		for (String page : new String[] { "ShowOneDepartmentServlet?property=" + q("없는부서"),
+				"ShowOneTeamServlet?property=x&upDep=" + q("없는부서"), "ShowOneOfficialServlet?id=x&team=null&department=" + q("없는부서") })
+			assertEquals(404, c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/" + page)).build(),
+					HttpResponse.BodyHandlers.discarding()).statusCode(), page);
+	}
+
 	@Test
 	void officialEnteredAfter2020KeepsThatYear() throws Exception {
 		HttpClient c = loggedIn();

@@ -18,18 +18,24 @@ import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51StatefulEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60ApplicationDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60EjbBundleDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic60StatefulEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic60StatelessEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Websphere30ApplicationDescriptor;
 import cobalt.deployment.descriptor.xml.Weblogic51EjbBundleNode;
 import cobalt.deployment.ui.AssemblyTabbedPane;
 import cobalt.deployment.ui.AuthenticationDlg;
+import cobalt.deployment.ui.BuildSQLDlg;
 import cobalt.deployment.ui.ContainerManagedFieldPanel;
 import cobalt.deployment.ui.DeployFrm;
 import cobalt.deployment.ui.DeployedComponentTreeNode;
@@ -40,10 +46,14 @@ import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
 import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
+import cobalt.deployment.ui.Jeus30StatelessEjbComponentPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
 import cobalt.deployment.ui.UiUtil;
 import cobalt.deployment.ui.Weblogic51DbmsConfigPanel;
+import cobalt.deployment.ui.Weblogic51EjbAssemblyComponentTabbedPane;
 import cobalt.deployment.ui.Weblogic51StatefulEjbComponentPanel;
+import cobalt.deployment.ui.Weblogic60EjbAssemblyComponentTabbedPane;
+import cobalt.deployment.ui.Weblogic60StatefulEjbComponentPanel;
 import cobalt.deployment.ui.Weblogic60StatelessEjbComponentPanel;
 import cobalt.deployment.util.CommonUtil;
 import cobalt.deployment.util.EnvironmentManager;
@@ -71,6 +81,7 @@ import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
 import javax.swing.AbstractButton;
+import javax.swing.JCheckBox;
 import javax.swing.JComboBox;
 import javax.swing.JDialog;
 import javax.swing.JFileChooser;
@@ -167,6 +178,15 @@ class DeploymentPackagingTest {
         UiUtil.setMessageArea(new JTextArea());
 
         assertNotEquals(0, ServerManager.getProperServerManager("j2ee").deploy(new String[] {tmp.resolve("no-such-program").toString()}));
+    }
+
+    @Test
+    void weblogic60DeployOfAWebModuleNamesTheDescriptorsDeployableFile() throws Exception {
+        EnvironmentManager.newInstance();
+        Weblogic60ApplicationDescriptor desc = new Weblogic60ApplicationDescriptor(zallafenModule().getApplication());
+        desc.setType(CommonUtil.WAR);
+        String cmd = ServerManager.getProperServerManager("weblogic_6_0").preProcessDeploy(desc, CommonUtil.WAR)[0];
+        assertTrue(cmd.contains(desc.getDeployableFileName()), cmd);
     }
 
     @Test
@@ -402,6 +422,53 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void cacheAndReplicationTypeChosenOnTheWeblogic60StatefulPanelAreStored() throws Exception {
+        Weblogic60StatefulEjbDescriptor stateful = new Weblogic60StatefulEjbDescriptor(new SessionEjbDescriptor());
+        Weblogic60StatefulEjbComponentPanel panel = new Weblogic60StatefulEjbComponentPanel(stateful);
+        SwingUtilities.invokeAndWait(() -> {
+            // the performance panel's combos: cache type, replication type, passivation strategy
+            for (Component c : ((Container) panel.getComponent(0)).getComponents())
+                if (c instanceof JComboBox) { ((JComboBox) c).setSelectedIndex(1); focusLost(c); }
+        });
+        assertEquals("LRU", stateful.getCacheType());
+        assertEquals("None", stateful.getReplicationType());
+    }
+
+    @Test
+    void principalAddedToAWeblogicRoleIsStoredUnderItUntilRemoved() throws Exception {
+        ModuleInfo module = zallafenModule();
+        module.getEjbs().getSecurityRoles().put("admin", "administrators");
+        Weblogic51EjbBundleDescriptor wl51 = new Weblogic51EjbBundleDescriptor(module.getEjbs());
+        Weblogic60EjbBundleDescriptor wl60 = new Weblogic60EjbBundleDescriptor(module.getEjbs());
+        JFrame frame = new JFrame();
+        frame.setLayout(new FlowLayout());
+        frame.add(new Weblogic51EjbAssemblyComponentTabbedPane(wl51));
+        frame.add(new Weblogic60EjbAssemblyComponentTabbedPane(wl60));
+        frame.pack();
+        frame.setVisible(true);
+        try {
+            for (String step : new String[] {"Add", "Remove Principal"}) {
+                for (Component pane : frame.getContentPane().getComponents()) {
+                    Container roleMap = (Container) ((JTabbedPane) pane).getComponentAt(0);
+                    // the role panel holds the role table third and the principal table last
+                    JTable table = (JTable) WizardSteps.find((Container) roleMap.getComponent(step.equals("Add") ? 2 : 4), JTable.class);
+                    SwingUtilities.invokeAndWait(() -> {
+                        table.changeSelection(0, 0, false, false);
+                        ((JTextField) WizardSteps.find(roleMap, JTextField.class)).setText("alice");
+                    });
+                    WizardSteps.click(roleMap, step);
+                }
+                assertEquals(step.equals("Add"), wl51.hasRole("admin", "alice"));
+                assertEquals(step.equals("Add"), wl60.hasRole("admin", "alice"));
+            }
+            assertNull(wl51.getRole("admin"));
+            assertNull(wl60.getRole("admin"));
+        } finally {
+            frame.dispose();
+        }
+    }
+
+    @Test
     void columnTypedIntoTheDbmsFieldTableIsTheOneTheDescriptorMaps() throws Exception {
         Weblogic51DbmsBeanDescriptor dbms = new Weblogic51DbmsBeanDescriptor();
         dbms.putField("title", "TITLE");
@@ -411,6 +478,29 @@ class DeploymentPackagingTest {
             ((JTable) WizardSteps.find(panel, JTable.class)).setValueAt("BTITLE", 0, 1);
         });
         assertEquals("BTITLE", dbms.getField("title"));
+    }
+
+    @Test
+    void buildSqlKeysOnThePrimaryKeyFieldAndGivesEachFinderOnlyItsOwnParameters() throws Exception {
+        EntityEjbDescriptor bean = new EntityEjbDescriptor();
+        bean.setEjbName("board");
+        bean.setRemoteInterface("board.Board");
+        bean.setPrimaryKeyClassName("java.lang.Integer");
+        bean.setPrimaryKeyField("bnum");
+        bean.setBundleDescriptor(new EjbBundleDescriptor());
+        J2eeEjbDescriptor j2ee = new J2eeEjbDescriptor(bean);
+        MethodDescriptor byTitle = new MethodDescriptor("board", "findByTitle");
+        MethodDescriptor byName = new MethodDescriptor("board", "findByName");
+        byTitle.getParams().add("btitle");
+        byName.getParams().add("bname");
+        for (MethodDescriptor md : new MethodDescriptor[] {byTitle, byName}) j2ee.getCmp().setSql(md, "");
+        BuildSQLDlg dlg = new BuildSQLDlg(j2ee);
+        SwingUtilities.invokeAndWait(() -> { dlg.pack(); dlg.setVisible(true); });
+        WizardSteps.click(dlg, "Generate SQL");
+        dlg.dispose();
+
+        assertEquals("SELECT \"bnum\" FROM \"Board\" WHERE \"btitle\" = ? ", j2ee.getCmp().getSql(byTitle));
+        assertEquals("SELECT \"bnum\" FROM \"Board\" WHERE \"bname\" = ? ", j2ee.getCmp().getSql(byName));
     }
 
     static void leaveEveryField(Container c) {
@@ -588,6 +678,25 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void jeusBeanPanelShowsAndKeepsEachBeansOwnRunAsIdentity() throws Exception {
+        Jeus30StatelessEjbDescriptor first = new Jeus30StatelessEjbDescriptor(new SessionEjbDescriptor());
+        first.setRunAsId(true);
+        first.setRunAsRoleName("admin");
+        first.setRunAsPrincipalName("scott");
+        Jeus30StatelessEjbDescriptor second = new Jeus30StatelessEjbDescriptor(new SessionEjbDescriptor());
+        Jeus30StatelessEjbComponentPanel panel = new Jeus30StatelessEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(first);
+            leaveEveryField(panel);
+            panel.setDescriptor(second);
+            leaveEveryField(panel);
+        });
+        assertEquals("admin", first.getRunAsRoleName());
+        assertEquals("scott", first.getRunAsPrincipalName());
+        assertNotEquals("admin", second.getRunAsRoleName());
+    }
+
+    @Test
     void finderMethodsOfAJeusCmpBeanStayMarkedWhenItsMethodConfigIsShown() throws Exception {
         EntityEjbDescriptor bean = new EntityEjbDescriptor();
         bean.setEjbName("board");
@@ -630,6 +739,22 @@ class DeploymentPackagingTest {
         methods.setValueAt(Boolean.TRUE, 1, methods.findColumn("Is non-modifying?"));
         assertEquals(Set.of(methods.getValueAt(1, 0)), methodNames(cmp.getNonModifyingMtds()));
         assertEquals(2, cmp.getFindMtds().size());
+    }
+
+    @Test
+    void dbSettingsEnteredInTheJeusCmpMethodConfigGoIntoTheDescriptor() throws Exception {
+        Jeus30CMPEjbDescriptor cmp = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPMethodConfigPanel panel = new Jeus30CMPMethodConfigPanel();
+        panel.setDescriptor(cmp);
+
+        ((JTextField) WizardSteps.find(panel, JTextField.class)).setText("boardDS");
+        leaveEveryField(panel);
+        ((JComboBox) WizardSteps.find(panel, JComboBox.class)).setSelectedItem("oracle");
+        ((AbstractButton) WizardSteps.find(panel, JCheckBox.class)).doClick();
+
+        assertEquals("boardDS", cmp.getDsName());
+        assertEquals("oracle", cmp.getDbVendor());
+        assertTrue(cmp.isCreateTable());
     }
 
     static Set methodNames(Set methods) {

@@ -14,6 +14,7 @@ import java.awt.event.ActionEvent;
 import java.awt.event.FocusAdapter;
 import java.awt.event.ItemEvent;
 import java.util.ArrayList;
+import java.util.Vector;
 
 import javax.swing.BorderFactory;
 import javax.swing.DefaultListCellRenderer;
@@ -309,9 +310,10 @@ public class BuildSQLDlg extends JDialog {
 			create.addFieldType(descriptor.getBundleDescriptor().getFieldType(
 					descriptor.getBeanClass(), fieldName));
 		}
-		// A primary key class supplies a list of key fields; otherwise the single primary-key
-		// field is used.
-		if (descriptor.getPrimaryKeyClassName() != null) {
+		// A primary key class without a primary-key field supplies a list of key fields; otherwise
+		// the single primary-key field is used.
+		if (descriptor.getPrimaryKeyClassName() != null
+				&& (descriptor.getPrimaryKeyField() == null || descriptor.getPrimaryKeyField().equals(""))) {
 			create.setPKList(descriptor.getBundleDescriptor().getFieldList(
 					descriptor.getPrimaryKeyClassName()));
 		} else {
@@ -349,9 +351,10 @@ public class BuildSQLDlg extends JDialog {
 			} else if (md.getMethodName().equalsIgnoreCase("ejbcreate")) {
 				loadSql = create.getTableCreateSql();
 			} else {
-				// The finder's parameters are added to the WHERE list of the same SQLCreate before
-				// its SQL is read.
+				// The finder's parameters make up a fresh WHERE list of the same SQLCreate before
+				// its SQL is read, so no finder takes another's conditions.
 				params = md.getParams();
+				create.setWhereList(new Vector());
 				if (params != null) {
 					int i = 0;
 					for (; i < params.size(); i++) {

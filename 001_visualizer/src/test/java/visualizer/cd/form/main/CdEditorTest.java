@@ -257,4 +257,55 @@ class CdEditorTest {
         assertEquals("void", add.returnType.name);
         assertEquals(1, add.parameters.size());
     }
+
+    @Test
+    void applyAndOkKeepWhatTheFieldsDoNotShow() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 100, 100);
+        ObjClassT component = (ObjClassT)form.currentModel.objClasses.elementAt(0);
+        component.addOperation("add");
+        ((ObjOperationT)component.operations.elementAt(0)).visibility = "private";
+        ((ObjOperationT)component.operations.elementAt(0)).stereotype = "query";
+        component.addAttribute("count", form.currentModel.findType("int"));
+        ((ObjAttributeT)component.attributes.elementAt(0)).initValue = "0";
+        form.agentHandler.set(null, "open-spec", component);
+        ObjClassDialog dialog = ObjClassDialog.findDialog(component);
+        // select the operation's row, rename it in the Operation tab's field, Apply, then Ok
+        all(dialog.getContentPane(), JTable.class, new ArrayList<>()).get(1).setRowSelectionInterval(0, 0);
+        List<JTextField> fields = all(dialog.getContentPane(), JTextField.class, new ArrayList<>());
+        fields.removeIf(f -> f.getColumns() != 30);
+        fields.get(1).setText("sum():int");
+        List<AbstractButton> buttons = all(dialog.getContentPane(), AbstractButton.class, new ArrayList<>());
+        buttons.stream().filter(b -> "Apply".equals(b.getText())).skip(1).findFirst().get().doClick();
+        click(dialog, "Ok");
+
+        ObjOperationT sum = (ObjOperationT)component.operations.elementAt(0);
+        assertEquals("sum", sum.name);
+        assertEquals("private", sum.visibility);
+        assertEquals("query", sum.stereotype);
+        assertEquals("0", ((ObjAttributeT)component.attributes.elementAt(0)).initValue);
+    }
+
+    @Test
+    void aggregationPositionBuiltWithALinkClassHasItsLinkPoint() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        for (int x : new int[] {100, 400, 250}) {
+            area.addingClass = true;
+            press(area, x, x == 250 ? 300 : 100);
+        }
+        area.addingAggreg = true;
+        press(area, 110, 110);
+        press(area, 410, 110);
+        visualizer.cd.data.object.ObjModuleT module = form.currentModel.firstModule();
+        visualizer.cd.data.object.ObjAggregationPositionT drawn = (visualizer.cd.data.object.ObjAggregationPositionT)module.relationPositions.lastElement();
+        drawn.setHangingClassPosition((ObjClassPositionT)module.classPositions.elementAt(2));
+        // as copy builds it, with the link class already set
+        assertNotNull(new visualizer.cd.data.object.ObjAggregationPositionT(module, drawn.position, drawn.aggregation,
+            drawn.firstClassPosition, drawn.secondClassPosition).p5);
+    }
 }

@@ -281,4 +281,49 @@ class ScdEditorTest {
         assertEquals("void", add.returnType.name);
         assertEquals(1, add.parameters.size());
     }
+
+    @Test
+    void applyAndOkKeepWhatTheFieldsDoNotShow() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        ObjClassT customer = form.currentModel.findClass("Customer");
+        customer.addOperation("add");
+        visualizer.scd.data.object.ObjOperationT add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
+        add.addParameter("a", form.currentModel.findType("int"));
+        add.visibility = "private";
+        add.stereotype = "query";
+        customer.addAttribute("count", form.currentModel.findType("int"));
+        ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).initValue = "0";
+        form.agentHandler.set(null, "open-spec", customer);
+        visualizer.scd.form.dialog.ObjClassDialog dialog = visualizer.scd.form.dialog.ObjClassDialog.findDialog(customer);
+        // select the operation's row and press the Operation tab's Apply, then Ok
+        componentsOf(dialog.getContentPane(), javax.swing.JTable.class, new java.util.ArrayList<>()).get(1).setRowSelectionInterval(0, 0);
+        java.util.List<javax.swing.AbstractButton> buttons = componentsOf(dialog.getContentPane(), javax.swing.AbstractButton.class, new java.util.ArrayList<>());
+        buttons.stream().filter(b -> "Apply".equals(b.getText())).skip(1).findFirst().get().doClick();
+        buttons.stream().filter(b -> "Ok".equals(b.getText())).findFirst().get().doClick();
+
+        add = (visualizer.scd.data.object.ObjOperationT)customer.operations.elementAt(0);
+        assertEquals(1, add.parameters.size());
+        assertEquals("private", add.visibility);
+        assertEquals("query", add.stereotype);
+        assertEquals("0", ((visualizer.scd.data.object.ObjAttributeT)customer.attributes.elementAt(0)).initValue);
+    }
+
+    @Test
+    void aggregationPositionBuiltWithALinkClassHasItsLinkPoint() {
+        MainForm form = newEditor();
+        drawTwoClasses(form);
+        ObjDrawArea area = drawArea(form);
+        area.addingClass = true;
+        press(area, 250, 300, 0);
+        area.addingAggreg = true;
+        press(area, 110, 110, 0);
+        press(area, 410, 110, 0);
+        visualizer.scd.data.object.ObjModuleT module = form.currentModel.firstModule();
+        visualizer.scd.data.object.ObjAggregationPositionT drawn = (visualizer.scd.data.object.ObjAggregationPositionT)module.relationPositions.lastElement();
+        drawn.setHangingClassPosition((ObjClassPositionT)module.classPositions.elementAt(2));
+        // as copy builds it, with the link class already set
+        assertNotNull(new visualizer.scd.data.object.ObjAggregationPositionT(module, drawn.position, drawn.aggregation,
+            drawn.firstClassPosition, drawn.secondClassPosition).p5);
+    }
 }
