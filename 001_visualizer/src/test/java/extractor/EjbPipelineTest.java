@@ -135,6 +135,7 @@ class EjbPipelineTest {
 		ProgressSB sb = new ProgressSB(sess, chosen);
 		sb.run();
 		assertNotNull(sb.execute());
+		assertEquals(List.of("public Vector list ( )"), sb.execute().SBInfo.getRemoteIF().getMethods());
 
 		// Destination_source as Template writes it: one folder a bean, named after its package
 		Path out = work.resolve("src");

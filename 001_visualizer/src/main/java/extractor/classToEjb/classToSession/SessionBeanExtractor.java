@@ -194,6 +194,8 @@ public class SessionBeanExtractor {
 		
 		remoteExtractor.setMethods(se);
 		remoteExtractor.setImportedPkg(importedPkg);
+		remoteIF = new RemoteInterfaceInfo();	remoteIF.setEjbName(ejbName);
+		remoteIF.setRemoteName(remoteName);	remoteIF.setImportedPkg(importedPkg);	remoteIF.setMethods(se);
 		return remoteIF;
 	}
 	
