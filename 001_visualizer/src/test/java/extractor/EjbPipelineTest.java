@@ -225,14 +225,19 @@ class EjbPipelineTest {
 	}
 
 	@Test
-	void finderReadsTheColumnsOfTheTableItsQueryNames() throws Exception {
+	void finderReadsTheColumnsOfTheTableItsQueryNamesAndTypesItsWhereFields() throws Exception {
 		Connection con = new DBConnection().getConnection();
 		exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.CompList.1");
 		exec(con, "INSERT INTO TQ_SELECT VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?, ?)", "null.CompList.1", " SELECT comp_name FROM compentity",
-				"stmt", "rs", "comp_name", "", "compentity", "", "", "", "6");
+				"stmt", "rs", "comp_name", "", "compentity", "comp_type", "=", "", "6");
 		try {
-			Vector cols = new FinderCreator(List.of(new Select().sql_id).indexOf("null.CompList.1")).getColumnsOfTable();
+			int index = List.of(new Select().sql_id).indexOf("null.CompList.1");
+			Vector cols = new FinderCreator(index).getColumnsOfTable();
 			assertTrue(cols.stream().anyMatch(c -> c.toString().endsWith(" comp_name")), cols.toString());
+			// the where field comp_type becomes a finder parameter typed as its column
+			Object compType = cols.stream().filter(c -> c.toString().endsWith(" comp_type")).findFirst().get();
+			assertEquals("public Enumeration ejbFindBy_0_CompList(" + compType + ")",
+					new FinderCreator(index, "ejb_Entity_CompList", 0, "CompList").getFMethods().lastElement());
 		} finally {
 			exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.CompList.1");
 			con.close();

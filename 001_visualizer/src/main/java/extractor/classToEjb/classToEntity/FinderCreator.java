@@ -244,9 +244,9 @@ public class FinderCreator
 						if(fieldsOfWhere.get(j)!=null)
 						{
 							String sub2=((String)fieldsOfWhere.get(j)).trim();
-							// The where field matches when its uppercase form equals the column
+							// The where field matches when its lowercase form equals the column
 							// name part of the entry.
-							if(sub2.toUpperCase().equals(sub))
+							if(sub2.toLowerCase().equals(sub))
 							{
 								log("I found "+sub);
 								fieldsOfWhere.remove(j);
