@@ -359,7 +359,7 @@ public class FinderCreator
 	  for(int j=0;j<colsOfqery2.size();j++)
 			{
 				// A name not found in columns gets the text "null" as its type.
-				String s=((String)colsOfqery2.get(j)).toUpperCase();
+				String s=((String)colsOfqery2.get(j)).toLowerCase();
 				s=this.columns.getProperty(s)+" "+s;
 				colsOfqery2.remove(j);
 				colsOfqery2.add(j,s);
