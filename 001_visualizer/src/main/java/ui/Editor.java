@@ -238,12 +238,12 @@ public class Editor extends JPanel {
       // openFile.
       f.write(editor.getText().getBytes());
       f.close();
+      // The flag is cleared only once the text is written; after a failed write it stays set.
+      editingFlag  =  false;
     }
     catch(Exception e){
       System.out.println("Error  :"+e);
     }
-    // The flag is cleared whether or not the write threw.
-    editingFlag  =  false;
   }
 
   /**
@@ -274,11 +274,11 @@ public class Editor extends JPanel {
       FileOutputStream f  =  new FileOutputStream(absoluteFileName);
       f.write(editor.getText().getBytes());
       f.close();
+      editingFlag  =  false;
     }
     catch(Exception e){
       System.out.println("Error  :"+e);
     }
-    editingFlag  =  false;
 
     return absoluteFileName;
   }

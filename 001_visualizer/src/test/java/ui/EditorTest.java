@@ -2,6 +2,7 @@ package ui;
 
 import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertFalse;
+import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
 import java.io.File;
@@ -33,6 +34,18 @@ class EditorTest {
         editor.saveFile();
         assertEquals("public class A {\n        int x;\n}\n", Files.readString(file.toPath()));
         assertFalse(editor.isEditingMode());
+    }
+
+    @Test
+    void aSaveThatCannotWriteLeavesTheEditorEdited(@TempDir Path dir) throws Exception {
+        File file = dir.resolve("A.java").toFile();
+        Files.writeString(file.toPath(), "class A {}\n");
+        Editor editor = new Editor(file.getPath(), new KeywordDictionary());
+        editor.openFile();
+        // The file's folder is gone when the edit is saved, so a later Close still asks to save it.
+        editor.setAbsoluteFileName(dir.resolve("gone/A.java").toString());
+        editor.saveFile();
+        assertTrue(editor.isEditingMode());
     }
 
     @Test
