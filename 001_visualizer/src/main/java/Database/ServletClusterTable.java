@@ -1,6 +1,7 @@
 package Database;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 import javax.swing.table.DefaultTableModel;
 
@@ -91,14 +92,14 @@ public class ServletClusterTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 		} else {
-			String mtx[][] = new String[nOldRow][Col];
+			Object mtx[][] = new Object[nOldRow][Col];
 
 			SwapTable(data, mtx, nOldRow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldRow, Col);
+			SwapTable(mtx, data, Math.min(nOldRow, Row), Col);
 		}
 	}
 
@@ -111,14 +112,15 @@ public class ServletClusterTable extends DefaultTableModel {
 			InitGrid();
 
 		} else {
-			String mtx[][] = new String[nOldCol][Col];
+			Object mtx[][] = new Object[Row][nOldCol];
 
-			SwapTable(data, mtx, nOldCol, Col);
+			SwapTable(data, mtx, Row, nOldCol);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldCol, Col);
+			SwapTable(mtx, data, Row, Math.min(nOldCol, Col));
+			colName = Arrays.copyOf(colName, Col);
 		}
 
 	}
@@ -187,11 +189,12 @@ public class ServletClusterTable extends DefaultTableModel {
 	}
 
 	/**
-	 * Here a write notifies listeners of the changed cell and leaves bDataExist false, so Clear
-	 * leaves the cells as they are.
+	 * Here a write notifies listeners of the changed cell. After the first write, Clear blanks the
+	 * grid and the resizes carry the old cells into the new one.
 	 */
 	public void setValueAt(Object value, int nRow, int nCol) {
 		data[nRow][nCol] = value;
+		bDataExist = true;
 		fireTableCellUpdated(nRow, nCol);
 
 	}

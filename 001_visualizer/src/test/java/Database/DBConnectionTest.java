@@ -86,6 +86,19 @@ class DBConnectionTest {
     }
 
     @Test
+    void aServletClusterTableKeepsItsCellsOnAResizeAndClearBlanksThem() {
+        ServletClusterTable table = new ServletClusterTable();
+        table.setTableSize(2, 2);
+        table.setCells(1, 1, "Board");
+        table.setRowCount(3);
+        table.setColCount(3);
+        assertEquals("Board", table.getCells(1, 1));
+        assertNull(table.getColumnName(2));
+        table.Clear();
+        assertEquals(" ", table.getCells(1, 1));
+    }
+
+    @Test
     void aQueryRowLostWithTheConnectionReachesTheCaller() {
         DBConnection db = new DBConnection();
         // As in a run, a statement was made on the connection before it was lost.
