@@ -7,16 +7,16 @@ import javax.swing.table.DefaultTableModel;
 
 /**
  * Table model that keeps its cells in its own data grid. Row, Col, colName and the current cell
- * are static and shared by every instance.
+ * belong to each instance, so resizing one instance leaves the others as they were.
  */
 public class ServletClusterTable extends DefaultTableModel {
 
-	public static String[] colName;
+	public String[] colName;
 	public Object data[][];
-	public static int Row = 0;
-	public static int Col = 0;
-	private static int cRow = 0;
-	private static int cCol = 0;
+	public int Row = 0;
+	public int Col = 0;
+	private int cRow = 0;
+	private int cCol = 0;
 	public boolean readonly = false;
 	private boolean bDataExist = false;
 
@@ -72,7 +72,7 @@ public class ServletClusterTable extends DefaultTableModel {
 		cCol = c - 1;
 	}
 
-	public static int getCol() {
+	public int getCol() {
 		return cCol + 1;
 	}
 

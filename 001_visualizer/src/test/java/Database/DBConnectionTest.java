@@ -94,6 +94,8 @@ class DBConnectionTest {
         table.setColCount(3);
         assertEquals("Board", table.getCells(1, 1));
         assertNull(table.getColumnName(2));
+        // A second, larger table leaves this one its own size.
+        new ServletClusterTable().setTableSize(4, 4);
         table.Clear();
         assertEquals(" ", table.getCells(1, 1));
     }
