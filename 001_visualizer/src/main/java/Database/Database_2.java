@@ -13,8 +13,8 @@ public class	Database_2	{
 	//==========================================================
 	public	Database_2() throws	SQLException { this("203.0.113.19");};
 	/**
-	 * Driver and connection failures are printed, not thrown, so con and stmt can stay null after
-	 * construction.
+	 * Driver and connection failures are printed and thrown as SQLException, so no instance is
+	 * made with a null con or stmt.
 	 */
 	public	Database_2(String strCon)	throws SQLException		{
 		try	{
@@ -25,7 +25,9 @@ public class	Database_2	{
 			stmt	=	con.createStatement();
 
 		}	catch	(ClassNotFoundException e	)	{	e.printStackTrace();
-		}	catch	(SQLException e)	{ e.printStackTrace(); }
+					 throw new SQLException(e);
+		}	catch	(SQLException e)	{ e.printStackTrace();
+					 throw e; }
 
 	}
 

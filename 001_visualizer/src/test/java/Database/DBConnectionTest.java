@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
 
 import org.junit.jupiter.api.Test;
 
@@ -57,6 +58,12 @@ class DBConnectionTest {
         String report = out.toString(StandardCharsets.UTF_8);
         assertTrue(report.contains("refused"), report);
         assertTrue(report.contains("SELECT * FROM SYSPRE"), report);
+    }
+
+    @Test
+    void aDatabase2ThatCannotConnectTellsItsCaller() {
+        // No Oracle driver is on the class path here, so it cannot connect.
+        assertThrows(SQLException.class, () -> new Database_2("127.0.0.1"));
     }
 
     @Test
