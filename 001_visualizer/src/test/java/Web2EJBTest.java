@@ -40,6 +40,7 @@ import org.junit.jupiter.api.io.TempDir;
 import Database.JavaSourceFileTable;
 import reflect.project.ProjectManager;
 import ui.EditorFrame;
+import ui.LibraryLink;
 import ui.MainPanel;
 import ui.ProjectName;
 
@@ -172,6 +173,20 @@ class Web2EJBTest {
         });
         assertFalse(edited.isEmpty());
         assertFalse(edited.contains(true));
+    }
+
+    @Test
+    void libraryLinkKeepsARowsPathWhenItsChooserIsCancelled() throws Exception {
+        SwingUtilities.invokeLater(() -> new LibraryLink(null));
+        JDialog link = showing("Library Link");
+        JTextField first = find(link, JTextField.class).get(0);
+        SwingUtilities.invokeAndWait(() -> first.setText("lib/servlet.jar"));
+        SwingUtilities.invokeLater(find(link, JButton.class).get(0)::doClick);
+        JDialog chooser = showing("Open");
+        SwingUtilities.invokeAndWait(() -> button(chooser, "Cancel").doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("lib/servlet.jar", first.getText());
+        link.dispose();
     }
 
     private static JDialog showing(String title) throws InterruptedException {

@@ -214,9 +214,12 @@ public void actionPerformed(ActionEvent e) {
     // Any command other than OK opens the chooser, even one that matches no row below.
     if(e.getActionCommand()!="OK")
         fileDir = browseSourceFile(".");
+    // the chooser was cancelled: the row keeps its path
+    if(fileDir == null)
+        return;
 
     // The field gets the chooser's folder, not the chosen file names, which are left in
-    // selectedFile. If the chooser was cancelled, the value set is null.
+    // selectedFile.
     if(e.getActionCommand()=="Library1"){
         txtLibrary1.setText(fileDir);
     }else if(e.getActionCommand()=="Library2"){
