@@ -176,7 +176,7 @@ class Web2EJBTest {
     }
 
     @Test
-    void libraryLinkKeepsARowsPathWhenItsChooserIsCancelled() throws Exception {
+    void libraryLinkKeepsARowsPathWhenItsChooserIsCancelledAndOkClosesIt() throws Exception {
         SwingUtilities.invokeLater(() -> new LibraryLink(null));
         JDialog link = showing("Library Link");
         JTextField first = find(link, JTextField.class).get(0);
@@ -186,7 +186,8 @@ class Web2EJBTest {
         SwingUtilities.invokeAndWait(() -> button(chooser, "Cancel").doClick());
         SwingUtilities.invokeAndWait(() -> { });
         assertEquals("lib/servlet.jar", first.getText());
-        link.dispose();
+        SwingUtilities.invokeAndWait(() -> button(link, "OK!").doClick());
+        assertFalse(link.isShowing());
     }
 
     private static JDialog showing(String title) throws InterruptedException {

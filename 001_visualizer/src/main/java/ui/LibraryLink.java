@@ -235,6 +235,8 @@ public void actionPerformed(ActionEvent e) {
     }else if(e.getActionCommand()=="Library7"){
         txtLibrary7.setText(fileDir);
 
+    }else if(e.getActionCommand()=="OK"){
+        dispose();
     }
     }
 
