@@ -43,6 +43,7 @@ import ui.EditorFrame;
 import ui.LibraryLink;
 import ui.MainPanel;
 import ui.ProjectName;
+import ui.TreeNode;
 
 /** Web2EJB's main window, started from the working directory that holds its resources. */
 class Web2EJBTest {
@@ -188,6 +189,20 @@ class Web2EJBTest {
         assertEquals("lib/servlet.jar", first.getText());
         SwingUtilities.invokeAndWait(() -> button(link, "OK!").doClick());
         assertFalse(link.isShowing());
+    }
+
+    @Test
+    void theMenuTreeHoldsEachEntryOnceWithTwoTextFilesInItsFolder() throws Exception {
+        // The folder as TreeNode names it (a Windows path, one folder name here), holding two text files.
+        Path folder = Files.createDirectory(Path.of(".\\Extractor\\"));
+        try {
+            Files.writeString(folder.resolve("a.txt"), "");
+            Files.writeString(folder.resolve("b.txt"), "");
+            assertEquals(14, new TreeNode().getTreeNode().getFirstChild().getChildCount());
+        } finally {
+            for (File f : folder.toFile().listFiles()) f.delete();
+            Files.delete(folder);
+        }
     }
 
     private static JDialog showing(String title) throws InterruptedException {

@@ -38,8 +38,8 @@ public class TreeNode{
 		top_node.add(t_help);
 		
 		
-		// The whole set of submenu entries is added once per qualifying file. With none, the eight
-		// groups stay empty. With two, every entry appears twice.
+		// The whole set of submenu entries is added once, for the first qualifying file. With none,
+		// the eight groups stay empty.
 		for (int i=0; i<files.length; i++){
 			String str_name = files[i];
 							
@@ -146,7 +146,7 @@ public class TreeNode{
 				DefaultMutableTreeNode t_help_help = new DefaultMutableTreeNode("Help");
 				
 				t_help.add(t_help_help);
-				
+				break;
 			}
 		}
 		
