@@ -45,6 +45,7 @@ import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
+import cobalt.deployment.ui.Jeus30CMPEjbComponentPanel;
 import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.Jeus30StatelessEjbComponentPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
@@ -694,6 +695,22 @@ class DeploymentPackagingTest {
         assertEquals("admin", first.getRunAsRoleName());
         assertEquals("scott", first.getRunAsPrincipalName());
         assertNotEquals("admin", second.getRunAsRoleName());
+    }
+
+    @Test
+    void jeusCmpBeanPanelShowsAndKeepsEachBeansOwnEngineType() throws Exception {
+        Jeus30CMPEjbDescriptor first = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPEjbDescriptor second = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPEjbComponentPanel panel = new Jeus30CMPEjbComponentPanel();
+        JComboBox engineType = (JComboBox) WizardSteps.find(panel, JComboBox.class);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(first);
+            engineType.setSelectedItem("MULTIPLE_OBJECT");
+            panel.setDescriptor(second);
+        });
+        assertEquals("MULTIPLE_OBJECT", first.getEngineType());
+        assertEquals("EXCLUSIVE_ACCESS", second.getEngineType());
+        assertEquals("EXCLUSIVE_ACCESS", engineType.getSelectedItem());
     }
 
     @Test

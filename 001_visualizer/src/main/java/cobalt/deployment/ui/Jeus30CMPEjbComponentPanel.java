@@ -1,5 +1,6 @@
 package cobalt.deployment.ui;
 
+import cobalt.deployment.common.MustNotNullException;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EntityEjbDescriptor;
 import cobalt.deployment.util.CommonUtil;
@@ -69,11 +70,13 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
     }
 
     /**
-     * Fills only the two timeout fields, turning each int into text by appending it to "".
+     * Fills the two timeout fields, turning each int into text by appending it to "", and the
+     * engine type.
      */
     public void setDescriptorView() {
         passivTimeout.setText((new StringBuffer()).append("").append(descriptor.getPassivationTimeout()).toString());
         disconTimeout.setText((new StringBuffer()).append("").append(descriptor.getDisconnectTimeout()).toString());
+        engineType.setSelectedItem(descriptor.getEngineType());
     }
 
     /**
@@ -116,6 +119,14 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
         engineTypeLabel.setPreferredSize(new Dimension(150, 18));
         engineTypeLabel.setText("Engine type: ");
         engineType.setPreferredSize(new Dimension(160, 22));
+        engineType.addActionListener(new ActionListener() {
+
+            public void actionPerformed(ActionEvent event) {
+                engineType_actionPerformed(event);
+            }
+
+        }
+);
         fetchSz.addFocusListener(new FocusAdapter() {
 
             public void focusLost(FocusEvent event) {
@@ -159,6 +170,14 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
 
     void passivTimeout_focusLost(FocusEvent event) {
         descriptor.setPassivationTimeout(CommonUtil.getIntValue(passivTimeout.getText(), descriptor.getPassivationTimeout()));
+    }
+
+    void engineType_actionPerformed(ActionEvent event) {
+        try {
+            descriptor.setEngineType((String)engineType.getSelectedItem());
+        }
+        catch(MustNotNullException exception) {
+        }
     }
 
     void fetchSz_focusLost(FocusEvent event) {
