@@ -698,7 +698,7 @@ class DeploymentPackagingTest {
     }
 
     @Test
-    void jeusCmpBeanPanelShowsAndKeepsEachBeansOwnEngineType() throws Exception {
+    void jeusCmpBeanPanelShowsAndKeepsEachBeansOwnEngineTypeAndFetchSize() throws Exception {
         Jeus30CMPEjbDescriptor first = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
         Jeus30CMPEjbDescriptor second = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
         Jeus30CMPEjbComponentPanel panel = new Jeus30CMPEjbComponentPanel();
@@ -706,11 +706,16 @@ class DeploymentPackagingTest {
         SwingUtilities.invokeAndWait(() -> {
             panel.setDescriptor(first);
             engineType.setSelectedItem("MULTIPLE_OBJECT");
+            ((JTextField) ((Container) panel.getComponent(2)).getComponent(7)).setText("20"); // fetch size
+            leaveEveryField(panel);
             panel.setDescriptor(second);
+            leaveEveryField(panel);
         });
         assertEquals("MULTIPLE_OBJECT", first.getEngineType());
         assertEquals("EXCLUSIVE_ACCESS", second.getEngineType());
         assertEquals("EXCLUSIVE_ACCESS", engineType.getSelectedItem());
+        assertEquals(20, first.getFetchSize());
+        assertEquals(10, second.getFetchSize());
     }
 
     @Test

@@ -70,13 +70,15 @@ public class Jeus30CMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
     }
 
     /**
-     * Fills the two timeout fields, turning each int into text by appending it to "", and the
-     * engine type.
+     * Fills the two timeout fields and the fetch size, turning each int into text by appending it
+     * to "", the engine type and the init caching box.
      */
     public void setDescriptorView() {
         passivTimeout.setText((new StringBuffer()).append("").append(descriptor.getPassivationTimeout()).toString());
         disconTimeout.setText((new StringBuffer()).append("").append(descriptor.getDisconnectTimeout()).toString());
         engineType.setSelectedItem(descriptor.getEngineType());
+        fetchSz.setText((new StringBuffer()).append("").append(descriptor.getFetchSize()).toString());
+        initCaching.setSelected(descriptor.isInitCaching());
     }
 
     /**
