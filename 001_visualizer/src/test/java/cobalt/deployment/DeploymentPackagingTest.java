@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cobalt.deployment.descriptor.ContainerTransaction;
@@ -17,6 +18,7 @@ import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
+import cobalt.deployment.descriptor.dist.BasicDescriptorIF;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
@@ -809,5 +811,25 @@ class DeploymentPackagingTest {
             if (name.equals(md.getMethodName())) return md;
         }
         return null;
+    }
+
+    @Test
+    void weblogicArchiveOfAJarThatAlreadyHoldsItsDescriptorFailsInsteadOfPassingTheJarOn() throws Exception {
+        EnvironmentManager.newInstance();
+        // a jar packed for WebLogic before, taken as the module's bundle
+        File jar = tmp.resolve("zallafen.jar").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar))) {
+            for (String name : new String[] {"META-INF/ejb-jar.xml", "META-INF/weblogic-ejb-jar.xml", "zallafen/ZallaFen.class"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.endsWith(".class") ? Files.readAllBytes(Path.of("target/classes/" + name)) : zallafenModule().getEjbs().getXmlDocument().getXmlString().getBytes());
+            }
+        }
+        ModuleInfo module = new ModuleInfo();
+        module.addEjbBundle(jar.getPath());
+
+        for (BasicDescriptorIF desc : new BasicDescriptorIF[] {new Weblogic60ApplicationDescriptor(module.getApplication())}) {
+            desc.setDeployableDirectory(tmp.toString() + File.separator);
+            assertThrows(RuntimeException.class, desc::archive);
+        }
     }
 }

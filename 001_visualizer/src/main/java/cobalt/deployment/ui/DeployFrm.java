@@ -719,12 +719,17 @@ public class DeployFrm extends JFrame implements ActionListener {
 
   /**
    * Packages first, then archives the descriptor stored by setDeployable and starts the deployment
-   * thread. The deploy button is enabled only while deployable, which is when that descriptor has
-   * been set.
+   * thread; an archive that fails is reported in the message area and nothing is deployed. The
+   * deploy button is enabled only while deployable, which is when that descriptor has been set.
    */
   void deployBtn_actionPerformed(ActionEvent e) {
     packageBtn_actionPerformed(e);
-    handle.getDeployableDescriptor().archive();
+    try {
+      handle.getDeployableDescriptor().archive();
+    } catch (RuntimeException ex) {
+      messageArea.append(ex.getMessage() + "\nDeployment process Failed.\n");
+      return;
+    }
     DeployFrm.Runner r = new DeployFrm.Runner(handle.getDeployableDescriptor());
     deployThread = new Thread(r);
     deployThread.start();

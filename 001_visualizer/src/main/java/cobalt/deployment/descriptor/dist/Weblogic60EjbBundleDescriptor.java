@@ -211,7 +211,7 @@ public class Weblogic60EjbBundleDescriptor  {
       }
     } catch (Exception e) {
       e.printStackTrace();
-      return;
+      throw new RuntimeException(e);
     } finally {
       try {
         zin.close();
