@@ -25,6 +25,7 @@ import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30StatelessEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
@@ -827,7 +828,7 @@ class DeploymentPackagingTest {
         ModuleInfo module = new ModuleInfo();
         module.addEjbBundle(jar.getPath());
 
-        for (BasicDescriptorIF desc : new BasicDescriptorIF[] {new Weblogic60ApplicationDescriptor(module.getApplication())}) {
+        for (BasicDescriptorIF desc : new BasicDescriptorIF[] {new Weblogic60ApplicationDescriptor(module.getApplication()), new Weblogic51ApplicationDescriptor(module.getApplication())}) {
             desc.setDeployableDirectory(tmp.toString() + File.separator);
             assertThrows(RuntimeException.class, desc::archive);
         }

@@ -181,8 +181,8 @@ public class J2eeApplicationDescriptor implements BasicDescriptorIF {
 
     /**
      * Rebuilds the jar in a temporary file: every entry is copied, the document is appended as
-     * entryName, and the result then takes the original's place. Exceptions are printed, not
-     * rethrown, and the swap below is then skipped.
+     * entryName, and the result then takes the original's place. Exceptions are printed and
+     * rethrown unchecked, and the swap below is then skipped.
      */
     public void archiveToJar(J2eeApplicationNode document,
                              String entryName, String jarFileName) {
@@ -217,7 +217,7 @@ public class J2eeApplicationDescriptor implements BasicDescriptorIF {
 
         } catch (Exception e) {
             e.printStackTrace();
-            return;
+            throw new RuntimeException(e);
         } finally {
             // Each close has its own try, so a failure or null stream does not skip the remaining
             // closes.

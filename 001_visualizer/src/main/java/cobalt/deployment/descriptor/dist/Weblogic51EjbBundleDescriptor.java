@@ -176,8 +176,8 @@ public class Weblogic51EjbBundleDescriptor {
 
   /**
    * Copies every entry into a temp jar, appends the WebLogic descriptor and one CMP file per CMP
-   * entity, then deletes the original and renames the temp jar over it. Exceptions are printed,
-   * and the replacement is then skipped.
+   * entity, then deletes the original and renames the temp jar over it. Exceptions are printed and
+   * rethrown unchecked, and the replacement is then skipped.
    */
   public void archiveToJar(Weblogic51EjbBundleNode node,String entryName,String ejbJarPath){
     File ejbJarFile = null,tmpJarFile = null;
@@ -222,7 +222,7 @@ public class Weblogic51EjbBundleDescriptor {
       }
     }catch(Exception ex){
       ex.printStackTrace();
-      return;
+      throw new RuntimeException(ex);
     }finally{
       try{ejbJarStream.close();}catch(Exception e){}
       try{ejbJarFileStream.close();}catch(Exception e){}

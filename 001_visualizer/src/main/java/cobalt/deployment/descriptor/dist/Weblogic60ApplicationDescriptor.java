@@ -187,9 +187,10 @@ public class Weblogic60ApplicationDescriptor implements BasicDescriptorIF {
         }
       }
     } catch (Exception e) {
-      // Exceptions are only printed. The finally block still runs; the file swap below does not.
+      // Exceptions are printed and rethrown unchecked. The finally block still runs; the file swap
+      // below does not.
       e.printStackTrace();
-      return;
+      throw new RuntimeException(e);
     } finally {
       // Each close has its own try, so one failure, or a stream that was never opened, does not
       // skip the rest.
