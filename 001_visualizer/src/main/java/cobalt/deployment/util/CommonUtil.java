@@ -218,7 +218,8 @@ public class CommonUtil {
     }
 
 	/**
-	 * Failures are only printed, and the method returns normally either way.
+	 * Failures are printed and rethrown unchecked, so the caller does not go on with a missing or
+	 * partial copy.
 	 */
 	public static void copyFile(String src, String dst){
 		FileOutputStream out = null;
@@ -235,6 +236,7 @@ public class CommonUtil {
 			}
 		} catch (Exception e){
 			e.printStackTrace();
+			throw new RuntimeException(e);
 		} finally {
             // Each stream is closed in its own try, so a failure closing in still lets out be
             // closed.
