@@ -76,8 +76,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
@@ -102,6 +105,7 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -832,5 +836,33 @@ class DeploymentPackagingTest {
             desc.setDeployableDirectory(tmp.toString() + File.separator);
             assertThrows(RuntimeException.class, desc::archive);
         }
+    }
+
+    @Test
+    void beanMethodsAreReadWhenItsInterfacesUseAClassOfTheirFolderThatTheModuleLeavesOut() throws Exception {
+        // compiled as the tool-bar Compile leaves them, away from the class path; the module takes only the interfaces
+        Path pkg = Files.createDirectories(tmp.resolve("classes/board"));
+        Map<String, String> sources = Map.of(
+                "BoardData", "public class BoardData implements java.io.Serializable { public int bnum; }",
+                "Board", "public interface Board extends javax.ejb.EJBObject { BoardData getData() throws java.rmi.RemoteException; }",
+                "BoardHome", "public interface BoardHome extends javax.ejb.EJBHome { Board create(BoardData bd) throws javax.ejb.CreateException, java.rmi.RemoteException; }");
+        List<String> args = new ArrayList<>(List.of("-cp", new File(javax.ejb.EJBHome.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath()));
+        for (Map.Entry<String, String> src : sources.entrySet()) {
+            Files.writeString(pkg.resolve(src.getKey() + ".java"), "package board;\n" + src.getValue());
+            args.add(pkg.resolve(src.getKey() + ".java").toString());
+        }
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+        ModuleInfo module = new ModuleInfo();
+        module.setEjbFileName(tmp.resolve("board.jar").toString());
+        for (String c : new String[] {"Board", "BoardHome"})
+            module.addClassFile(pkg.resolve(c + ".class").toString(), tmp.resolve("classes") + File.separator);
+        EjbDescriptor bean = new SessionEjbDescriptor();
+        bean.setEjbName("board");
+        bean.setHomeInterface("board.BoardHome");
+        bean.setRemoteInterface("board.Board");
+
+        module.addEjbDescriptor(bean);
+
+        assertNotNull(remoteMethod(bean, "getData"));
     }
 }

@@ -19,6 +19,8 @@ public class MyClassLoader extends ClassLoader {
     }
 
     private MyURLClassLoader urlLoader = new MyURLClassLoader(new URL[] {});
+    // the class root the last class was read from; the classes it names are looked up there too
+    private String root = ".";
     /**
      * The whole file is read with a single read call. A short read throws IOException.
      */
@@ -38,8 +40,9 @@ public class MyClassLoader extends ClassLoader {
     }
 
     /**
-     * className is resolved against the working directory, so a.b.C is read from a/b/C.class. An
-     * unreadable file falls through to the system classes.
+     * className is resolved against the class root the last class was read from (at first the
+     * working directory), so a.b.C is read from root/a/b/C.class. The JVM comes here for the
+     * classes a loaded class names. An unreadable file falls through to the system classes.
      */
     public Class loadClass(String className, boolean resolveIt) throws ClassNotFoundException {
         Class result = null;
@@ -49,7 +52,7 @@ public class MyClassLoader extends ClassLoader {
         if(result == null){
 
             String path = className.replace('.', '/');
-            String className2 = path + ".class";
+            String className2 = root + '/' + path + ".class";
 
             File jarf = new File(className2);
             try{
@@ -87,6 +90,7 @@ public class MyClassLoader extends ClassLoader {
             File jarf = new File(className2);
             try{
                 classData = getBytes(className2);
+                root = path;
                 result = defineClass(className, classData, 0, classData.length);
             }catch(IOException e){result = null;}
         }
