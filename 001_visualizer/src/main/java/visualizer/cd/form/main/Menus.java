@@ -402,6 +402,7 @@ public class Menus extends JMenuBar
 
 		miUseCaseDiagram.addActionListener(actionHandler);
 		miSequenceDiagram.addActionListener(actionHandler);
+		miClassDiagram.addActionListener(actionHandler);
 		miFrameworkDiagram.addActionListener(actionHandler);
 
 		miTileHorizontal.addActionListener(actionHandler);
@@ -561,6 +562,10 @@ public class Menus extends JMenuBar
 			else if (source == miUseCaseDiagram)
 			{
 				setAgentCommand("useCaseDiagram",null);
+			}
+			else if (source == miClassDiagram)
+			{
+				setAgentCommand("classDiagram",null);
 			}
 			else if (source == miFrameworkDiagram)
 			{

@@ -276,6 +276,7 @@ public class Menus extends JMenuBar {
 
         miUseCaseDiagram.addActionListener(actionHandler);
         miSequenceDiagram.addActionListener(actionHandler);
+        miClassDiagram.addActionListener(actionHandler);
         miFrameworkDiagram.addActionListener(actionHandler);
 
 
@@ -387,6 +388,8 @@ public class Menus extends JMenuBar {
                 setAgentCommand("documentation", null);
             else if (obj == miUseCaseDiagram)
                 setAgentCommand("useCaseDiagram", null);
+            else if (obj == miClassDiagram)
+                setAgentCommand("classDiagram", null);
             else if (obj == miFrameworkDiagram)
                 setAgentCommand("frameworkDiagram", null);
             else if (obj == miTileHorizontal)

@@ -326,4 +326,16 @@ class ScdEditorTest {
         assertNotNull(new visualizer.scd.data.object.ObjAggregationPositionT(module, drawn.position, drawn.aggregation,
             drawn.firstClassPosition, drawn.secondClassPosition).p5);
     }
+
+    @Test
+    void modelerClassDiagramSendsItsCommand() {
+        Menus menus = new Menus();
+        StringBuilder sent = new StringBuilder();
+        menus.setAgentObservable(new visualizer.scd.data.AgentObservableT() {
+            public void set(Object source, String command, Object arg) { sent.append(command); }
+            public Object get(Object source, String command, Object arg) { return null; }
+        });
+        menus.miClassDiagram.doClick();
+        assertEquals("classDiagram", sent.toString());
+    }
 }
