@@ -54,7 +54,7 @@ public class MainServlet extends HttpServlet {
             else {
                 authString = (String)session.getValue("Authentication");
 
-                if (authString.equals("true")) {
+                if ("true".equals(authString)) {
                     userKind = (String)session.getValue("Kind");
                 	userId = (String)session.getValue("Id");
                     userName = (String)session.getValue("Name");

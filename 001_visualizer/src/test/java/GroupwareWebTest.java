@@ -19,7 +19,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -161,6 +167,14 @@ class GroupwareWebTest {
 		HttpResponse<byte[]> notLoggedIn = c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/BBSTreeServlet")).build(),
 				HttpResponse.BodyHandlers.ofByteArray());
 		assertTrue(notLoggedIn.headers().firstValue("Location").get().endsWith("/Login.html"));
+		// so does the main page for a session that another page of the site opened without a login
+		server.getChildHandlerByClass(WebAppContext.class).getServletHandler().addServletWithMapping(new ServletHolder(new HttpServlet() {
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) { request.getSession(true); }
+		}), "/servlet/OpenSession");
+		get(c, "/servlet/OpenSession");
+		HttpResponse<byte[]> main = c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/MainServlet")).build(),
+				HttpResponse.BodyHandlers.ofByteArray());
+		assertTrue(main.headers().firstValue("Location").orElse("").endsWith("/Login.html"));
 	}
 
 	@Test
