@@ -10,6 +10,7 @@ import com.mivavan.groupware.organization.TeamSearchProperty;
 import java.io.IOException;
 import java.io.OutputStreamWriter;
 import java.io.PrintWriter;
+import java.net.URLEncoder;
 import java.util.Properties;
 
 import javax.servlet.ServletConfig;
@@ -482,7 +483,29 @@ public class ShowAllTeamServlet extends HttpServlet
 		out.println("<!----------------------------------글 리스트 보여주는 테이블을 약간 오른쪽으로 하기위한 큰 테이블의 끝 ------->");
 		out.println("</td></tr></table></center><br>");
 		out.println("<table align=center><tr align=center>");
-		out.println("<br>");
+		String pageLink = "<TD align=middle vAlign=center height=21><a href=\"/servlet/ShowAllTeamServlet?page=";
+		String pageName = "&name="+escapeHtml(URLEncoder.encode(organ, "EUC-KR"))+"\">";
+		if(integelPage > 3)
+		{
+			out.println(pageLink+"1"+pageName+"[First]</a></TD>");
+			out.println(pageLink+front+pageName+"[Pre]</a></TD>");
+		}
+		if(integelPage%3 == 0)
+			out.println(pageLink+first+pageName+"["+first+"]</a></TD>");
+		if(integelPage%3 != 1)
+			out.println(pageLink+second+pageName+"["+second+"]</a></TD>");
+		out.println("<TD align=middle vAlign=center height=21><font color=#ff0000>["+integelPage+"]</font></TD>");
+		if(integelPage%3 != 0 && integelPage < lastPage)
+			out.println(pageLink+third+pageName+"["+third+"]</a></TD>");
+		if(integelPage%3 == 1 && integelPage+1 < lastPage)
+			out.println(pageLink+forth+pageName+"["+forth+"]</a></TD>");
+		// frontpage holds the first page of the next three, behelindPage
+		if(frontpage <= lastPage)
+		{
+			out.println(pageLink+behelindPage+pageName+"[Next]</a></TD>");
+			out.println(pageLink+last+pageName+"[Last]</a></TD>");
+		}
+		out.println("</tr></table><br>");
 		out.println("<CENTER><TABLE width=700 border=0 cellPadding=2 cellSpacing=1>");
 		out.println("  <TR><TD align=right>");
 		if(searchResult != 0)
