@@ -21,6 +21,7 @@ import cobalt.deployment.descriptor.SessionEjbDescriptor;
 import cobalt.deployment.descriptor.dist.BasicDescriptorIF;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30BMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
@@ -48,6 +49,7 @@ import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
+import cobalt.deployment.ui.Jeus30BMPEjbComponentPanel;
 import cobalt.deployment.ui.Jeus30CMPEjbComponentPanel;
 import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.Jeus30StatelessEjbComponentPanel;
@@ -705,7 +707,7 @@ class DeploymentPackagingTest {
     }
 
     @Test
-    void jeusCmpBeanPanelShowsAndKeepsEachBeansOwnEngineTypeAndFetchSize() throws Exception {
+    void jeusEntityBeanPanelsShowAndKeepEachBeansOwnEngineTypeAndFetchSize() throws Exception {
         Jeus30CMPEjbDescriptor first = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
         Jeus30CMPEjbDescriptor second = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
         Jeus30CMPEjbComponentPanel panel = new Jeus30CMPEjbComponentPanel();
@@ -723,6 +725,13 @@ class DeploymentPackagingTest {
         assertEquals("EXCLUSIVE_ACCESS", engineType.getSelectedItem());
         assertEquals(20, first.getFetchSize());
         assertEquals(10, second.getFetchSize());
+        Jeus30BMPEjbDescriptor bmp = new Jeus30BMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30BMPEjbComponentPanel bmpPanel = new Jeus30BMPEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            bmpPanel.setDescriptor(bmp);
+            ((JComboBox) WizardSteps.find(bmpPanel, JComboBox.class)).setSelectedItem("MULTIPLE_OBJECT");
+        });
+        assertEquals("MULTIPLE_OBJECT", bmp.getEngineType());
     }
 
     @Test

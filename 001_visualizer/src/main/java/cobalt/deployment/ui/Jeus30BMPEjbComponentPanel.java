@@ -1,11 +1,14 @@
 package cobalt.deployment.ui;
 
+import cobalt.deployment.common.MustNotNullException;
 import cobalt.deployment.descriptor.dist.Jeus30BMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EntityEjbDescriptor;
 import cobalt.deployment.util.CommonUtil;
 
 import java.awt.Color;
 import java.awt.Dimension;
+import java.awt.event.ActionEvent;
+import java.awt.event.ActionListener;
 import java.awt.event.FocusAdapter;
 import java.awt.event.FocusEvent;
 
@@ -64,6 +67,7 @@ public class Jeus30BMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
 	// Requires a non-null descriptor. The int timeouts are shown as decimal text.
 	passivTimeout.setText("" + descriptor.getPassivationTimeout());
 	disconTimeout.setText("" + descriptor.getDisconnectTimeout());
+	engineType.setSelectedItem(descriptor.getEngineType());
     }
 
     protected void jbInit() throws Exception {
@@ -97,6 +101,12 @@ public class Jeus30BMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
 	engineTypeLabel.setPreferredSize(new Dimension(150, 18));
 	engineTypeLabel.setText("Engine type: ");
 	engineType.setPreferredSize(new Dimension(160, 22));
+	engineType.addActionListener(new ActionListener() {
+
+	    public void actionPerformed(ActionEvent e) {
+		engineType_actionPerformed(e);
+	    }
+	});
 	this.add(entityCfgPanel, null);
 	entityCfgPanel.add(passivTimeoutLabel, null);
 	entityCfgPanel.add(passivTimeout, null);
@@ -114,5 +124,12 @@ public class Jeus30BMPEjbComponentPanel extends Jeus30StatelessEjbComponentPanel
 
     void passivTimeout_focusLost(FocusEvent e) {
 	descriptor.setPassivationTimeout(CommonUtil.getIntValue(passivTimeout.getText(), descriptor.getPassivationTimeout()));
+    }
+
+    void engineType_actionPerformed(ActionEvent e) {
+	try {
+	    descriptor.setEngineType((String) engineType.getSelectedItem());
+	} catch (MustNotNullException ex) {
+	}
     }
 }
