@@ -189,6 +189,7 @@ class GroupwareWebTest {
 		String other = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=and&name=" + q("없는부서")
 				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
 		assertTrue(!other.contains(name));
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(name) + fields);
 	}
 
 	@Test
@@ -222,14 +223,22 @@ class GroupwareWebTest {
 	void fifthTeamOfADepartmentIsOnThePageItsLinkOpens() throws Exception {
 		HttpClient c = loggedIn();
 		String dep = "개발" + (System.nanoTime() % 100000) + "부";
-		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + "&weightWork=x&phoneNumber=1&faxNumber=2&webURL=null&departmentExplain=x");
-		for (int i = 1; i <= 5; i++)
-			get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep + i + "팀") + "&upDepartment=" + q(dep)
-					+ "&weightWork=w&webURL=null&developField=f&teamExplain=t");
-		Matcher second = Pattern.compile("href=\"(/servlet/ShowAllTeamServlet\\?page=2&[^\"]*)\">\\[2\\]")
-				.matcher(get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep)));
-		assertTrue(second.find());
-		assertTrue(get(c, second.group(1)).contains(">" + dep + "5팀<"));
+		String depFields = "&weightWork=x&phoneNumber=1&faxNumber=2&webURL=null&departmentExplain=x";
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + depFields);
+		try {
+			for (int i = 1; i <= 5; i++)
+				get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep + i + "팀") + "&upDepartment=" + q(dep)
+						+ "&weightWork=w&webURL=null&developField=f&teamExplain=t");
+			Matcher second = Pattern.compile("href=\"(/servlet/ShowAllTeamServlet\\?page=2&[^\"]*)\">\\[2\\]")
+					.matcher(get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep)));
+			assertTrue(second.find());
+			assertTrue(get(c, second.group(1)).contains(">" + dep + "5팀<"));
+		} finally {
+			for (int i = 1; i <= 5; i++)
+				get(c, "/servlet/ShowAllTeamServlet?page=1&delete=delete&name=" + q(dep + i + "팀") + "&upDepartment=" + q(dep)
+						+ "&weightWork=w&webURL=null&developField=f&teamExplain=t");
+			get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(dep) + depFields);
+		}
 	}
 
 	// A page named after a department, team or official that is not there, as from a stale page.
