@@ -19,7 +19,13 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 import java.util.stream.Stream;
 
+import javax.servlet.http.HttpServlet;
+import javax.servlet.http.HttpServletRequest;
+import javax.servlet.http.HttpServletResponse;
+
 import org.eclipse.jetty.server.Server;
+import org.eclipse.jetty.servlet.ServletHolder;
+import org.eclipse.jetty.webapp.WebAppContext;
 import org.junit.jupiter.api.AfterAll;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
@@ -161,6 +167,14 @@ class GroupwareWebTest {
 		HttpResponse<byte[]> notLoggedIn = c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/BBSTreeServlet")).build(),
 				HttpResponse.BodyHandlers.ofByteArray());
 		assertTrue(notLoggedIn.headers().firstValue("Location").get().endsWith("/Login.html"));
+		// so does the main page for a session that another page of the site opened without a login
+		server.getChildHandlerByClass(WebAppContext.class).getServletHandler().addServletWithMapping(new ServletHolder(new HttpServlet() {
+			protected void doGet(HttpServletRequest request, HttpServletResponse response) { request.getSession(true); }
+		}), "/servlet/OpenSession");
+		get(c, "/servlet/OpenSession");
+		HttpResponse<byte[]> main = c.send(HttpRequest.newBuilder(URI.create(base + "/servlet/MainServlet")).build(),
+				HttpResponse.BodyHandlers.ofByteArray());
+		assertTrue(main.headers().firstValue("Location").orElse("").endsWith("/Login.html"));
 	}
 
 	@Test
@@ -175,6 +189,7 @@ class GroupwareWebTest {
 		String other = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=and&name=" + q("없는부서")
 				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
 		assertTrue(!other.contains(name));
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(name) + fields);
 	}
 
 	@Test
@@ -201,6 +216,28 @@ class GroupwareWebTest {
 		} finally {
 			removeOfficial(c, id);
 			get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(dep) + fields);
+		}
+	}
+
+	@Test
+	void fifthTeamOfADepartmentIsOnThePageItsLinkOpens() throws Exception {
+		HttpClient c = loggedIn();
+		String dep = "개발" + (System.nanoTime() % 100000) + "부";
+		String depFields = "&weightWork=x&phoneNumber=1&faxNumber=2&webURL=null&departmentExplain=x";
+		get(c, "/servlet/ShowAllDepartmentServlet?page=1&name=" + q(dep) + depFields);
+		try {
+			for (int i = 1; i <= 5; i++)
+				get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep + i + "팀") + "&upDepartment=" + q(dep)
+						+ "&weightWork=w&webURL=null&developField=f&teamExplain=t");
+			Matcher second = Pattern.compile("href=\"(/servlet/ShowAllTeamServlet\\?page=2&[^\"]*)\">\\[2\\]")
+					.matcher(get(c, "/servlet/ShowAllTeamServlet?page=1&name=" + q(dep)));
+			assertTrue(second.find());
+			assertTrue(get(c, second.group(1)).contains(">" + dep + "5팀<"));
+		} finally {
+			for (int i = 1; i <= 5; i++)
+				get(c, "/servlet/ShowAllTeamServlet?page=1&delete=delete&name=" + q(dep + i + "팀") + "&upDepartment=" + q(dep)
+						+ "&weightWork=w&webURL=null&developField=f&teamExplain=t");
+			get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(dep) + depFields);
 		}
 	}
 

@@ -40,8 +40,10 @@ import org.junit.jupiter.api.io.TempDir;
 import Database.JavaSourceFileTable;
 import reflect.project.ProjectManager;
 import ui.EditorFrame;
+import ui.LibraryLink;
 import ui.MainPanel;
 import ui.ProjectName;
+import ui.TreeNode;
 
 /** Web2EJB's main window, started from the working directory that holds its resources. */
 class Web2EJBTest {
@@ -172,6 +174,35 @@ class Web2EJBTest {
         });
         assertFalse(edited.isEmpty());
         assertFalse(edited.contains(true));
+    }
+
+    @Test
+    void libraryLinkKeepsARowsPathWhenItsChooserIsCancelledAndOkClosesIt() throws Exception {
+        SwingUtilities.invokeLater(() -> new LibraryLink(null));
+        JDialog link = showing("Library Link");
+        JTextField first = find(link, JTextField.class).get(0);
+        SwingUtilities.invokeAndWait(() -> first.setText("lib/servlet.jar"));
+        SwingUtilities.invokeLater(find(link, JButton.class).get(0)::doClick);
+        JDialog chooser = showing("Open");
+        SwingUtilities.invokeAndWait(() -> button(chooser, "Cancel").doClick());
+        SwingUtilities.invokeAndWait(() -> { });
+        assertEquals("lib/servlet.jar", first.getText());
+        SwingUtilities.invokeAndWait(() -> button(link, "OK!").doClick());
+        assertFalse(link.isShowing());
+    }
+
+    @Test
+    void theMenuTreeHoldsEachEntryOnceWithTwoTextFilesInItsFolder() throws Exception {
+        // The folder as TreeNode names it (a Windows path, one folder name here), holding two text files.
+        Path folder = Files.createDirectory(Path.of(".\\Extractor\\"));
+        try {
+            Files.writeString(folder.resolve("a.txt"), "");
+            Files.writeString(folder.resolve("b.txt"), "");
+            assertEquals(14, new TreeNode().getTreeNode().getFirstChild().getChildCount());
+        } finally {
+            for (File f : folder.toFile().listFiles()) f.delete();
+            Files.delete(folder);
+        }
     }
 
     private static JDialog showing(String title) throws InterruptedException {

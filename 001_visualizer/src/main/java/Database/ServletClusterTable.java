@@ -1,21 +1,22 @@
 package Database;
 
 import java.awt.Color;
+import java.util.Arrays;
 
 import javax.swing.table.DefaultTableModel;
 
 /**
  * Table model that keeps its cells in its own data grid. Row, Col, colName and the current cell
- * are static and shared by every instance.
+ * belong to each instance, so resizing one instance leaves the others as they were.
  */
 public class ServletClusterTable extends DefaultTableModel {
 
-	public static String[] colName;
+	public String[] colName;
 	public Object data[][];
-	public static int Row = 0;
-	public static int Col = 0;
-	private static int cRow = 0;
-	private static int cCol = 0;
+	public int Row = 0;
+	public int Col = 0;
+	private int cRow = 0;
+	private int cCol = 0;
 	public boolean readonly = false;
 	private boolean bDataExist = false;
 
@@ -71,7 +72,7 @@ public class ServletClusterTable extends DefaultTableModel {
 		cCol = c - 1;
 	}
 
-	public static int getCol() {
+	public int getCol() {
 		return cCol + 1;
 	}
 
@@ -91,14 +92,14 @@ public class ServletClusterTable extends DefaultTableModel {
 			data = new Object[Row][Col];
 			InitGrid();
 		} else {
-			String mtx[][] = new String[nOldRow][Col];
+			Object mtx[][] = new Object[nOldRow][Col];
 
 			SwapTable(data, mtx, nOldRow, Col);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldRow, Col);
+			SwapTable(mtx, data, Math.min(nOldRow, Row), Col);
 		}
 	}
 
@@ -111,14 +112,15 @@ public class ServletClusterTable extends DefaultTableModel {
 			InitGrid();
 
 		} else {
-			String mtx[][] = new String[nOldCol][Col];
+			Object mtx[][] = new Object[Row][nOldCol];
 
-			SwapTable(data, mtx, nOldCol, Col);
+			SwapTable(data, mtx, Row, nOldCol);
 
 			data = new Object[Row][Col];
 			InitGrid();
 
-			SwapTable(mtx, data, nOldCol, Col);
+			SwapTable(mtx, data, Row, Math.min(nOldCol, Col));
+			colName = Arrays.copyOf(colName, Col);
 		}
 
 	}
@@ -187,11 +189,12 @@ public class ServletClusterTable extends DefaultTableModel {
 	}
 
 	/**
-	 * Here a write notifies listeners of the changed cell and leaves bDataExist false, so Clear
-	 * leaves the cells as they are.
+	 * Here a write notifies listeners of the changed cell. After the first write, Clear blanks the
+	 * grid and the resizes carry the old cells into the new one.
 	 */
 	public void setValueAt(Object value, int nRow, int nCol) {
 		data[nRow][nCol] = value;
+		bDataExist = true;
 		fireTableCellUpdated(nRow, nCol);
 
 	}

@@ -10,6 +10,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.SQLException;
 
 import org.junit.jupiter.api.Test;
 
@@ -60,6 +61,12 @@ class DBConnectionTest {
     }
 
     @Test
+    void aDatabase2ThatCannotConnectTellsItsCaller() {
+        // No Oracle driver is on the class path here, so it cannot connect.
+        assertThrows(SQLException.class, () -> new Database_2("127.0.0.1"));
+    }
+
+    @Test
     void aReadThatFailsOnItsFirstRowClosesItsStatement() throws Exception {
         DBConnection db = new DBConnection();
         try {
@@ -83,6 +90,21 @@ class DBConnectionTest {
         assertEquals("File Name", first.getColumnName(0));
         first.setValueAt("count", 1, 2);
         assertEquals("count", first.getValueAt(1, 2));
+    }
+
+    @Test
+    void aServletClusterTableKeepsItsCellsOnAResizeAndClearBlanksThem() {
+        ServletClusterTable table = new ServletClusterTable();
+        table.setTableSize(2, 2);
+        table.setCells(1, 1, "Board");
+        table.setRowCount(3);
+        table.setColCount(3);
+        assertEquals("Board", table.getCells(1, 1));
+        assertNull(table.getColumnName(2));
+        // A second, larger table leaves this one its own size.
+        new ServletClusterTable().setTableSize(4, 4);
+        table.Clear();
+        assertEquals(" ", table.getCells(1, 1));
     }
 
     @Test

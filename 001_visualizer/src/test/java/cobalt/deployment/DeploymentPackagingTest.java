@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.assertEquals;
 import static org.junit.jupiter.api.Assertions.assertNotEquals;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
+import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import cobalt.deployment.descriptor.ContainerTransaction;
@@ -17,12 +18,15 @@ import cobalt.deployment.descriptor.ModuleInfo;
 import cobalt.deployment.descriptor.ModuleInfoHandle;
 import cobalt.deployment.descriptor.ModuleInfoHandleList;
 import cobalt.deployment.descriptor.SessionEjbDescriptor;
+import cobalt.deployment.descriptor.dist.BasicDescriptorIF;
 import cobalt.deployment.descriptor.dist.J2eeApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.J2eeEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Jeus30BMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30CMPEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Jeus30StatelessEjbDescriptor;
+import cobalt.deployment.descriptor.dist.Weblogic51ApplicationDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EjbBundleDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51EntityEjbDescriptor;
 import cobalt.deployment.descriptor.dist.Weblogic51DbmsBeanDescriptor;
@@ -45,6 +49,8 @@ import cobalt.deployment.ui.GetFileDlg;
 import cobalt.deployment.ui.GetFilesPanel;
 import cobalt.deployment.ui.J2eeComponentTabbedPane;
 import cobalt.deployment.ui.J2eeConfig;
+import cobalt.deployment.ui.Jeus30BMPEjbComponentPanel;
+import cobalt.deployment.ui.Jeus30CMPEjbComponentPanel;
 import cobalt.deployment.ui.Jeus30CMPMethodConfigPanel;
 import cobalt.deployment.ui.Jeus30StatelessEjbComponentPanel;
 import cobalt.deployment.ui.NewDeploymentDlg;
@@ -72,8 +78,11 @@ import java.io.FileOutputStream;
 import java.io.InputStream;
 import java.nio.file.Files;
 import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.Iterator;
+import java.util.List;
+import java.util.Map;
 import java.util.Set;
 import java.util.jar.JarFile;
 import java.util.jar.JarOutputStream;
@@ -98,6 +107,7 @@ import javax.swing.table.AbstractTableModel;
 import javax.swing.tree.DefaultMutableTreeNode;
 import javax.swing.tree.TreeNode;
 import javax.swing.tree.TreePath;
+import javax.tools.ToolProvider;
 
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
@@ -697,6 +707,34 @@ class DeploymentPackagingTest {
     }
 
     @Test
+    void jeusEntityBeanPanelsShowAndKeepEachBeansOwnEngineTypeAndFetchSize() throws Exception {
+        Jeus30CMPEjbDescriptor first = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPEjbDescriptor second = new Jeus30CMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30CMPEjbComponentPanel panel = new Jeus30CMPEjbComponentPanel();
+        JComboBox engineType = (JComboBox) WizardSteps.find(panel, JComboBox.class);
+        SwingUtilities.invokeAndWait(() -> {
+            panel.setDescriptor(first);
+            engineType.setSelectedItem("MULTIPLE_OBJECT");
+            ((JTextField) ((Container) panel.getComponent(2)).getComponent(7)).setText("20"); // fetch size
+            leaveEveryField(panel);
+            panel.setDescriptor(second);
+            leaveEveryField(panel);
+        });
+        assertEquals("MULTIPLE_OBJECT", first.getEngineType());
+        assertEquals("EXCLUSIVE_ACCESS", second.getEngineType());
+        assertEquals("EXCLUSIVE_ACCESS", engineType.getSelectedItem());
+        assertEquals(20, first.getFetchSize());
+        assertEquals(10, second.getFetchSize());
+        Jeus30BMPEjbDescriptor bmp = new Jeus30BMPEjbDescriptor(new EntityEjbDescriptor());
+        Jeus30BMPEjbComponentPanel bmpPanel = new Jeus30BMPEjbComponentPanel();
+        SwingUtilities.invokeAndWait(() -> {
+            bmpPanel.setDescriptor(bmp);
+            ((JComboBox) WizardSteps.find(bmpPanel, JComboBox.class)).setSelectedItem("MULTIPLE_OBJECT");
+        });
+        assertEquals("MULTIPLE_OBJECT", bmp.getEngineType());
+    }
+
+    @Test
     void finderMethodsOfAJeusCmpBeanStayMarkedWhenItsMethodConfigIsShown() throws Exception {
         EntityEjbDescriptor bean = new EntityEjbDescriptor();
         bean.setEjbName("board");
@@ -787,5 +825,53 @@ class DeploymentPackagingTest {
             if (name.equals(md.getMethodName())) return md;
         }
         return null;
+    }
+
+    @Test
+    void weblogicArchiveOfAJarThatAlreadyHoldsItsDescriptorFailsInsteadOfPassingTheJarOn() throws Exception {
+        EnvironmentManager.newInstance();
+        // a jar packed for WebLogic before, taken as the module's bundle
+        File jar = tmp.resolve("zallafen.jar").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar))) {
+            for (String name : new String[] {"META-INF/ejb-jar.xml", "META-INF/weblogic-ejb-jar.xml", "zallafen/ZallaFen.class"}) {
+                out.putNextEntry(new ZipEntry(name));
+                out.write(name.endsWith(".class") ? Files.readAllBytes(Path.of("target/classes/" + name)) : zallafenModule().getEjbs().getXmlDocument().getXmlString().getBytes());
+            }
+        }
+        ModuleInfo module = new ModuleInfo();
+        module.addEjbBundle(jar.getPath());
+
+        for (BasicDescriptorIF desc : new BasicDescriptorIF[] {new Weblogic60ApplicationDescriptor(module.getApplication()), new Weblogic51ApplicationDescriptor(module.getApplication())}) {
+            desc.setDeployableDirectory(tmp.toString() + File.separator);
+            assertThrows(RuntimeException.class, desc::archive);
+        }
+    }
+
+    @Test
+    void beanMethodsAreReadWhenItsInterfacesUseAClassOfTheirFolderThatTheModuleLeavesOut() throws Exception {
+        // compiled as the tool-bar Compile leaves them, away from the class path; the module takes only the interfaces
+        Path pkg = Files.createDirectories(tmp.resolve("classes/board"));
+        Map<String, String> sources = Map.of(
+                "BoardData", "public class BoardData implements java.io.Serializable { public int bnum; }",
+                "Board", "public interface Board extends javax.ejb.EJBObject { BoardData getData() throws java.rmi.RemoteException; }",
+                "BoardHome", "public interface BoardHome extends javax.ejb.EJBHome { Board create(BoardData bd) throws javax.ejb.CreateException, java.rmi.RemoteException; }");
+        List<String> args = new ArrayList<>(List.of("-cp", new File(javax.ejb.EJBHome.class.getProtectionDomain().getCodeSource().getLocation().toURI()).getPath()));
+        for (Map.Entry<String, String> src : sources.entrySet()) {
+            Files.writeString(pkg.resolve(src.getKey() + ".java"), "package board;\n" + src.getValue());
+            args.add(pkg.resolve(src.getKey() + ".java").toString());
+        }
+        assertEquals(0, ToolProvider.getSystemJavaCompiler().run(null, null, null, args.toArray(new String[0])));
+        ModuleInfo module = new ModuleInfo();
+        module.setEjbFileName(tmp.resolve("board.jar").toString());
+        for (String c : new String[] {"Board", "BoardHome"})
+            module.addClassFile(pkg.resolve(c + ".class").toString(), tmp.resolve("classes") + File.separator);
+        EjbDescriptor bean = new SessionEjbDescriptor();
+        bean.setEjbName("board");
+        bean.setHomeInterface("board.BoardHome");
+        bean.setRemoteInterface("board.Board");
+
+        module.addEjbDescriptor(bean);
+
+        assertNotNull(remoteMethod(bean, "getData"));
     }
 }

@@ -244,9 +244,9 @@ public class FinderCreator
 						if(fieldsOfWhere.get(j)!=null)
 						{
 							String sub2=((String)fieldsOfWhere.get(j)).trim();
-							// The where field matches when its uppercase form equals the column
+							// The where field matches when its lowercase form equals the column
 							// name part of the entry.
-							if(sub2.toUpperCase().equals(sub))
+							if(sub2.toLowerCase().equals(sub))
 							{
 								log("I found "+sub);
 								fieldsOfWhere.remove(j);
@@ -359,7 +359,7 @@ public class FinderCreator
 	  for(int j=0;j<colsOfqery2.size();j++)
 			{
 				// A name not found in columns gets the text "null" as its type.
-				String s=((String)colsOfqery2.get(j)).toUpperCase();
+				String s=((String)colsOfqery2.get(j)).toLowerCase();
 				s=this.columns.getProperty(s)+" "+s;
 				colsOfqery2.remove(j);
 				colsOfqery2.add(j,s);
