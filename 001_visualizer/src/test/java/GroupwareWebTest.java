@@ -189,7 +189,6 @@ class GroupwareWebTest {
 		String other = get(c, "/servlet/ShowAllDepartmentServlet?page=1&search=search&first_search=yes&orAnd=and&name=" + q("없는부서")
 				+ "&weightWork=&phoneNumber=&faxNumber=&webURL=&departmentExplain=");
 		assertTrue(!other.contains(name));
-		get(c, "/servlet/ShowAllDepartmentServlet?page=1&delete=delete&name=" + q(name) + fields);
 	}
 
 	@Test
