@@ -49,7 +49,7 @@ public class FunctionTable extends DefaultTableModel {
 		cCol = ii -	1;
 	}
 
-	public static int getCol()	{
+	public int getCol()	{
 		return (cCol + 1);
 	}
 
@@ -241,12 +241,12 @@ public class FunctionTable extends DefaultTableModel {
 
   	public void	setCellBackColor(Color color)	{}
 
-	public static	int	Row	=	0;
-	public static	int	Col	=	0;
-	public static	String[] colName;
+	public int	Row	=	0;
+	public int	Col	=	0;
+	public String[] colName;
 	public Object[][]	data;
-	private	static int cRow	=	0;
-	private	static int cCol	=	0;
+	private	int cRow	=	0;
+	private	int cCol	=	0;
 	public boolean readonly	= false;
 	private	boolean	bDataExist = false; // Data exist in	table or not?	 Keep existing data when resizing the table.
 	static Class stringClass;

@@ -9,14 +9,14 @@ import javax.swing.table.DefaultTableModel;
  * count rows and columns from 1.
  */
 public class JavaServletTable extends DefaultTableModel{
-	public static String[] colName;
+	public String[] colName;
     public Object [][]data;
     /**
-     * These sizes, the current cell and the header names are static, so all instances of this
-     * class share one value.
+     * These sizes, the current cell and the header names belong to each table, so one table's
+     * size leaves another's as it was.
      */
-    public static int Row,Col;
-	private static int cRow,cCol;
+    public int Row,Col;
+	private int cRow,cCol;
 	public boolean readonly;
 	private boolean bDataExist;
 	public JavaServletTable(int w,int h){
@@ -58,7 +58,7 @@ public class JavaServletTable extends DefaultTableModel{
 	public void setCol(int col){
 		cCol = col - 1;
 	}
-	public static int getCol(){
+	public int getCol(){
 		return cCol+1;
 	}
 	public void SwapTable(Object [][] data1,Object [][] data2,int nRow,int nCol){

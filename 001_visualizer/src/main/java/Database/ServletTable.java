@@ -5,17 +5,17 @@ import java.awt.Color;
 import javax.swing.table.DefaultTableModel;
 
 /**
- * Table model that holds its own cell grid. The sizes, headings and current cell are static, so
- * all instances share them.
+ * Table model that holds its own cell grid. The sizes, headings and current cell belong to each
+ * instance, so resizing one instance leaves the others as they were.
  */
 public class ServletTable extends DefaultTableModel {
 
-	public static String[] colName;
+	public String[] colName;
 	public Object data[][];
-	public static int Row = 0;
-	public static int Col = 0;
-	private static int cRow = 0;
-	private static int cCol = 0;
+	public int Row = 0;
+	public int Col = 0;
+	private int cRow = 0;
+	private int cCol = 0;
 	public boolean readonly = false;
 	private boolean bDataExist = false;
 
@@ -72,7 +72,7 @@ public class ServletTable extends DefaultTableModel {
 		cCol = c - 1;
 	}
 
-	public static int getCol() {
+	public int getCol() {
 		return cCol + 1;
 	}
 

@@ -12,6 +12,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 
+import javax.swing.table.DefaultTableModel;
+
 import org.junit.jupiter.api.Test;
 
 class DBConnectionTest {
@@ -90,6 +92,30 @@ class DBConnectionTest {
         assertEquals("File Name", first.getColumnName(0));
         first.setValueAt("count", 1, 2);
         assertEquals("count", first.getValueAt(1, 2));
+    }
+
+    @Test
+    void aSecondLargerTableLeavesTheFirstItsShapeInEveryTableModel() {
+        // A servlet, function, logic and Java servlet table filled, then another of each, larger.
+        ServletTable servlets = new ServletTable(2, 3);
+        FunctionTable functions = new FunctionTable(2, 3);
+        LogicTable logic = new LogicTable(2, 3);
+        JavaServletTable javaServlets = new JavaServletTable(2, 3);
+        DefaultTableModel[] tables = {servlets, functions, logic, javaServlets};
+        for (DefaultTableModel table : tables) table.setValueAt("Board", 1, 2);
+        new ServletTable(4, 5);
+        new FunctionTable(4, 5);
+        new LogicTable(4, 5);
+        new JavaServletTable(4, 5);
+        servlets.Clear();
+        functions.Clear();
+        logic.Clear();
+        javaServlets.Clear();
+        for (DefaultTableModel table : tables) {
+            assertEquals(2, table.getRowCount());
+            assertEquals(3, table.getColumnCount());
+            assertEquals(" ", table.getValueAt(1, 2));
+        }
     }
 
     @Test
