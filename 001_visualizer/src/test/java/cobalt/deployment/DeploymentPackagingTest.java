@@ -7,6 +7,7 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertThrows;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
+import cobalt.deployment.descriptor.ArchiveEntry;
 import cobalt.deployment.descriptor.ContainerTransaction;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EjbDescriptor;
@@ -845,6 +846,27 @@ class DeploymentPackagingTest {
             desc.setDeployableDirectory(tmp.toString() + File.separator);
             assertThrows(RuntimeException.class, desc::archive);
         }
+    }
+
+    @Test
+    void jarNamedWithoutAnExtensionIsArchivedForWeblogicAndAnEntryWithoutADotIsReadBack() throws Exception {
+        EnvironmentManager.newInstance();
+        ModuleInfo module = zallafenModule();
+        module.setEjbFileName(tmp.resolve("zallafen").toString());
+        module.getEjbs().writeArchive();
+        Weblogic60ApplicationDescriptor desc = new Weblogic60ApplicationDescriptor(module.getApplication());
+        desc.setDeployableDirectory(tmp.toString() + File.separator);
+
+        desc.archive();
+
+        File jar = tmp.resolve("lib.jar").toFile();
+        try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar))) {
+            out.putNextEntry(new ZipEntry("META-INF/LICENSE"));
+            out.write("free to use".getBytes());
+        }
+        ArchiveEntry archive = new ArchiveEntry();
+        archive.setArchiveFileName(jar.getPath());
+        assertEquals("free to use", Files.readString(Path.of(archive.getTempFileFromJar("META-INF/LICENSE"))));
     }
 
     @Test

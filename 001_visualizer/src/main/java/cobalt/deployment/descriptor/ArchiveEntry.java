@@ -421,9 +421,8 @@ public class ArchiveEntry {
   }
 
   /**
-   * fileName uses '/' separators. The temp file's prefix is the name before its first '.' and its
-   * suffix runs from that '.'. For example, "META-INF/ejb-jar.xml" gives "ejb-jar" and ".xml".
-   * File.createTempFile rejects prefixes under three characters.
+   * fileName uses '/' separators. The temp file's name is "tmp", a number and the entry's own
+   * name. For example, "META-INF/ejb-jar.xml" gives a name such as "tmp123ejb-jar.xml".
    */
   public String getTempFileFromJar(String fileName) {
     String jarEntryName = CommonUtil.getFileName(fileName.replace('/',
@@ -436,9 +435,7 @@ public class ArchiveEntry {
     JarInputStream jis = null;
 
     try {
-      tempFile = File.createTempFile(jarEntryName.substring(jarEntryName
-          .lastIndexOf("/") + 1, jarEntryName.indexOf(".")),
-          jarEntryName.substring(jarEntryName.indexOf(".")),
+      tempFile = File.createTempFile("tmp", jarEntryName,
           new File(CommonUtil.getTempDir()));
       tempFile.deleteOnExit();
 

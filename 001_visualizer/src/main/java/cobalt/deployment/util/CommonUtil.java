@@ -187,9 +187,9 @@ public class CommonUtil {
      * @return the temporary created file
      */
     public static File createTempFile(String fileName) throws IOException{
-        // The prefix comes from getFileNameWithoutExtension, so its rules apply here.
-        // File.createTempFile also rejects a prefix shorter than three characters.
-        return File.createTempFile(getFileNameWithoutExtension(fileName), new StringBuffer().append(".").append(getFileExtension(fileName)).toString(), new File(getTempDir()));
+        // The file's own name ends the temp name, after "tmp" and a number, so a name without
+        // a dot or shorter than the three characters File.createTempFile wants will do.
+        return File.createTempFile("tmp", getFileName(fileName), new File(getTempDir()));
     }
 
 	public static String getFileNameWithoutExtension(String fileName){
