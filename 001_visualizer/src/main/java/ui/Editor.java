@@ -454,7 +454,7 @@ public class Editor extends JPanel {
 
       try{
         if(tab)
-          doc.insertString(index-1, tabString, keywordDictionary.getDefaultAttributeSet());
+          defaultStyledDocument.replace(index-1, 1, tabString, keywordDictionary.getDefaultAttributeSet());
         else{
           if(enter){
             Element rootElement = doc.getDefaultRootElement();

@@ -5,6 +5,8 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
@@ -46,6 +48,17 @@ class EditorTest {
         editor.setAbsoluteFileName(dir.resolve("gone/A.java").toString());
         editor.saveFile();
         assertTrue(editor.isEditingMode());
+    }
+
+    @Test
+    void aTypedTabBecomesTheTabSpaces() {
+        Editor editor = new Editor(new KeywordDictionary());
+        // the tab as the text pane types it, then the key's release
+        editor.editor.replaceSelection("int\t");
+        editor.editor.setCaretPosition(4);
+        for (KeyListener listener : editor.editor.getKeyListeners())
+            listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_TAB, '\t'));
+        assertEquals("int        ", editor.editor.getText());
     }
 
     @Test
