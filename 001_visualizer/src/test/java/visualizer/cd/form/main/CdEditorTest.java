@@ -176,6 +176,38 @@ class CdEditorTest {
     }
 
     @Test
+    void draggedSelectionTakesItsFrameworkAndWhatItEnclosesAlong() {
+        MainForm form = new MainForm();
+        form.agentHandler.set(null, "new", null);
+        ObjDrawArea area = form.objEditor.getSelectedPanel().drawArea;
+        area.addingClass = true;
+        press(area, 500, 50);
+        area.addingFramework = true;
+        press(area, 50, 200);
+        area.addingClass = true;
+        press(area, 100, 300);
+        ObjClassPositionT outside = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(0);
+        ObjClassPositionT inside = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(1);
+        ObjFrameworkPositionT frame = (ObjFrameworkPositionT)form.currentModel.firstModule().frameworkPositions.elementAt(0);
+        int frameX = frame.x, frameY = frame.y, frameWidth = frame.width;
+
+        // the outer class, then a shift-click on the framework's bottom right corner, then a drag of the class
+        press(area, outside.x + 10, outside.y + 10);
+        int cornerX = frame.x + frame.width - 2, cornerY = frame.y + frame.height - 2;
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_MOVED, 0, 0, cornerX, cornerY, 0, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_PRESSED, 0, InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK, cornerX, cornerY, 1, false));
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_RELEASED, 0, InputEvent.BUTTON1_MASK | InputEvent.SHIFT_MASK, cornerX, cornerY, 1, false));
+        assertTrue(area.multipleSelect);
+        drag(area, outside.x + 10, outside.y + 10, outside.x + 10, outside.y + 90);
+
+        assertEquals(130, outside.y);
+        assertEquals(frameX, frame.x);
+        assertEquals(frameY + 80, frame.y);
+        assertEquals(frameWidth, frame.width);
+        assertEquals(380, inside.y);
+    }
+
+    @Test
     void historyFileWithoutEndStillOpensTheEditor(@TempDir Path dir) throws Exception {
         String name = visualizer.cd.data.object.ObjEditorSettings.HISTORY_FILE_NAME;
         Path history = dir.resolve("opened_files.his");

@@ -179,6 +179,36 @@ class ScdEditorTest {
     }
 
     @Test
+    void draggedSelectionTakesItsFrameworkAndWhatItEnclosesAlong() {
+        MainForm form = newEditor();
+        ObjDrawArea area = drawArea(form);
+        area.addingClass = true;
+        press(area, 500, 50, 0);
+        area.addingFramework = true;
+        press(area, 50, 200, 0);
+        area.addingClass = true;
+        press(area, 100, 300, 0);
+        ObjClassPositionT outside = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(0);
+        ObjClassPositionT inside = (ObjClassPositionT)form.currentModel.firstModule().classPositions.elementAt(1);
+        ObjFrameworkPositionT frame = (ObjFrameworkPositionT)form.currentModel.firstModule().frameworkPositions.elementAt(0);
+        int frameX = frame.x, frameY = frame.y, frameWidth = frame.width;
+
+        // the outer class, then a shift-click on the framework's bottom right corner, then a drag of the class
+        press(area, outside.x + 10, outside.y + 10, 0);
+        int cornerX = frame.x + frame.width - 2, cornerY = frame.y + frame.height - 2;
+        area.dispatchEvent(new MouseEvent(area, MouseEvent.MOUSE_MOVED, 0, 0, cornerX, cornerY, 0, false));
+        press(area, cornerX, cornerY, InputEvent.SHIFT_MASK);
+        assertTrue(area.multipleSelect);
+        drag(area, outside.x + 10, outside.y + 10, outside.x + 10, outside.y + 90);
+
+        assertEquals(130, outside.y);
+        assertEquals(frameX, frame.x);
+        assertEquals(frameY + 80, frame.y);
+        assertEquals(frameWidth, frame.width);
+        assertEquals(380, inside.y);
+    }
+
+    @Test
     void bottomLeftCornerDraggedPastTheMinimumWidthLeavesTheBoxInPlace() {
         MainForm form = newEditor();
         ObjDrawArea area = drawArea(form);
