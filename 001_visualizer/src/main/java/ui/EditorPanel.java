@@ -176,8 +176,9 @@ public class EditorPanel extends JPanel {
 		Editor editor = (Editor) tabbedEditingFiles.getSelectedComponent();
 		if (editor == null)
 			return null;
-		// Cancel keeps the tab open and returns null, and No closes without saving. Closing the
-		// dialog with its window button returns CLOSED_OPTION, which also closes without saving.
+		// Cancel, or Yes with a save that is not written, keeps the tab open and returns null, and
+		// No closes without saving. Closing the dialog with its window button returns
+		// CLOSED_OPTION, which also closes without saving.
 		if (editor.isEditingMode()) {
 			int confirm = JOptionPane.showConfirmDialog(this,
 					"Save changes to this document?", "Confirm",
@@ -185,6 +186,8 @@ public class EditorPanel extends JPanel {
 					JOptionPane.QUESTION_MESSAGE);
 			if (confirm == JOptionPane.YES_OPTION) {
 				saveEachFile(editor);
+				if (editor.isEditingMode())
+					return null;
 			} else if (confirm == JOptionPane.CANCEL_OPTION)
 				return null;
 		}
@@ -200,8 +203,9 @@ public class EditorPanel extends JPanel {
 	//  현재 열려있는 모든 파일을 닫음
 	
 	public void closeAllFiles() {
-		// Every tab in editing mode is asked about first. Cancel on any of them returns with all
-		// tabs still open. Tabs are removed only after the last prompt.
+		// Every tab in editing mode is asked about first. Cancel on any of them, or Yes with a save
+		// that is not written, returns with all tabs still open. Tabs are removed only after the
+		// last prompt.
 		for (int i = 0; i < tabbedEditingFiles.getTabCount(); i++) {
 			Editor editor = (Editor) tabbedEditingFiles.getComponentAt(i);
 			if (editor == null)
@@ -213,6 +217,8 @@ public class EditorPanel extends JPanel {
 						JOptionPane.QUESTION_MESSAGE);
 				if (confirm == JOptionPane.YES_OPTION) {
 					saveEachFile(editor);
+					if (editor.isEditingMode())
+						return;
 				} else if (confirm == JOptionPane.CANCEL_OPTION)
 					return;
 			}

@@ -11,6 +11,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JDialog;
 import javax.swing.text.StyleConstants;
 
 import org.junit.jupiter.api.Test;
@@ -59,6 +60,20 @@ class EditorTest {
         for (KeyListener listener : editor.editor.getKeyListeners())
             listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_TAB, '\t'));
         assertEquals("int        ", editor.editor.getText());
+    }
+
+    @Test
+    void closeWithAYesWhoseSaveCannotWriteKeepsTheTab(@TempDir Path dir) throws Exception {
+        EditorPanel panel = new EditorPanel();
+        panel.addFile();
+        Editor editor = (Editor) panel.tabbedEditingFiles.getSelectedComponent();
+        editor.editingFlag = true; // as a typed key sets it
+        editor.setAbsoluteFileName(dir.resolve("gone/A.java").toString());
+        Thread close = new Thread(panel::closeFile);
+        close.start();
+        WizardSteps.click(WizardSteps.showing(JDialog.class), "Yes");
+        close.join(10000);
+        assertEquals(1, panel.tabbedEditingFiles.getTabCount());
     }
 
     @Test
