@@ -101,6 +101,7 @@ public class DatabaseServlet {
 		catch(SQLException sqlex)
 		{
 		   	System.out.println(sqlex+"Servlet Insert Error");
+		   	throw new RuntimeException(sqlex);
 		}
 	}	
 	//servlet 정보 insert 끝	
@@ -181,6 +182,7 @@ public class DatabaseServlet {
 		catch(SQLException sqlex)
 		{
 			System.out.println(sqlex+"Function Insert Error");
+			throw new RuntimeException(sqlex);
 		}
 	}	
 	//function 정보 insert 끝	

@@ -142,4 +142,14 @@ class DBConnectionTest {
         TQ_SQLXXX row = new TQ_SQLXXX("Board.java", "Board", "doGet", "select title from board", "board", "title", "SELECT", "rs", 12);
         assertThrows(RuntimeException.class, () -> new DatabaseSQL(db).insertSQL(row));
     }
+
+    @Test
+    void aServletOrFunctionRowLostWithTheConnectionReachesTheCaller() {
+        DBConnection db = new DBConnection();
+        db.createStatement();
+        db.close();
+        DatabaseServlet servlet = new DatabaseServlet(db);
+        assertThrows(RuntimeException.class, () -> servlet.insertServlet(new TS_SERVLE("Board.java.cam", "doGet", "req res", 6)));
+        assertThrows(RuntimeException.class, () -> servlet.insertFunction(new TS_FUNCTI("Board.java.cam", "getParameter", " name", "=", " ", 9)));
+    }
 }
