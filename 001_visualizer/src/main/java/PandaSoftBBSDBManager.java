@@ -33,7 +33,7 @@ public class PandaSoftBBSDBManager implements BBSDBManagerInterface {
 		connectionManager = DBConnectionManager.getInstance();
 	}
 	
-	public BBSResultStatus addItem(Item item) {
+	public synchronized BBSResultStatus addItem(Item item) {
 		// 새 게시물을 추가한다.
 		BBSResultStatus result = new BBSResultStatus();
 		Statement stmt = null;

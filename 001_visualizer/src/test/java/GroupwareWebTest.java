@@ -13,6 +13,7 @@ import java.net.http.HttpRequest;
 import java.net.http.HttpResponse;
 import java.sql.Connection;
 import java.sql.PreparedStatement;
+import java.sql.ResultSet;
 import java.nio.charset.Charset;
 import java.time.LocalDate;
 import java.util.regex.Matcher;
@@ -139,6 +140,42 @@ class GroupwareWebTest {
 				"BoardName=" + q(name) + "&type=delete&old=" + q(board)).body(), EUC_KR);
 		assertTrue(deleted.contains("작업이 성공하였습니다"));
 		assertTrue(!get(c, "/servlet/BBSManagerBBSServlet").contains(board));
+	}
+
+	@Test
+	void newPostsWrittenAtTheSameTimeEachStartTheirOwnThread() throws Exception {
+		HttpClient c = loggedIn();
+		String name = "게시판" + System.nanoTime();
+		String board = "회사팀" + name;
+		post(c, "/servlet/BBSCreateBBSServlet", "Department=" + q("회사;") + "&Team=" + q("팀") + "&BoardName=" + q(name));
+		try {
+			Thread[] writers = new Thread[20];
+			for (int i = 0; i < writers.length; i++) {
+				String title = "동시 글 " + i;
+				writers[i] = new Thread(() -> {
+					try {
+						writePost(c, board, title);
+					} catch (Exception e) {
+						throw new RuntimeException(e);
+					}
+				});
+				writers[i].start();
+			}
+			for (Thread writer : writers)
+				writer.join();
+			Connection con = DBConnectionManager.instance.getConnection("access");
+			try (PreparedStatement select = con.prepareStatement(
+					"select count(*), count(distinct reference) from bbslist where BBSBoardName=?")) {
+				select.setString(1, board);
+				ResultSet rs = select.executeQuery();
+				rs.next();
+				assertEquals("20 20", rs.getInt(1) + " " + rs.getInt(2));
+			} finally {
+				DBConnectionManager.instance.freeConnection("access", con);
+			}
+		} finally {
+			post(c, "/servlet/BBSManagerBBSServlet", "BoardName=" + q(name) + "&type=delete&old=" + q(board));
+		}
 	}
 
 	@Test
