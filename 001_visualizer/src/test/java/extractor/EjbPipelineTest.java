@@ -14,6 +14,7 @@ import Generation.GenerateStatelessRemote;
 import cobalt.deployment.descriptor.EjbBundleDescriptor;
 import cobalt.deployment.descriptor.EntityEjbDescriptor;
 import extractor.SCA_API.Select;
+import extractor.SCA_API.Update;
 import extractor.classToEjb.classToEntity.EntityBeanExtractor;
 import extractor.classToEjb.classToEntity.FinderCreator;
 import extractor.ui.ProgressEB;
@@ -240,6 +241,22 @@ class EjbPipelineTest {
 					new FinderCreator(index, "ejb_Entity_CompList", 0, "CompList").getFMethods().lastElement());
 		} finally {
 			exec(con, "DELETE FROM TQ_SELECT WHERE SQL_ID = ?", "null.CompList.1");
+			con.close();
+		}
+	}
+
+	@Test
+	void anUpdateRowWithoutWhereFieldOrOperatorIsReadWithTheOthers() throws Exception {
+		Connection con = new DBConnection().getConnection();
+		exec(con, "DELETE FROM TQ_UPDATE WHERE SQL_ID = ?", "null.CompList.1");
+		exec(con, "INSERT INTO TQ_UPDATE VALUES (?, ?, ?, ?, ?, ?)", "null.CompList.1", "compentity", null, null, null, "7");
+		try {
+			Update update = new Update();
+			int index = List.of(update.sql_id).indexOf("null.CompList.1");
+			assertEquals(List.of("null"), update.sql_wvrn[index]);
+			assertEquals(List.of("null"), update.sql_vrop[index]);
+		} finally {
+			exec(con, "DELETE FROM TQ_UPDATE WHERE SQL_ID = ?", "null.CompList.1");
 			con.close();
 		}
 	}

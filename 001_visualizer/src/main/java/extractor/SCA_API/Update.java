@@ -80,9 +80,8 @@ public class Update{
 		    				se_fldvrn = rs.getString(meta.getColumnName(i));
 		    				
 		    				// There is no space prefix here, unlike Select, so "a|b" gives [a, b].
-		    				// A null column fails in the tokenizer, so columns 3 and 4 must hold a
-		    				// value.
-		    				StringTokenizer rs_se_fldvrnWords= new StringTokenizer(se_fldvrn, "|");
+		    				// A null column in 3 or 4 gives ["null"], as in column 5.
+		    				StringTokenizer rs_se_fldvrnWords= new StringTokenizer(String.valueOf(se_fldvrn), "|");
 		    				
 		    				sql_wvrn[sRows] = new Vector();
 		    				while(rs_se_fldvrnWords.hasMoreTokens()){ 
@@ -91,7 +90,7 @@ public class Update{
 		    	            break;		    			
 		    			case 4:
 		    				se_vrop = rs.getString(meta.getColumnName(i));
-		    				StringTokenizer se_vropWords= new StringTokenizer(se_vrop, "|"); 
+		    				StringTokenizer se_vropWords= new StringTokenizer(String.valueOf(se_vrop), "|"); 
 		    				
 		    				sql_vrop[sRows] = new Vector();
 		    				while(se_vropWords.hasMoreTokens()){ 
