@@ -97,6 +97,7 @@ public class DatabaseHTML{
 
 			} catch(SQLException e){
 				System.out.println(e+"SCREEN Insert Error");
+				throw new RuntimeException(e);
 			} finally {
 				DBConnection.closeQuietly(pstmt);
 			}
@@ -171,6 +172,7 @@ public class DatabaseHTML{
 
 			} catch(SQLException e){
 				System.out.println(e+"lOGIC Insert Error");
+				throw new RuntimeException(e);
 			} finally {
 				DBConnection.closeQuietly(pstmt);
 			}

@@ -382,6 +382,7 @@ public class DatabaseJava {
     	catch(SQLException sqlex)
     	{
     		System.out.println(sqlex+"File Insert Error");
+    		throw new RuntimeException(sqlex);
     	}
     }
     //java file 정보 insert 끝
@@ -443,6 +444,7 @@ public class DatabaseJava {
 	    catch(SQLException sqlex)
 	    {
 	    	System.out.println(sqlex+"Class Insert Error");		
+	    	throw new RuntimeException(sqlex);
 	    }
 
     }
@@ -459,13 +461,14 @@ public class DatabaseJava {
 	    int index=0;
 	    try
 	    {	    	
-	    	// An SQLException from this insert is caught and printed. The object and variable
-	    	// inserts below do the same.
+	    	// An SQLException from this insert is printed and thrown on to the registration. The
+	    	// object and variable inserts below do the same.
 	    	executeInsert(str, mthd.FILE, mthd.CLSS, mthd.METH, mthd.PARA, mthd.ACMO, mthd.TYPE, mthd.BODY, mthd.LINE);
 	    }
 	    catch(SQLException sqlex)
 	    {
 	    	System.out.println(sqlex+"Method Insert Error");
+	    	throw new RuntimeException(sqlex);
 	    }
 
     }
@@ -486,6 +489,7 @@ public class DatabaseJava {
 	    catch(SQLException sqlex)
 	    {
 	    	System.out.println(sqlex+"Object Insert Error");
+	    	throw new RuntimeException(sqlex);
 	    }
 
     }
@@ -506,6 +510,7 @@ public class DatabaseJava {
 	    catch(SQLException sqlex)
 	    {
 	    	System.out.println(sqlex+"Global Insert Error");
+	    	throw new RuntimeException(sqlex);
 	    }
 
     }
@@ -526,6 +531,7 @@ public class DatabaseJava {
 	    catch(SQLException sqlex)
 	    {
 	    	System.out.println(sqlex+"Local Insert Error");
+	    	throw new RuntimeException(sqlex);
 	    }
     }
     //local variable 정보 insert 끝

@@ -144,12 +144,14 @@ class DBConnectionTest {
     }
 
     @Test
-    void aServletOrFunctionRowLostWithTheConnectionReachesTheCaller() {
+    void aRegistrationRowLostWithTheConnectionReachesTheCaller() {
         DBConnection db = new DBConnection();
         db.createStatement();
         db.close();
         DatabaseServlet servlet = new DatabaseServlet(db);
         assertThrows(RuntimeException.class, () -> servlet.insertServlet(new TS_SERVLE("Board.java.cam", "doGet", "req res", 6)));
         assertThrows(RuntimeException.class, () -> servlet.insertFunction(new TS_FUNCTI("Board.java.cam", "getParameter", " name", "=", " ", 9)));
+        assertThrows(RuntimeException.class, () -> new DatabaseJava(db).insertJavaFile(new TJ_FILEXX("Board.java", "", "Board", 1, "java")));
+        assertThrows(RuntimeException.class, () -> new DatabaseHTML(db).insertScreen(new TH_SCREEN("Board.html", "form", "Board", "Board.java", 1)));
     }
 }
