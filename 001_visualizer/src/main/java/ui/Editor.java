@@ -453,7 +453,7 @@ public class Editor extends JPanel {
       undoEnabled = true;
 
       try{
-        if(tab)
+        if(tab && doc.getText(index-1, 1).equals("\t"))
           defaultStyledDocument.replace(index-1, 1, tabString, keywordDictionary.getDefaultAttributeSet());
         else{
           if(enter){

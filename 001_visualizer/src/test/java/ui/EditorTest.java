@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.InputEvent;
 import java.awt.event.KeyEvent;
 import java.awt.event.KeyListener;
 import java.io.File;
@@ -60,6 +61,12 @@ class EditorTest {
         for (KeyListener listener : editor.editor.getKeyListeners())
             listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_TAB, '\t'));
         assertEquals("int        ", editor.editor.getText());
+        // Shift+Tab types nothing, so the character before the caret stays
+        editor.editor.setCaretPosition(11);
+        editor.editor.replaceSelection("x");
+        for (KeyListener listener : editor.editor.getKeyListeners())
+            listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, '\t'));
+        assertEquals("int        x", editor.editor.getText());
     }
 
     @Test
