@@ -858,6 +858,7 @@ class DeploymentPackagingTest {
         desc.setDeployableDirectory(tmp.toString() + File.separator);
 
         desc.archive();
+        assertEquals("zallafen", desc.getComponents()[0]);
 
         File jar = tmp.resolve("lib.jar").toFile();
         try (ZipOutputStream out = new ZipOutputStream(new FileOutputStream(jar))) {

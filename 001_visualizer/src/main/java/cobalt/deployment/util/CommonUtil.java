@@ -197,9 +197,9 @@ public class CommonUtil {
             return "";
         }
         else {
-            // The name must contain a '.' after the last separator. Otherwise substring throws
-            // StringIndexOutOfBoundsException.
-            return fileName.substring(fileName.lastIndexOf(getDirSep())+1, fileName.lastIndexOf("."));
+            // The part after the last separator, cut at its last '.'; a name without one is returned whole.
+            String name = getFileName(fileName);
+            return name.lastIndexOf(".") < 0 ? name : name.substring(0, name.lastIndexOf("."));
         }
     }
 
