@@ -453,8 +453,8 @@ public class Editor extends JPanel {
       undoEnabled = true;
 
       try{
-        if(tab)
-          doc.insertString(index-1, tabString, keywordDictionary.getDefaultAttributeSet());
+        if(tab && doc.getText(index-1, 1).equals("\t"))
+          defaultStyledDocument.replace(index-1, 1, tabString, keywordDictionary.getDefaultAttributeSet());
         else{
           if(enter){
             Element rootElement = doc.getDefaultRootElement();

@@ -12,6 +12,8 @@ import java.io.PrintStream;
 import java.nio.charset.StandardCharsets;
 import java.sql.SQLException;
 
+import javax.swing.table.DefaultTableModel;
+
 import org.junit.jupiter.api.Test;
 
 class DBConnectionTest {
@@ -93,6 +95,30 @@ class DBConnectionTest {
     }
 
     @Test
+    void aSecondLargerTableLeavesTheFirstItsShapeInEveryTableModel() {
+        // A servlet, function, logic and Java servlet table filled, then another of each, larger.
+        ServletTable servlets = new ServletTable(2, 3);
+        FunctionTable functions = new FunctionTable(2, 3);
+        LogicTable logic = new LogicTable(2, 3);
+        JavaServletTable javaServlets = new JavaServletTable(2, 3);
+        DefaultTableModel[] tables = {servlets, functions, logic, javaServlets};
+        for (DefaultTableModel table : tables) table.setValueAt("Board", 1, 2);
+        new ServletTable(4, 5);
+        new FunctionTable(4, 5);
+        new LogicTable(4, 5);
+        new JavaServletTable(4, 5);
+        servlets.Clear();
+        functions.Clear();
+        logic.Clear();
+        javaServlets.Clear();
+        for (DefaultTableModel table : tables) {
+            assertEquals(2, table.getRowCount());
+            assertEquals(3, table.getColumnCount());
+            assertEquals(" ", table.getValueAt(1, 2));
+        }
+    }
+
+    @Test
     void aServletClusterTableKeepsItsCellsOnAResizeAndClearBlanksThem() {
         ServletClusterTable table = new ServletClusterTable();
         table.setTableSize(2, 2);
@@ -115,5 +141,17 @@ class DBConnectionTest {
         db.close();
         TQ_SQLXXX row = new TQ_SQLXXX("Board.java", "Board", "doGet", "select title from board", "board", "title", "SELECT", "rs", 12);
         assertThrows(RuntimeException.class, () -> new DatabaseSQL(db).insertSQL(row));
+    }
+
+    @Test
+    void aRegistrationRowLostWithTheConnectionReachesTheCaller() {
+        DBConnection db = new DBConnection();
+        db.createStatement();
+        db.close();
+        DatabaseServlet servlet = new DatabaseServlet(db);
+        assertThrows(RuntimeException.class, () -> servlet.insertServlet(new TS_SERVLE("Board.java.cam", "doGet", "req res", 6)));
+        assertThrows(RuntimeException.class, () -> servlet.insertFunction(new TS_FUNCTI("Board.java.cam", "getParameter", " name", "=", " ", 9)));
+        assertThrows(RuntimeException.class, () -> new DatabaseJava(db).insertJavaFile(new TJ_FILEXX("Board.java", "", "Board", 1, "java")));
+        assertThrows(RuntimeException.class, () -> new DatabaseHTML(db).insertScreen(new TH_SCREEN("Board.html", "form", "Board", "Board.java", 1)));
     }
 }

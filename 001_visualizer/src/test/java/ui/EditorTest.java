@@ -5,10 +5,14 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.awt.Color;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
+import java.awt.event.KeyListener;
 import java.io.File;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import javax.swing.JDialog;
 import javax.swing.text.StyleConstants;
 
 import org.junit.jupiter.api.Test;
@@ -46,6 +50,37 @@ class EditorTest {
         editor.setAbsoluteFileName(dir.resolve("gone/A.java").toString());
         editor.saveFile();
         assertTrue(editor.isEditingMode());
+    }
+
+    @Test
+    void aTypedTabBecomesTheTabSpaces() {
+        Editor editor = new Editor(new KeywordDictionary());
+        // the tab as the text pane types it, then the key's release
+        editor.editor.replaceSelection("int\t");
+        editor.editor.setCaretPosition(4);
+        for (KeyListener listener : editor.editor.getKeyListeners())
+            listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, 0, KeyEvent.VK_TAB, '\t'));
+        assertEquals("int        ", editor.editor.getText());
+        // Shift+Tab types nothing, so the character before the caret stays
+        editor.editor.setCaretPosition(11);
+        editor.editor.replaceSelection("x");
+        for (KeyListener listener : editor.editor.getKeyListeners())
+            listener.keyReleased(new KeyEvent(editor.editor, KeyEvent.KEY_RELEASED, 0, InputEvent.SHIFT_DOWN_MASK, KeyEvent.VK_TAB, '\t'));
+        assertEquals("int        x", editor.editor.getText());
+    }
+
+    @Test
+    void closeWithAYesWhoseSaveCannotWriteKeepsTheTab(@TempDir Path dir) throws Exception {
+        EditorPanel panel = new EditorPanel();
+        panel.addFile();
+        Editor editor = (Editor) panel.tabbedEditingFiles.getSelectedComponent();
+        editor.editingFlag = true; // as a typed key sets it
+        editor.setAbsoluteFileName(dir.resolve("gone/A.java").toString());
+        Thread close = new Thread(panel::closeFile);
+        close.start();
+        WizardSteps.click(WizardSteps.showing(JDialog.class), "Yes");
+        close.join(10000);
+        assertEquals(1, panel.tabbedEditingFiles.getTabCount());
     }
 
     @Test
