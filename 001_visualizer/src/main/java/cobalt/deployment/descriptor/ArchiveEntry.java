@@ -435,8 +435,7 @@ public class ArchiveEntry {
     JarInputStream jis = null;
 
     try {
-      tempFile = File.createTempFile("tmp", jarEntryName,
-          new File(CommonUtil.getTempDir()));
+      tempFile = CommonUtil.createTempFile(jarEntryName);
       tempFile.deleteOnExit();
 
       fos = new FileOutputStream(tempFile);
